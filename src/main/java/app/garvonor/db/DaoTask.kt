@@ -1,0 +1,194 @@
+package app.garvonor.db
+
+import android.database.Cursor
+import androidx.room.c0_2
+import androidx.room.f0
+import androidx.room.h0_2
+import app.taldetia.TaldeTiaRecordEntry
+import app.taldetia.ThemeTintUtil
+import com.alterix.ai.data.room.message.MessageDao
+import com.alterix.ai.data.room.message.MessageEntry
+import java.util.concurrent.Callable
+import kotlin.jvm.internal.n_2
+import kotlinx.coroutines.b0_2
+
+/**
+ * One Callable serving several DAO calls. methodId fixes the receiver type, the parameter type and
+ * whether the call writes or queries.
+ */
+class DaoTask<T>(
+  val receiver: Any,
+  val methodId: Int,
+  val parameter: Any?
+) : Callable<T?> {
+  @Suppress("UNCHECKED_CAST")
+  fun queryList(): ArrayList<T?> {
+    return when (methodId) {
+      2 -> {
+        val database = (receiver as RecordDaoImpl).database as c0_2
+        val statement = parameter as f0
+        val c: Cursor = b0_2.x(database, statement)
+        try {
+          // Column positions are resolved once, before the row loop.
+          val idxContent = n_2.o(c, "content")
+          val idxGarvonorLogId = n_2.o(c, "garvonorLogId")
+          val idxCreateTime = n_2.o(c, "createTime")
+          val idxType = n_2.o(c, "type")
+          val idxUserId = n_2.o(c, "userId")
+          val idxResolveContent = n_2.o(c, "resolveContent")
+          val idxUid = n_2.o(c, "uid")
+          // Capacity equals the row count, so the list never grows while filling.
+          val result = ArrayList<T?>(c.count)
+          while (c.moveToNext()) {
+            val item = GarvonorRecordEntry(
+              content = if (c.isNull(idxContent)) null else c.getString(idxContent),
+              garvonorLogId = if (c.isNull(idxGarvonorLogId)) null else c.getString(idxGarvonorLogId),
+              createTime = if (c.isNull(idxCreateTime)) null else c.getString(idxCreateTime),
+              type = c.getInt(idxType),
+              userId = if (c.isNull(idxUserId)) null else c.getString(idxUserId),
+              resolveContent = if (c.isNull(idxResolveContent)) null else c.getString(idxResolveContent)
+            ).also {
+              // uid is assigned after construction, not through the constructor.
+              it.uid = c.getLong(idxUid)
+            }
+            result.add(item as T?)
+          }
+          result
+        } finally {
+          // This runs in finally, so the cursor is closed even when a row read throws.
+          c.close()
+          statement.S()
+        }
+      }
+      else -> {
+        val database = (receiver as ThemeTintUtil).context as c0_2
+        val statement = parameter as f0
+        val c: Cursor = b0_2.x(database, statement)
+        try {
+          val idxContent = n_2.o(c, "content")
+          val idxWishLogId = n_2.o(c, "wishLogId")
+          val idxCreateTime = n_2.o(c, "createTime")
+          val idxType = n_2.o(c, "type")
+          val idxUserId = n_2.o(c, "userId")
+          val idxUid = n_2.o(c, "uid")
+          val result = ArrayList<T?>(c.count)
+          while (c.moveToNext()) {
+            val item = TaldeTiaRecordEntry(
+              content = if (c.isNull(idxContent)) null else c.getString(idxContent),
+              wishLogId = if (c.isNull(idxWishLogId)) null else c.getString(idxWishLogId),
+              createTime = if (c.isNull(idxCreateTime)) null else c.getString(idxCreateTime),
+              type = c.getInt(idxType),
+              userId = if (c.isNull(idxUserId)) null else c.getString(idxUserId)
+            ).also {
+              it.uid = c.getLong(idxUid)
+            }
+            result.add(item as T?)
+          }
+          result
+        } finally {
+          c.close()
+          statement.S()
+        }
+      }
+    }
+  }
+
+  /**
+   * The else branch is reached through call only for id 5.
+   */
+  fun runWrite() {
+    when (methodId) {
+      0 -> {
+        val d = receiver as RecordDaoImpl
+        val stmt = (d.deleteByLogIdStatement as h0_2).a()
+        val value = parameter as String?
+        if (value == null) stmt.C(1) else stmt.r(1, value)
+        (d.database as c0_2).c()
+        // o() runs only when y() returns without throwing. l() and d(stmt) run in every case.
+        try {
+          stmt.y()
+          (d.database as c0_2).o()
+        } finally {
+          (d.database as c0_2).l()
+          (d.deleteByLogIdStatement as h0_2).d(stmt)
+        }
+      }
+      1 -> {
+        val d = receiver as RecordDaoImpl
+        (d.database as c0_2).c()
+        try {
+          (d.upsertAdapter as androidx.appcompat.widget.b0_2).P(parameter as GarvonorRecordEntry)
+          (d.database as c0_2).o()
+        } finally {
+          (d.database as c0_2).l()
+        }
+      }
+      3 -> {
+        val d = receiver as MessageDao
+        (d.database as c0_2).c()
+        try {
+          (d.userAgent as androidx.appcompat.widget.b0_2).P(parameter as MessageEntry)
+          (d.database as c0_2).o()
+        } finally {
+          (d.database as c0_2).l()
+        }
+      }
+      4 -> {
+        val d = receiver as ThemeTintUtil
+        val stmt = (d.resourceIds as h0_2).a()
+        val value = parameter as String?
+        if (value == null) stmt.C(1) else stmt.r(1, value)
+        (d.context as c0_2).c()
+        try {
+          stmt.y()
+          (d.context as c0_2).o()
+        } finally {
+          (d.context as c0_2).l()
+          (d.resourceIds as h0_2).d(stmt)
+        }
+      }
+      else -> {
+        val d = receiver as ThemeTintUtil
+        (d.context as c0_2).c()
+        try {
+          (d.fallbackResources as androidx.appcompat.widget.b0_2).P(parameter as TaldeTiaRecordEntry)
+          (d.context as c0_2).o()
+        } finally {
+          (d.context as c0_2).l()
+        }
+      }
+    }
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  override fun call(): T? {
+    // Ids 0, 1, 3, 4 and 5 write and return Unit. Id 2 and any unknown id return a list, and
+    // unknown ids take queryList's TaldeTiaRecordEntry branch.
+    return when (methodId) {
+      0 -> {
+        runWrite()
+        // Callers of write ids receive Unit cast to T.
+        Unit as T?
+      }
+      1 -> {
+        runWrite()
+        Unit as T?
+      }
+      2 -> queryList() as T?
+      3 -> {
+        runWrite()
+        Unit as T?
+      }
+      4 -> {
+        runWrite()
+        Unit as T?
+      }
+      5 -> {
+        runWrite()
+        Unit as T?
+      }
+      else -> queryList() as T?
+    }
+  }
+
+}

@@ -1,0 +1,126 @@
+package app.garvonor.db;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.m0_2;
+import androidx.appcompat.widget.b0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.room.c0_2;
+
+import app.media.MiscUtils;
+
+import b.i_2;
+
+import com.bumptech.glide.load.engine.v_2;
+import com.bumptech.glide.load.engine.x_2;
+
+// The fields' meaning depends on kind: record DAO (0), tooltip popup (1), view binding (2, 3, ...) or job factory (5).
+public final class RecordDaoImpl {
+
+    public final int kind;
+    public final Object database;
+    public final Object insertAdapter;
+    public final Object deleteAdapter;
+    public final Object updateAdapter;
+    public final Object deleteByLogIdStatement;
+    public final Object updateByLogIdStatement;
+    public final Object upsertAdapter;
+
+    /**
+     * Every branch performs the same cast. For kind 0 (database is a c0_2) and kind 1 (a Context),
+     * the cast throws ClassCastException. Only call this for view-binding kinds.
+     */
+    public final ConstraintLayout getDatabase() {
+        int kind = this.kind;
+        Object database = this.database;
+        switch (kind) {
+            case 2:
+                ConstraintLayout layout = (ConstraintLayout) database;
+                return layout;
+            case 3:
+                ConstraintLayout layout2 = (ConstraintLayout) database;
+                return layout2;
+            default:
+                ConstraintLayout layout3 = (ConstraintLayout) database;
+                return layout3;
+        }
+    }
+
+    /**
+     * Record DAO: every adapter and statement shares one database. deleteAdapter is
+     * RecordUpdateAdapter kind 0 (DELETE by uid). updateAdapter is kind 1 (UPDATE OR ABORT).
+     * upsertAdapter pairs a plain INSERT with a plain UPDATE.
+     */
+    public RecordDaoImpl(c0_2 database) {
+        kind = 0;
+        this.database = database;
+        insertAdapter = new RecordInsertAdapter(database, 0);
+        deleteAdapter = new RecordUpdateAdapter(database, 0);
+        updateAdapter = new RecordUpdateAdapter(database, 1);
+        // Both statements receive this DAO. RecordWriteTask kind 0 casts its owner back to
+        // RecordDaoImpl and reads database and updateByLogIdStatement from it.
+        deleteByLogIdStatement = new LogIdStatement(this, database, 0);
+        updateByLogIdStatement = new LogIdStatement(this, database, 1);
+        upsertAdapter = new b0_2(new RecordInsertAdapter(database, 1), new RecordUpdateAdapter(database, 2));
+    }
+
+    /**
+     * View binding: every field holds the view passed in, and the caller picks the kind.
+     */
+    public RecordDaoImpl(ConstraintLayout database, ImageView insertAdapter, Object deleteAdapter, View updateAdapter, View deleteByLogIdStatement, View updateByLogIdStatement, View upsertAdapter, int kind) {
+        this.kind = kind;
+        this.database = database;
+        this.insertAdapter = insertAdapter;
+        this.deleteAdapter = deleteAdapter;
+        this.updateAdapter = updateAdapter;
+        this.deleteByLogIdStatement = deleteByLogIdStatement;
+        this.updateByLogIdStatement = updateByLogIdStatement;
+        this.upsertAdapter = upsertAdapter;
+    }
+
+    /**
+     * Tooltip popup state. The window params get a title, the package name and wrap-content width
+     * and height (-2).
+     */
+    public RecordDaoImpl(Context context) {
+        kind = 1;
+        updateAdapter = new WindowManager.LayoutParams();
+        deleteByLogIdStatement = new Rect();
+        updateByLogIdStatement = new int[2];
+        upsertAdapter = new int[2];
+        this.database = context;
+        // Inflated with no parent, so the root carries no layout params from a container.
+        insertAdapter = LayoutInflater.from(context).inflate(b.g_2.abc_tooltip, null);
+        // deleteAdapter holds the message TextView found inside the inflated tooltip view.
+        deleteAdapter = (TextView) ((View) insertAdapter).findViewById(b.f_2.message);
+        ((WindowManager.LayoutParams) updateAdapter).setTitle(RecordDaoImpl.class.getSimpleName());
+        ((WindowManager.LayoutParams) updateAdapter).packageName = context.getPackageName();
+        ((WindowManager.LayoutParams) updateAdapter).type = 1002;
+        ((WindowManager.LayoutParams) updateAdapter).width = -2;
+        ((WindowManager.LayoutParams) updateAdapter).height = -2;
+        ((WindowManager.LayoutParams) updateAdapter).format = -3;
+        ((WindowManager.LayoutParams) updateAdapter).windowAnimations = i_2.Animation_AppCompat_Tooltip;
+        ((WindowManager.LayoutParams) updateAdapter).flags = 24;
+    }
+
+    /**
+     * Job factory: upsertAdapter holds a cache created with capacity 150. The loader and cache
+     * arguments are kept in the two statement fields.
+     */
+    public RecordDaoImpl(b2.d_2 database, b2.d_2 insertAdapter, b2.d_2 deleteAdapter, b2.d_2 updateAdapter, v_2 loader, x_2 cache) {
+        kind = 5;
+        upsertAdapter = MiscUtils.createBoundedCache(150, new m0_2(this, 24));
+        this.database = database;
+        this.insertAdapter = insertAdapter;
+        this.deleteAdapter = deleteAdapter;
+        this.updateAdapter = updateAdapter;
+        deleteByLogIdStatement = loader;
+        updateByLogIdStatement = cache;
+    }
+}

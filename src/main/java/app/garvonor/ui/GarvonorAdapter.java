@@ -1,0 +1,260 @@
+package app.garvonor.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.taldetia.ThemeTintUtil;
+
+import app.databinding.HeaderBinding;
+
+import app.guides.AimItemData;
+
+import app.garvonor.db.GarvonorRecordEntry;
+
+import app.garvonor.theme.GarvonorThemeItem;
+
+import app.ui.adapters.ActionClickListener;
+
+import app.ui.adapters.ThemeItemHolder;
+
+import com.alterix.ai.R;
+
+import com.alterix.ai.base.utils.DateUtils;
+import com.alterix.ai.base.utils.MainThreadUtils;
+
+import com.alterix.ai.data.network.beans.response.garvonor.GarvonorInfoKt;
+
+import com.alterix.ai.ui.guides.AimClickListener;
+
+import com.bumptech.glide.c_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * One adapter for three row kinds; mode is fixed per instance and viewType is ignored, so all rows
+ * share one layout.
+ */
+public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    // 0: lottery records, 1: lottery themes, otherwise guide aims
+    public final int mode;
+    /**
+     * Modes 0 and 1 cast this to c5.c_2 and other modes to AimClickListener, so the first
+     * constructor suits only modes 0 and 1.
+     */
+    public final Object clicker;
+    /**
+     * Elements must match mode: GarvonorRecordData, GarvonorThemeItem or AimItemData; a mismatch fails
+     * only when a row is bound.
+     */
+    public ArrayList items;
+    public int lastSelectedPosition;
+
+    public GarvonorAdapter(c5.c_2 clickListener, int mode) {
+        super();
+        this.mode = mode;
+        clicker = clickListener;
+        items = new ArrayList();
+        // -1 means no row is highlighted until setItems.
+        lastSelectedPosition = -1;
+    }
+
+    /**
+     * Aim mode is fixed at 2, so only the default branches apply.
+     */
+    public GarvonorAdapter(AimClickListener clickListener) {
+        super();
+        this.mode = 2;
+        clicker = clickListener;
+        items = new ArrayList();
+        lastSelectedPosition = -1;
+    }
+
+    public final void setItems(ArrayList items) {
+        b3.a_2.n(items, "mData");
+        // Stores the caller's list itself, not a copy.
+        this.items = items;
+        // The first row becomes selected and every row is rebound, even with an empty list.
+        this.lastSelectedPosition = 0;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (mode) {
+            case 0:
+                {
+                    b3.a_2.n(parent, "parent");
+                    // attachToRoot is false because RecyclerView attaches the row itself.
+                    View e2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.garvonor_records_item_view, parent, false);
+                    // i holds the last id looked up, so the exception below names the view that
+                    // was missing.
+                    int i = R.id.tv_check;
+                    TextView tvCheck = (TextView) c_2.J(e2, i);
+                    if (tvCheck != null) {
+                        i = R.id.tv_garvonor_content;
+                        TextView tvContent = (TextView) c_2.J(e2, i);
+                        if (tvContent != null) {
+                            i = R.id.tv_garvonor_delete;
+                            TextView tvDelete = (TextView) c_2.J(e2, i);
+                            if (tvDelete != null) {
+                                i = R.id.tv_garvonor_time;
+                                TextView tvTime = (TextView) c_2.J(e2, i);
+                                if (tvTime != null) {
+                                    i = R.id.tv_garvonor_type;
+                                    TextView tvType = (TextView) c_2.J(e2, i);
+                                    if (tvType != null) {
+                                        ThemeTintUtil garvonorRecordViewHolderBinding = new ThemeTintUtil((ConstraintLayout) e2, tvCheck, tvContent, tvDelete, tvTime, tvType);
+                                        return new GarvonorRecordViewHolder(garvonorRecordViewHolderBinding, (c5.c_2) this.clicker);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // A missing view throws NullPointerException naming its resource.
+                    throw new NullPointerException("Missing required view with ID: ".concat(e2.getResources().getResourceName(i)));
+                }
+            case 1:
+                {
+                    b3.a_2.n(parent, "parent");
+                    View e2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_garvonor_theme_view_holder, parent, false);
+                    int i = R.id.ll_theme;
+                    LinearLayout llTheme = (LinearLayout) c_2.J(e2, i);
+                    if (llTheme != null) {
+                        i = R.id.tv_theme;
+                        TextView tvTheme = (TextView) c_2.J(e2, i);
+                        if (tvTheme != null) {
+                            HeaderBinding themeBinding = new HeaderBinding((RelativeLayout) e2, llTheme, tvTheme, 0);
+                            return new ThemeViewHolder(this, themeBinding, (c5.c_2) this.clicker);
+                        }
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(e2.getResources().getResourceName(i)));
+                }
+            default:
+                {
+                    b3.a_2.n(parent, "parent");
+                    View e2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_guide_aim_view_holder, parent, false);
+                    int i = R.id.ll_aim;
+                    LinearLayout llAim = (LinearLayout) c_2.J(e2, i);
+                    if (llAim != null) {
+                        i = R.id.tv_aim;
+                        TextView tvAim = (TextView) c_2.J(e2, i);
+                        if (tvAim != null) {
+                            HeaderBinding aimBinding = new HeaderBinding((RelativeLayout) e2, llAim, tvAim, 1);
+                            return new ThemeItemHolder(this, aimBinding, (AimClickListener) this.clicker);
+                        }
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(e2.getResources().getResourceName(i)));
+                }
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (mode) {
+            case 0:
+                {
+                    GarvonorRecordViewHolder recordHolder = (GarvonorRecordViewHolder) holder;
+                    b3.a_2.n(recordHolder, "holder");
+                    Object obj = items.get(position);
+                    b3.a_2.m(obj, "itemData[position]");
+                    GarvonorRecordData garvonorRecordRecyclerViewData = (GarvonorRecordData) obj;
+                    // Listeners are rebuilt on each bind so a recycled holder reports this row's
+                    // data, not a previous row's.
+                    ThemeTintUtil binding = recordHolder.binding;
+                    ((TextView) binding.tintTypes).setOnClickListener(new RecordClickListener(recordHolder, garvonorRecordRecyclerViewData, 0));
+                    ((TextView) binding.trackGroup).setOnClickListener(new RecordClickListener(recordHolder, garvonorRecordRecyclerViewData, 1));
+                    TextView contentView = (TextView) binding.selectedTrack;
+                    GarvonorRecordEntry info = garvonorRecordRecyclerViewData.info;
+                    // Null info leaves the text empty.
+                    contentView.setText(info != null ? info.content : null);
+                    TextView timeView = (TextView) binding.resourceIds;
+                    GarvonorRecordEntry timeInfo = garvonorRecordRecyclerViewData.info;
+                    String time;
+                    long parseLong;
+                    // time holds epoch milliseconds as text; without it today's date is shown, and
+                    // non-numeric text throws NumberFormatException.
+                    if (timeInfo != null && (time = timeInfo.time) != null) {
+                        parseLong = Long.parseLong(time);
+                    } else {
+                        parseLong = System.currentTimeMillis();
+                    }
+                    // Locale.ENGLISH keeps the digits ASCII whatever the device locale.
+                    timeView.setText(DateUtils.format(parseLong, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)));
+                    TextView typeView = (TextView) binding.fallbackResources;
+                    GarvonorRecordEntry typeInfo = garvonorRecordRecyclerViewData.info;
+                    // With no info, null goes to getGarvonorLuckyName.
+                    typeView.setText(GarvonorInfoKt.getGarvonorLuckyName(typeInfo != null ? Integer.valueOf(typeInfo.type) : null));
+                    return;
+                }
+            case 1:
+                {
+                    ThemeViewHolder themeHolder = (ThemeViewHolder) holder;
+                    b3.a_2.n(themeHolder, "holder");
+                    Object obj = items.get(position);
+                    b3.a_2.m(obj, "itemData[position]");
+                    GarvonorThemeItem themeItem = (GarvonorThemeItem) obj;
+                    HeaderBinding binding = themeHolder.binding;
+                    // The position is captured now; the listener sees the index this row had at
+                    // bind time.
+                    binding.body.setOnClickListener(new ActionClickListener(themeHolder, position, themeItem, 1));
+                    String themeName = themeItem.theme.getThemeName();
+                    TextView label = binding.label;
+                    label.setText(themeName);
+                    // This is read through the holder's adapter, the same instance that created
+                    // the holder here.
+                    int selectedPosition = themeHolder.adapter.lastSelectedPosition;
+                    View body = binding.body;
+                    // The selected row gets its selected background and default text color; the
+                    // others get white text.
+                    if (position == selectedPosition) {
+                        body.setBackgroundResource(themeItem.selectedBackground);
+                        label.setTextColor(MainThreadUtils.getContext().getColor(R.color.default_txt_color));
+                    } else {
+                        body.setBackgroundResource(themeItem.normalBackground);
+                        label.setTextColor(MainThreadUtils.getContext().getColor(R.color.white));
+                    }
+                    return;
+                }
+            default:
+                {
+                    ThemeItemHolder aimHolder = (ThemeItemHolder) holder;
+                    b3.a_2.n(aimHolder, "holder");
+                    Object obj = items.get(position);
+                    b3.a_2.m(obj, "itemData[position]");
+                    AimItemData aimItem = (AimItemData) obj;
+                    HeaderBinding binding = aimHolder.binding;
+                    binding.body.setOnClickListener(new ActionClickListener(aimHolder, position, aimItem, 0));
+                    int selectedPosition = aimHolder.adapter.lastSelectedPosition;
+                    View body = binding.body;
+                    TextView label = binding.label;
+                    String title = aimItem.title;
+                    // Both branches set the same text and color; only the background marks the
+                    // selected aim.
+                    if (position == selectedPosition) {
+                        body.setBackgroundResource(aimItem.selectedBackground);
+                        label.setText(title);
+                        label.setTextColor(MainThreadUtils.getContext().getColor(R.color.default_txt_color));
+                    } else {
+                        body.setBackgroundResource(aimItem.normalBackground);
+                        label.setText(title);
+                        label.setTextColor(MainThreadUtils.getContext().getColor(R.color.default_txt_color));
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.garvonor.ui;
+
+import android.view.View;
+
+/**
+ * Both kinds forward the tapped view's id with the row captured at bind time; the id, not kind,
+ * tells the receiver which control was tapped.
+ */
+public final class RecordClickListener implements View.OnClickListener {
+    public final int kind;
+    public final GarvonorRecordViewHolder holder;
+    public final GarvonorRecordData data;
+
+    public RecordClickListener(GarvonorRecordViewHolder garvonorRecordViewHolder, GarvonorRecordData garvonorRecordData, int i) {
+        this.kind = i;
+        this.holder = garvonorRecordViewHolder;
+        this.data = garvonorRecordData;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                {
+                    b3.a_2.n(holder, "this$0");
+                    b3.a_2.n(data, "$garvonorRecordRecyclerViewData");
+                    Integer id = view.getId();
+                    holder.clicker.invoke(id, data);
+                    return;
+                }
+            default:
+                {
+                    b3.a_2.n(holder, "this$0");
+                    b3.a_2.n(data, "$garvonorRecordRecyclerViewData");
+                    Integer id = view.getId();
+                    holder.clicker.invoke(id, data);
+                    return;
+                }
+        }
+    }
+}

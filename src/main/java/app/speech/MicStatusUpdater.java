@@ -1,0 +1,23 @@
+package app.speech;
+
+import android.os.Handler;
+import android.util.Log;
+
+import callbacks.StatusCallback;
+
+public final class MicStatusUpdater {
+    public StatusCallback callback;
+    public final Handler handler = new Handler();
+
+    public final androidx.activity.e_2 updateRunnable = new androidx.activity.e_2(this, 7);
+
+    public final void updateMicStatus() {
+        Log.e("17kouyu", "=== onTouch_ACTION_DOWN===>startRecord==>updateMicStatus ");
+        double random = (Math.random() * 10) + 2;
+        if (random > 1.0) {
+            Math.log10(random);
+        }
+        // Each call posts updateRunnable one second later; nothing here removes it.
+        this.handler.postDelayed(this.updateRunnable, 1000L);
+    }
+}

@@ -1,0 +1,113 @@
+package app.taldetia;
+
+import androidx.room.c0_2;
+import androidx.room.i_2;
+
+import q0.h_2;
+
+/**
+ * Binds an TaldeTiaRecordEntry into a six-placeholder INSERT. Variant 0 uses INSERT OR ABORT and any
+ * other value uses a plain INSERT. Both variants bind the same way.
+ */
+public final class TaldeTiaRecordInsertAdapter extends i_2 {
+    public final int variant;
+
+    public TaldeTiaRecordInsertAdapter(c0_2 database, int variant) {
+        super(database, 1);
+        this.variant = variant;
+    }
+
+    @Override // androidx.room.i_2
+    public final void e(h_2 statement, Object item) {
+        switch (this.variant) {
+            case 0:
+                TaldeTiaRecordEntry entry = (TaldeTiaRecordEntry) item;
+                bindValues(statement, entry);
+                return;
+            default:
+                TaldeTiaRecordEntry defaultEntry = (TaldeTiaRecordEntry) item;
+                bindValues(statement, defaultEntry);
+                return;
+        }
+    }
+
+    /**
+     * Placeholder positions must follow the column list in c(): content 1, wishLogId 2, createTime
+     * 3, type 4, userId 5, uid 6. A null string is bound with C and never with r.
+     */
+    public final void bindValues(h_2 statement, TaldeTiaRecordEntry entry) {
+        int currentVariant = this.variant;
+        String content = entry.content;
+        switch (currentVariant) {
+            case 0:
+                String wishLogId = entry.wishLogId;
+                String createTime = entry.createTime;
+                int type = entry.type;
+                String userId = entry.userId;
+                if (content == null) {
+                    statement.C(1);
+                } else {
+                    statement.r(1, content);
+                }
+                if (wishLogId == null) {
+                    statement.C(2);
+                } else {
+                    statement.r(2, wishLogId);
+                }
+                if (createTime == null) {
+                    statement.C(3);
+                } else {
+                    statement.r(3, createTime);
+                }
+                statement.Z(4, type);
+                if (userId == null) {
+                    statement.C(5);
+                } else {
+                    statement.r(5, userId);
+                }
+                // uid reaches the SQL through nullif(?, 0). A uid of 0 is stored as NULL, and any
+                // other uid is stored as given.
+                statement.Z(6, entry.uid);
+                return;
+            default:
+                String wishLogIdValue = entry.wishLogId;
+                String createTimeValue = entry.createTime;
+                int typeValue = entry.type;
+                String userIdValue = entry.userId;
+                if (content == null) {
+                    statement.C(1);
+                } else {
+                    statement.r(1, content);
+                }
+                if (wishLogIdValue == null) {
+                    statement.C(2);
+                } else {
+                    statement.r(2, wishLogIdValue);
+                }
+                if (createTimeValue == null) {
+                    statement.C(3);
+                } else {
+                    statement.r(3, createTimeValue);
+                }
+                statement.Z(4, typeValue);
+                if (userIdValue == null) {
+                    statement.C(5);
+                } else {
+                    statement.r(5, userIdValue);
+                }
+                statement.Z(6, entry.uid);
+                return;
+        }
+    }
+
+    @Override // androidx.room.i_2
+    public final String c() {
+        switch (this.variant) {
+            case 0:
+                // This column order is the order bindValues binds in. Change both together.
+                return "INSERT OR ABORT INTO `TaldeTiaRecordEntry` (`content`,`wishLogId`,`createTime`,`type`,`userId`,`uid`) VALUES (?,?,?,?,?,nullif(?, 0))";
+            default:
+                return "INSERT INTO `TaldeTiaRecordEntry` (`content`,`wishLogId`,`createTime`,`type`,`userId`,`uid`) VALUES (?,?,?,?,?,nullif(?, 0))";
+        }
+    }
+}

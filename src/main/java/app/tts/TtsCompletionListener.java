@@ -1,0 +1,57 @@
+package app.tts;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+
+import listener.SpeechListener;
+import music.BackgroundMusicPlayer;
+import util.RuntimeChecks;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+/**
+ * Completion callback. Only kind 0 acts; every other kind just logs.
+ */
+public final class TtsCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final int kind;
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        switch (this.kind) {
+            case 0:
+                Log.d("logTextToSpeechManager", "playVoiceFile complete");
+                // The finished player is released and cleared before listeners run. A listener
+                // that starts new speech from onComplete therefore makes startSpeaking build a
+                // fresh player instead of reusing a released one.
+                MediaPlayer mediaPlayer2 = TtsManager.player;
+                if (mediaPlayer2 != null) {
+                    mediaPlayer2.release();
+                }
+                TtsManager.player = null;
+                // Listeners always get onComplete("0", ""), and collected references are pruned on
+                // the way.
+                Iterator it = TtsManager.listeners.iterator();
+                while (it.hasNext()) {
+                    Reference reference = (WeakReference) it.next();
+                    if (reference.get() == null) {
+                        it.remove();
+                    } else {
+                        Object obj = reference.get();
+                        RuntimeChecks.checkNotNull(obj);
+                        ((SpeechListener) obj).onComplete("0", "");
+                    }
+                }
+                return;
+            default:
+                MediaPlayer mediaPlayer3 = BackgroundMusicPlayer.player;
+                Log.d("BackgroundMusicManager", "playVoiceFile complete");
+                return;
+        }
+    }
+
+    public TtsCompletionListener(int i) {
+        this.kind = i;
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.list;
+
+import android.text.TextUtils;
+
+import com.alterix.ai.ui.home.wishtree.adapter.WishDetail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Diff callback over two lists whose element type depends on kind: AdapterItem for 0, WishDetail
+ * for any other value.
+ */
+public final class ListDiffCallback extends com.bumptech.glide.c_2 {
+    public final List newList;
+    public final List oldList;
+    // 0: chat items, 1: wish records
+    public final int kind;
+
+    /**
+     * Keeps the caller's lists by reference, so changing either before the diff finishes changes
+     * what is compared.
+     */
+    public ListDiffCallback(ArrayList oldList, List newList, int kind) {
+        this.kind = kind;
+
+        if (kind != 1) {
+            b3.a_2.n(oldList, "oldList");
+            b3.a_2.n(newList, "newList");
+
+            this.oldList = oldList;
+            this.newList = newList;
+            return;
+        }
+        b3.a_2.n(oldList, "oldList");
+        b3.a_2.n(newList, "newList");
+
+        this.oldList = oldList;
+        this.newList = newList;
+
+    }
+
+
+    @Override
+    public final boolean g(int oldItemPosition, int newItemPosition) {
+        switch (this.kind) {
+            case 0:
+                return b3.a_2.d(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+            default:
+                WishDetail oldWDetail = (WishDetail) this.oldList.get(oldItemPosition);
+                WishDetail newWDetail = (WishDetail) this.newList.get(newItemPosition);
+
+                // A missing wish counts as a null id, and two null ids count as equal.
+                String oldLogId = oldWDetail.wish != null ? oldWDetail.wish.wishLogId : null;
+                String newLogId = newWDetail.wish != null ? newWDetail.wish.wishLogId : null;
+
+                if (TextUtils.equals(oldLogId, newLogId)) {
+                    int oldReplySize = oldWDetail.replies != null ? oldWDetail.replies.size() : 0;
+                    int newReplySize = newWDetail.replies != null ? newWDetail.replies.size() : 0;
+
+                    // Replies are only counted here; a null reply list counts the same as an empty
+                    // one.
+                    if (oldReplySize == newReplySize)
+                        return b3.a_2.d(oldWDetail, newWDetail);
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean k(int oldItemPosition, int newItemPosition) {
+        switch (this.kind) {
+            case 0:
+                // Equal hash codes count as a match, so distinct items with colliding hashes are
+                // treated as the same.
+                return ((AdapterItem) this.oldList.get(oldItemPosition)).hashCode() == ((AdapterItem) this.newList.get(newItemPosition)).hashCode();
+            default:
+                return ((WishDetail) this.oldList.get(oldItemPosition)).hashCode() == ((WishDetail) this.newList.get(newItemPosition)).hashCode();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.alterix.ai.base.utils
+
+/**
+ * Share callback that ignores the result.
+ */
+private object IntentsOpenSystemShare1 : (Boolean) -> Unit {
+    /**
+     * Both true and false are dropped, so no outcome is reported.
+     */
+    override fun invoke(result: Boolean) {}
+}

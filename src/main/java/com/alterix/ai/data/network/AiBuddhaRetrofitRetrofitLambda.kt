@@ -1,0 +1,17 @@
+package com.alterix.ai.data.network
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+internal class AiBuddhaRetrofitRetrofitLambda(private val outer: AiBuddhaRetrofit) :
+    () -> Retrofit {
+    override fun invoke(): Retrofit {
+        val builder = Retrofit.Builder()
+        // Each call builds a new client from outer.okHttpClient; request and response bodies go
+        // through Gson.
+        return builder.baseUrl("https://service.example")
+            .client(outer.okHttpClient.value.build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+}

@@ -1,0 +1,11 @@
+package com.alterix.ai.data.network.stream
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+/**
+ * Each call builds a new Gson with default settings. Nothing is cached.
+ */
+private object GsonProvider : () -> Gson {
+    override fun invoke(): Gson = GsonBuilder().create()
+}

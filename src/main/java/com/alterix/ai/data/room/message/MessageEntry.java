@@ -1,0 +1,102 @@
+package com.alterix.ai.data.room.message;
+
+/**
+ * equals and hashCode cover every field except uid, so two entries stored under different uids
+ * still compare equal.
+ */
+public final class MessageEntry {
+    /**
+     * Not final, unlike the other fields. Left at 0, it makes an insert bind NULL through nullif.
+     */
+    public long uid;
+    public final int from;
+    public final String sessionCode;
+    public final String themeCode;
+
+    public final long messageTimestamp;
+    public final int messageType;
+    public final int sendOrReceive;
+    public final String message;
+
+/**
+ * sessionCode and message may be null; the adapters, equals and hashCode all handle that.
+ */
+public MessageEntry(int from, String sessionCode, String themeCode, long messageTimestamp, int messageType, int sendOrReceive, String message) {
+b3.a_2.n(themeCode, "themeCode");
+        this.from = from;
+this.sessionCode = sessionCode;
+        this.themeCode = themeCode;
+        this.messageTimestamp = messageTimestamp;
+        this.messageType = messageType;
+        this.sendOrReceive = sendOrReceive;
+this.message = message;
+
+}
+
+    public final int hashCode() {
+        // Folds the fields in declaration order with multiplier 31, and null strings count as 0.
+        // For example, from = 1 gives 31 before sessionCode is added.
+        int iHashCode = Integer.hashCode(this.from) * 31;
+        String str = this.sessionCode;
+        int withSession = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
+        int withTheme = androidx.activity.f_2.c(this.themeCode, withSession, 31);
+        int withTimestamp = (Long.hashCode(this.messageTimestamp) + withTheme) * 31;
+        int withType = (Integer.hashCode(this.messageType) + withTimestamp) * 31;
+        int withDirection = (Integer.hashCode(this.sendOrReceive) + withType) * 31;
+        return withDirection + (this.message == null ? 0 : this.message.hashCode());
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MessageEntry)) {
+            return false;
+        }
+        MessageEntry messageEntry = (MessageEntry) obj;
+        if (this.from != messageEntry.from) {
+            return false;
+        }
+        if (!b3.a_2.d(this.sessionCode, messageEntry.sessionCode)) {
+            return false;
+        }
+        if (!b3.a_2.d(this.themeCode, messageEntry.themeCode)) {
+            return false;
+        }
+        if (this.messageTimestamp != messageEntry.messageTimestamp) {
+            return false;
+        }
+        if (this.messageType != messageEntry.messageType) {
+            return false;
+        }
+        if (this.sendOrReceive != messageEntry.sendOrReceive) {
+            return false;
+        }
+        if (!b3.a_2.d(this.message, messageEntry.message)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final String toString() {
+        int from = this.from;
+        String str = this.sessionCode;
+        StringBuilder sb = new StringBuilder("AiMessageEntry(from=");
+        sb.append(from);
+        sb.append(", sessionCode=");
+        sb.append(str);
+        sb.append(", themeCode=");
+        sb.append(this.themeCode);
+        sb.append(", messageTimestamp=");
+        sb.append(this.messageTimestamp);
+        sb.append(", messageType=");
+        sb.append(this.messageType);
+        sb.append(", sendOrReceive=");
+        sb.append(this.sendOrReceive);
+        // The label reads messageString, not message.
+        sb.append(", messageString=");
+        sb.append(this.message);
+        sb.append(")");
+        return sb.toString();
+    }
+}

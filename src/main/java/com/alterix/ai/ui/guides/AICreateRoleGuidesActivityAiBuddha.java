@@ -1,0 +1,73 @@
+package com.alterix.ai.ui.guides;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.b0_2;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.l;
+
+import intrinsics.Intrinsics;
+
+import com.alterix.ai.IdRes;
+import com.alterix.ai.LayoutRes;
+import com.alterix.ai.base.activity.AiBuddhaBaseActivity;
+
+/**
+ * Hosts the role-creation guide in a single fragment container.
+ */
+public final class AICreateRoleGuidesActivityAiBuddha extends AiBuddhaBaseActivity {
+    public static final int INITIAL_FLAG = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        com.bumptech.glide.c_2.s0(this, false);
+        View view = getLayoutInflater().inflate(LayoutRes.activity_ai_create_role_guides, null, false);
+        int containerId = IdRes.fcv_create_role_guide_container;
+        FragmentContainerView containerView = (FragmentContainerView) com.bumptech.glide.c_2.J(view, containerId);
+        // The container is required. A missing view fails here with its resource name instead of
+        // causing a null dereference later.
+        if (containerView == null) {
+            String resourceName = view.getResources().getResourceName(containerId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        setContentView((FrameLayout) new b0_2((FrameLayout) view, 8, containerView).d);
+        NavHostFragment navHostFragment = (NavHostFragment) u().D(IdRes.fcv_create_role_guide_container);
+        // If no NavHostFragment is found in the container, the listener is not registered and no
+        // error is raised.
+        if (navHostFragment != null) {
+            l navHostController = navHostFragment.e0;
+            if (navHostController != null) {
+                final NavDestinationListener navigationListener = new NavDestinationListener(this);
+                navHostController.p.add(navigationListener);
+                kotlin.collections.k_2 backQueue = navHostController.g;
+                if (!backQueue.isEmpty()) {
+                    Intrinsics.checkNotNullParameter(((androidx.navigation.i_2) backQueue.last()).d, "nav");
+                }
+            } else {
+                // A host fragment that is present but has no controller is treated as a hard
+                // error.
+                throw new IllegalStateException("NavController is not available before onCreate()".toString());
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // keyCode 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it, so the hardware back key
+        // cannot leave the guide.
+        if (keyCode == 4) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

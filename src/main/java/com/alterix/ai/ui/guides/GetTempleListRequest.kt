@@ -1,0 +1,38 @@
+package com.alterix.ai.ui.guides
+
+import android.util.Log
+import com.alterix.ai.data.ServiceProvider
+import com.alterix.ai.data.network.services.AiBuddhaResponse
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun AiGuidesViewModel.getTempleListRequest(){
+    ServiceProvider.sharePrefs()
+    val templeList = try {
+        val mApiService = ServiceProvider.getWorkApiServices()
+        val response = mApiService.getTempleList()
+        Log.d("TAG_RETROFIT", "response: $response")
+        response
+    } catch (e: Exception) {
+        Log.d("TAG_RETROFIT", "response-error: ${e.message}")
+        // A failure yields a -1000 response with null data, which is still written below.
+        AiBuddhaResponse<Any>(-1000, e.message)
+    }
+
+    withContext(Dispatchers.Main){
+        val json = templeList.data
+        // The cached entry is overwritten on every call, and Gson writes null data as the text
+        // "null".
+        ServiceProvider.getPrefsStore()
+            .putString(
+                "SP_KEY_TEMPLE_LIST",
+                try {
+                    Gson().toJson(json)
+                }catch (e: Exception){
+                    ""
+                }
+            )
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.alterix.ai.ui.guides;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.l2_2;
+
+import checks.NullChecks;
+import app.garvonor.db.RecordDaoImpl;
+
+/**
+ * Copies the chosen temple name into the temple field and closes the dropdown.
+ */
+public final class GuideDropdownItemListener implements AdapterView.OnItemClickListener {
+    public final AiCreateRoleGuides4Fragment fragment;
+
+    public GuideDropdownItemListener(AiCreateRoleGuides4Fragment aiCreateRoleGuides4Fragment) {
+        this.fragment = aiCreateRoleGuides4Fragment;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public final void onItemClick(AdapterView adapterView, View view, int position, long j) {
+        int i = AiCreateRoleGuides4Fragment.REQUEST_CODE;
+        AiCreateRoleGuides4Fragment this$0 = fragment;
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        RecordDaoImpl recordDaoImpl = this$0.binding;
+        NullChecks.checkNotNull(recordDaoImpl);
+        ((TextView) recordDaoImpl.templeNameText).setText((CharSequence) this$0.templateNames.get(position));
+        l2_2 popup = this$0.templatePopup;
+        // The popup can be null here, so dismiss is called only when it exists.
+        if (popup != null) {
+            popup.dismiss();
+        }
+    }
+}

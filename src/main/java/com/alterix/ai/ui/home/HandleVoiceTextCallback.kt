@@ -1,0 +1,36 @@
+package com.alterix.ai.ui.home
+
+import chatitem.ChatItem
+import chatmessage.MessageContent
+import com.alterix.ai.data.network.stream.StreamingTrack
+import com.alterix.ai.data.network.stream.request.StreamRequest
+import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager
+import kotlinx.coroutines.b0_2
+
+/**
+ * Like CheckMonkWelcomeTextCallback, but with no ready() check and no tip refresh. Only speaker
+ * state, session code and history change.
+ */
+class HandleVoiceTextCallback(
+    private val homeFragment: HomeFragmentAiBuddha,
+    private val request: StreamRequest
+) : (StreamingTrack) -> Unit {
+
+    override fun invoke(streamingTrack: StreamingTrack) {
+        // status 3: the stream has finished
+        if(streamingTrack.status == 3) {
+            homeFragment.textToVoiceSpeaker?.stopped = true
+            val sessionCode = b0_2.c(streamingTrack)
+            ChatHistoryManager.sessionCode = sessionCode
+            // History is saved even when errorCode is not 200.
+            if (streamingTrack.errorCode != 200) {
+                homeFragment.refreshWelcomeText()
+            }
+            ChatHistoryManager.saveHistoryMessage(
+                homeFragment.requireActivity(),
+                request,
+                ChatItem(MessageContent(5, sessionCode, System.currentTimeMillis()))
+            )
+        }
+    }
+}

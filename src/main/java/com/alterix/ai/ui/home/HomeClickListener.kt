@@ -1,0 +1,239 @@
+package com.alterix.ai.ui.home
+
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.media.MediaPlayer
+import android.util.Log
+import android.view.View
+import com.alterix.ai.R
+import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager
+import com.alterix.ai.ui.home.dailyawaken.DailyAwakenActivityAiBuddha
+import com.alterix.ai.ui.home.garvonor.GarvonorActivityAiBuddha
+import com.alterix.ai.ui.home.wishtree.WishTreeActivityAiBuddha
+import com.alterix.ai.ui.jingwen.TingJingWenActivityAiBuddha
+import com.alterix.ai.ui.muyu.WoodFishActivityAiBuddha
+import com.alterix.ai.data.user.BuddhaAppUtils
+import com.alterix.ai.base.utils.MainThreadUtils
+import com.alterix.ai.ui.home.chat.AiBuddhaChatFragment
+import app.tts.TtsManager
+import util.ClickUtils
+import kotlin.jvm.internal.n_2
+
+/**
+ * Each instance handles one tap target, selected by action. The codes that open screens are 0–9;
+ * 10–12 handle voice and settings, and any other value toggles the tip text.
+ */
+class HomeClickListener(val fragment: HomeFragment, val action: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        with(fragment) {
+            when (action) {
+
+
+                10 -> {
+                    adjustTopTipHeight()
+                    if (rotationAnimator != null && backgroundRotationAnimator != null) {
+                        rotationAnimator?.cancel()
+                        backgroundRotationAnimator?.cancel()
+                        rotationAnimator = null
+                        backgroundRotationAnimator = null
+                        binding.qualityLayout.trackGroup.removeView(topTipView)
+                        binding.qualityLayout.trackLabel.visibility =
+                            View.VISIBLE
+                    }
+                    // 播放上次录音
+                    BuddhaAppUtils.getLastVoiceInfo()?.apply {
+                        val path = filePath
+                        requireContext()
+                        val onComplete = HomeCompletionHandler(fragment)
+                        try {
+                            val player = n_2.g_3
+                            if (player != null) {
+                                if (player.isPlaying) {
+                                    n_2.g_3?.stop()
+                                    n_2.g_3?.release()
+                                }
+                                // The slot is always cleared, so the check below always creates a
+                                // new player.
+                                n_2.g_3 = null
+                            }
+                            if (n_2.g_3 == null) {
+                                val newPlayer = MediaPlayer()
+                                n_2.g_3 = newPlayer
+                                newPlayer.setOnPreparedListener { }
+                                n_2.g_3?.setOnCompletionListener { onComplete() }
+                            }
+                            if (path != null) {
+                                n_2.g_3?.setDataSource(path)
+                                n_2.g_3?.isLooping = false
+                                // prepare() is synchronous, so start() can follow it directly, and
+                                // the prepared listener has nothing to do.
+                                n_2.g_3?.prepare()
+                                n_2.g_3?.start()
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        // Read at tap time; an unmeasured label gives 0, so the scroll goes from 0
+                        // to 0. With a 300 px width, the label slides from 0 to -300 px over 4 s.
+                        topTipScrollOffset =
+                            binding.qualityLayout.trackLabel.width
+                        rotationAnimator = ObjectAnimator.ofFloat(
+                            binding.qualityLayout.trackLabel,
+                            "translationX",
+                            0f,
+                            -topTipScrollOffset.toFloat(),
+                        ).apply {
+                            duration = 4000L
+                            // Its start callback adds a copy that slides from +offset to 0 in step
+                            // with this label.
+                            addListener(HomeAnimatorListener(fragment, 1))
+                            repeatCount = ValueAnimator.INFINITE
+                            repeatMode = ValueAnimator.RESTART
+                            start()
+                        }
+                    }
+                }
+
+                11 -> {
+                    // Speaks only when pageState is false and a session code exists; otherwise
+                    // this only adjusts the tip height.
+                    if (mViewModel.pageState.value == false) {
+                        if (ChatHistoryManager.getSessionCode().isNotEmpty()) {
+                            val player = n_2.g_3
+                            if (player != null) {
+                                if (player.isPlaying) {
+                                    n_2.g_3?.stop()
+                                    n_2.g_3?.release()
+                                }
+                                n_2.g_3 = null
+                            }
+                            // Paused, not cancelled, so the animators and the added view are kept.
+                            if (rotationAnimator != null && backgroundRotationAnimator != null) {
+                                rotationAnimator?.pause()
+                                backgroundRotationAnimator?.pause()
+                            }
+                            // The callback is registered only once, so repeated taps do not stack
+                            // duplicate callbacks.
+                            if (dailyTipTask == null) {
+                                val callback = SpeechCallback(fragment, 0)
+                                dailyTipTask = callback
+                                TtsManager.addSpeechCallback(callback)
+                            }
+                            TtsManager.initSetVoiceName("zh-CN-YunzeNeural")
+                            TtsManager.speak(ChatHistoryManager.getSessionCode())
+                        }
+                    } else adjustTopTipHeight()
+                }
+
+                12 -> {
+                    // 添加旋转动画到 binding.ivSetting
+                    if (!ClickUtils.isFastClick()) {
+                        val rotationAnimator = ObjectAnimator.ofFloat(
+                            binding.ivSetting,
+                            View.ROTATION,
+                            0f,
+                            45f // 顺时针旋转45度
+                        ).apply {
+                            duration = 400 // 动画持续时间（毫秒）
+                        }
+                        rotationAnimator.start()
+
+                        MainThreadUtils.postDelayed({
+                        }, 400)
+                    }
+                }
+
+                // Actions 0–3 open a screen only if their entry view is visible; 4–7 open the same
+                // screens unconditionally.
+                0 -> {
+                    if (binding.speedLayout.tipLayout.visibility == View.VISIBLE) {
+                        mViewModel.pageState.value = false
+                        GarvonorActivityAiBuddha.start(fragment.requireActivity())
+                    }
+                }
+
+                1 -> {
+                    if (binding.speedLayout.topTipLayout.visibility == View.VISIBLE) {
+                        mViewModel.pageState.value = false
+                        TingJingWenActivityAiBuddha.start(fragment.requireActivity())
+                    }
+                }
+
+                2 -> {
+                    if (binding.speedLayout.garvonorEntry.visibility == View.VISIBLE) {
+                        mViewModel.pageState.value = false
+                        WoodFishActivityAiBuddha.start(fragment.requireActivity())
+                    }
+                }
+
+                3 -> {
+                    if (binding.speedLayout.wishTreeEntry.visibility == View.VISIBLE) {
+                        mViewModel.pageState.value = false
+                        WishTreeActivityAiBuddha.start(fragment.requireActivity())
+                    }
+                }
+
+                4 -> {
+                    mViewModel.pageState.value = false
+                    GarvonorActivityAiBuddha.start(fragment.requireActivity())
+                }
+
+                5 -> {
+                    mViewModel.pageState.value = false
+                    TingJingWenActivityAiBuddha.start(fragment.requireActivity())
+                }
+
+                6 -> {
+                    mViewModel.pageState.value = false
+                    WoodFishActivityAiBuddha.start(fragment.requireActivity())
+                }
+
+                7 -> {
+                    mViewModel.pageState.value = false
+                    WishTreeActivityAiBuddha.start(fragment.requireActivity())
+                }
+
+                8 -> {
+                    mViewModel.showFragment(requireActivity().supportFragmentManager, AiBuddhaChatFragment())
+                }
+
+                9 -> {
+                    DailyAwakenActivityAiBuddha.start(fragment.requireActivity())
+                }
+
+                else -> {
+                    // While streaming, the tap only cancels the welcome request; the fold state is
+                    // left as is.
+                    if (mViewModel.isStreaming.value == true) {
+                        welcomeRequestCall?.cancel()
+                    } else {
+                        if (isVoiceStarted) {
+                            isVoiceStarted = !isVoiceStarted
+                            resetVoiceState()
+                            binding.tipText.text = getString(R.string.open_text)
+                            binding.toggleIcon.setBackgroundResource(R.drawable.open_text_down_icon)
+                        } else {
+                            isVoiceStarted = !isVoiceStarted
+                            //  口播文一共几行
+                            val layoutHeight =
+                                if (topTipLineCount <= 4) (topTipLineCount * 36.5).toFloat() else ((topTipLineCount-1) * 41).toFloat()
+
+                            Log.d(tagName, "layoutHeight $layoutHeight")
+                            binding.tipLayout.setBackgroundResource(R.drawable.home_top_txt_big_bg)
+                            val layoutParams = binding.tipLayout.layoutParams
+                            val scale =
+                                requireContext().resources.displayMetrics.density // 获取设备密度因子
+                            val heightInPx =
+                                (layoutHeight * scale + 0.5f).toInt() // 将dp转换为像素值
+                            layoutParams.height = heightInPx
+                            binding.tipLayout.layoutParams = layoutParams
+                            binding.tipText.text = getString(R.string.fold_text)
+                            binding.toggleIcon.setBackgroundResource(R.drawable.fold_text_up_icon)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

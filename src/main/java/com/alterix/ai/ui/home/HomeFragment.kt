@@ -1,0 +1,661 @@
+package com.alterix.ai.ui.home
+
+import android.animation.ObjectAnimator
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.text.method.ScrollingMovementMethod
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import android.view.animation.RotateAnimation
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.get
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.alterix.ai.R
+import com.alterix.ai.base.activity.AudioPermissionFragment
+import com.alterix.ai.data.RepositoryHolders
+import com.alterix.ai.data.network.stream.StreamClient
+import com.alterix.ai.data.network.stream.request.StreamRequest
+import com.alterix.ai.data.user.BuddhaAppUtils
+import com.alterix.ai.ui.home.HomeRightTipViewManager.ShowTipType
+import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager
+import com.alterix.ai.ui.home.chat.voice.TextToVoiceSpeaker
+import com.alterix.ai.ui.home.chat.voice.VoiceRecordInput
+import com.alterix.ai.ui.home.dailyawaken.DailyAwakenActivityAiBuddha
+import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
+import com.alterix.ai.ui.view.RingProgressBar
+import com.alterix.ai.ui.view.scene.SceneContainerView
+import com.alterix.ai.ui.view.scene.SceneItemView
+import com.bumptech.glide.c_2
+import databinding.HomeBottomLayoutBinding
+import databinding.HomeRightLayoutBinding
+import app.databinding.PlayerLayoutBinding
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import model.ChatMessage
+import okhttp3.Call
+import recordbinding.LastVoiceRecordLayoutBinding
+import java.util.UUID
+import voice.VoiceManager
+
+class HomeFragmentAiBuddha : AudioPermissionFragment() {
+    var mViewBinding: PlayerLayoutBinding? = null
+    lateinit var mViewModel: HomeChatViewModel
+    var textToVoiceSpeaker: TextToVoiceSpeaker? = null
+
+    val TAG = "HomeFragment"
+    var isVoiceStarted = false
+    var skipNextResumeCheck = false
+    var rightTipManager: HomeRightTipViewManager? = null
+    /**
+     * This holds the Call from the latest welcome stream request and is assigned only in
+     * checkMonkWelcomeText.
+     */
+    var welcomeRequestCall: Call? = null
+
+    override fun u(bundle: Bundle?) {
+        super.u(bundle)
+        mViewModel = ViewModelProvider(L()).get(HomeChatViewModel::class.java)
+        lifecycleScope.launch {
+        }
+        mViewModel.voiceRecordUpdated.observe(this) {
+            refreshLastVoiceRecord()
+        }
+        mViewModel.chatHistoryChanged.observe(this) {
+            checkMonkWelcomeText()
+        }
+        mViewModel.streamText.observe(this) {
+            // Each streamed chunk is scanned for tip keywords on its own, so a keyword split
+            // across two chunks is not matched. The same chunk is then appended to the top text.
+            showRightTip(it)
+            mViewBinding?.tvTopTip?.append(it)
+        }
+        mViewModel.isRecording.observe(this) {
+            toggleRotation(it)
+        }
+        mViewModel.recordProgress.observe(this) {
+            mViewBinding?.layoutHomeBottom?.ivVoiceRecording?.setProgress(it)
+        }
+        mViewModel.dailyTipTask.observe(this) {
+            dailyTipTask = it
+        }
+    }
+
+    override fun v(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        // Passing false means the view is not attached to group here, only sized by its layout
+        // params.
+        val view = inflater.inflate(R.layout.fragment_home, group, false)
+        // 逐个查找必需的视图，缺失时抛出带资源名的异常
+        var viewId = R.id.fl_recyclerView
+        // viewId is reassigned before each lookup, so any return@bind leaves it naming the view
+        // that was missing, and the throw after this block reports that resource name.
+        run bind@{
+            val flRecyclerView = c_2.J<FrameLayout>(view, viewId) ?: return@bind
+            viewId = R.id.iv_setting
+            val ivSetting = c_2.J<ImageView>(view, viewId) ?: return@bind
+            viewId = R.id.iv_speaker
+            val ivSpeaker = c_2.J<ImageView>(view, viewId) ?: return@bind
+            viewId = R.id.iv_tip_open_icon
+            val ivTipOpenIcon = c_2.J<ImageView>(view, viewId) ?: return@bind
+            viewId = R.id.layout_home_bottom
+            val homeBottomView = c_2.J<View>(view, viewId) ?: return@bind
+
+            var bottomViewId = R.id.fl_voice_layout
+            // The nested blocks throw at once with their own id variable rather than falling
+            // through to the outer throw.
+            val homeBottom = run bottom@{
+                val flVoiceLayout = c_2.J<FrameLayout>(homeBottomView, bottomViewId) ?: return@bottom null
+                bottomViewId = R.id.fl_voice_recording_layout
+                val flVoiceRecordingLayout = c_2.J<FrameLayout>(homeBottomView, bottomViewId) ?: return@bottom null
+                bottomViewId = R.id.iv_daily_awaken
+                val ivDailyAwaken = c_2.J<ImageView>(homeBottomView, bottomViewId) ?: return@bottom null
+                bottomViewId = R.id.iv_keyboard
+                val ivKeyboard = c_2.J<ImageView>(homeBottomView, bottomViewId) ?: return@bottom null
+                bottomViewId = R.id.iv_rotatiion_bg
+                val ivRotatiionBg = c_2.J<ImageView>(homeBottomView, bottomViewId) ?: return@bottom null
+                bottomViewId = R.id.iv_voice_record
+                val ivVoiceRecord = c_2.J<ImageView>(homeBottomView, bottomViewId) ?: return@bottom null
+                bottomViewId = R.id.iv_voice_recording
+                val ivVoiceRecording = c_2.J<RingProgressBar>(homeBottomView, bottomViewId) ?: return@bottom null
+                // This cast throws ClassCastException if the included layout root is not a
+                // ConstraintLayout.
+                HomeBottomLayoutBinding(
+                    homeBottomView as ConstraintLayout,
+                    flVoiceLayout,
+                    flVoiceRecordingLayout,
+                    ivDailyAwaken,
+                    ivKeyboard,
+                    ivRotatiionBg,
+                    ivVoiceRecord,
+                    ivVoiceRecording
+                )
+            } ?: throw NullPointerException(
+                "Missing required view with ID: " + homeBottomView.resources.getResourceName(bottomViewId)
+            )
+
+            viewId = R.id.layout_home_right
+            val homeRightView = c_2.J<View>(view, viewId) ?: return@bind
+
+            var rightViewId = R.id.iv_book_icon
+            val homeRight = run right@{
+                val ivBookIcon = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.iv_garvonor_icon
+                val ivGarvonorIcon = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.iv_right_book_tip_arrow
+                val ivRightBookTipArrow = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.iv_right_garvonor_tip_arrow
+                val ivRightGarvonorTipArrow = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.iv_right_wishtree_tip_arrow
+                val ivRightWishtreeTipArrow = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.iv_right_woodfish_tip_arrow
+                val ivRightWoodfishTipArrow = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.iv_wishtree_icon
+                val ivWishtreeIcon = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.iv_wood_fish
+                val ivWoodFish = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.ll_book
+                val llBook = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.ll_garvonor
+                val llGarvonor = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.ll_wishtree
+                val llWishtree = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.ll_woodfish
+                val llWoodfish = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.rl_book_tip_surround
+                val rlBookTipSurround = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.rl_garvonor_tip_surround
+                val rlGarvonorTipSurround = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.rl_wishtree_tip_surround
+                val rlWishtreeTipSurround = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.rl_woodfish_tip_surround
+                val rlWoodfishTipSurround = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.tv_right_book_tip
+                // The tip TextViews and spacer views are looked up only to require that they
+                // exist; the results are not kept.
+                c_2.J<TextView>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.tv_right_garvonor_tip
+                c_2.J<TextView>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.tv_right_wishtree_tip
+                c_2.J<TextView>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.tv_right_woodfish_tip
+                c_2.J<TextView>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.view_space_book
+                c_2.J<View>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.view_space_garvonor
+                c_2.J<View>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.view_space_wishtree
+                c_2.J<View>(homeRightView, rightViewId) ?: return@right null
+                rightViewId = R.id.view_space_woodfish
+                c_2.J<View>(homeRightView, rightViewId) ?: return@right null
+                // The cast result is unused. It only enforces the root type and throws if it
+                // differs.
+                homeRightView as ConstraintLayout
+                HomeRightLayoutBinding(
+                    ivBookIcon,
+                    ivGarvonorIcon,
+                    ivRightBookTipArrow,
+                    ivRightGarvonorTipArrow,
+                    ivRightWishtreeTipArrow,
+                    ivRightWoodfishTipArrow,
+                    ivWishtreeIcon,
+                    ivWoodFish,
+                    llBook,
+                    llGarvonor,
+                    llWishtree,
+                    llWoodfish,
+                    rlBookTipSurround,
+                    rlGarvonorTipSurround,
+                    rlWishtreeTipSurround,
+                    rlWoodfishTipSurround
+                )
+            } ?: throw NullPointerException(
+                "Missing required view with ID: " + homeRightView.resources.getResourceName(rightViewId)
+            )
+
+            viewId = R.id.layout_last_voice_record
+            val lastVoiceRecordView = c_2.J<View>(view, viewId) ?: return@bind
+
+            var lastVoiceViewId = R.id.iv_recording_play
+            val lastVoiceRecord = run lastVoice@{
+                val ivRecordingPlay = c_2.J<ImageView>(lastVoiceRecordView, lastVoiceViewId) ?: return@lastVoice null
+                val lastVoiceRoot = lastVoiceRecordView as RelativeLayout
+                lastVoiceViewId = R.id.rl_wave_container
+                val rlWaveContainer = c_2.J<RelativeLayout>(lastVoiceRecordView, lastVoiceViewId) ?: return@lastVoice null
+                lastVoiceViewId = R.id.tv_voice_time
+                val tvVoiceTime = c_2.J<TextView>(lastVoiceRecordView, lastVoiceViewId) ?: return@lastVoice null
+                lastVoiceViewId = R.id.tv_voice_wave
+                val tvVoiceWave = c_2.J<TextView>(lastVoiceRecordView, lastVoiceViewId) ?: return@lastVoice null
+                // The include root is passed twice, so rlLastVoiceRecord, which gets the click
+                // listener, is the whole included layout.
+                LastVoiceRecordLayoutBinding(
+                    lastVoiceRoot,
+                    ivRecordingPlay,
+                    lastVoiceRoot,
+                    rlWaveContainer,
+                    tvVoiceTime,
+                    tvVoiceWave
+                )
+            } ?: throw NullPointerException(
+                "Missing required view with ID: " + lastVoiceRecordView.resources.getResourceName(lastVoiceViewId)
+            )
+
+            viewId = R.id.ll_top_tip_bottom_view
+            val llTopTipBottomView = c_2.J<LinearLayout>(view, viewId) ?: return@bind
+            viewId = R.id.recyclerView
+            val recyclerView = c_2.J<RecyclerView>(view, viewId) ?: return@bind
+            viewId = R.id.rl_home_top_tip
+            val rlHomeTopTip = c_2.J<RelativeLayout>(view, viewId) ?: return@bind
+            viewId = R.id.rl_top_tip
+            val rlTopTip = c_2.J<RelativeLayout>(view, viewId) ?: return@bind
+            viewId = R.id.scene_container
+            val sceneContainer = c_2.J<SceneContainerView>(view, viewId) ?: return@bind
+            viewId = R.id.tv_tip_open
+            val tvTipOpen = c_2.J<TextView>(view, viewId) ?: return@bind
+            viewId = R.id.tv_top_tip
+            val tvTopTip = c_2.J<TextView>(view, viewId) ?: return@bind
+            val root = view as ConstraintLayout
+            mViewBinding = PlayerLayoutBinding(
+                root,
+                flRecyclerView,
+                ivSetting,
+                ivSpeaker,
+                ivTipOpenIcon,
+                homeBottom,
+                homeRight,
+                lastVoiceRecord,
+                llTopTipBottomView,
+                recyclerView,
+                rlHomeTopTip,
+                rlTopTip,
+                sceneContainer,
+                tvTipOpen,
+                tvTopTip
+            )
+            // This is a non-local return from v(). The throw below is reached only when a lookup
+            // in this block returned null.
+            return root
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(viewId))
+    }
+
+    override fun x() {
+        super.x()
+        mViewBinding = null
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    override fun D() {
+        super.D()
+        // When H has just opened the daily page, one welcome check is skipped. The flag is cleared
+        // right after, so only a single call is skipped.
+        if (!skipNextResumeCheck) {
+            checkMonkWelcomeText()
+        }
+        skipNextResumeCheck = false
+    }
+
+    override fun H(view: View) {
+        c_2.s0(L(), false)
+        // 动态计算状态栏的高度
+        val lp = mViewBinding!!.topBar.layoutParams as ViewGroup.MarginLayoutParams
+        // getIdentifier returns 0 when the name is unknown, and getDimensionPixelSize then throws
+        // Resources.NotFoundException.
+        val resourceId = M().resources.getIdentifier(
+            "status_bar_height",
+            "dimen", "android"
+        )
+        val statusBarHeight = M().resources.getDimensionPixelSize(resourceId)
+        // The top margin equals the status bar height, so topBar starts below the status bar.
+        lp.topMargin = statusBarHeight
+        mViewBinding!!.topBar.layoutParams = lp
+
+        //每日首次打开时显示每日觉醒页
+        val activity = L()
+        // Despite its name, this holds the last show time in milliseconds, or 0 when nothing is
+        // stored.
+        val isDailyFirstOpenHome = RepositoryHolders.getSharePrefsLazy().getPreferences()
+            .getLong("SP_KEY_DAILY_AWAKEN_TIP_TIME", 0L)
+        // A stored 0 means the page was never shown. Otherwise it shows once at least 24 * 60 * 60
+        // * 1000 = 86,400,000 ms have passed since the stored time. If the clock moved backwards,
+        // the difference is negative and the page is not shown.
+        val openX =
+            0L == isDailyFirstOpenHome || (0L != isDailyFirstOpenHome && System.currentTimeMillis() - isDailyFirstOpenHome >= 1000 * 60 * 60 * 24L)
+        if (openX) {
+            val currentTimeMillis = System.currentTimeMillis()
+            // The time is stored before the activity starts, so a later call in the same day does
+            // not open it again.
+            RepositoryHolders.getSharePrefsLazy().getPreferences().edit()
+                .putLong("SP_KEY_DAILY_AWAKEN_TIP_TIME", currentTimeMillis)
+                .apply()
+            val intent = Intent(activity, DailyAwakenActivityAiBuddha::class.java)
+            activity.startActivity(intent)
+        }
+        // This tells the next D() call to skip its welcome check when the daily page was just
+        // launched over this screen.
+        skipNextResumeCheck = openX
+        //首页sence
+        val datas = ArrayList<ChatMessage>()
+        for (item in c_2.V()) {
+            val message = ChatMessage(
+                R.drawable.home_scene_unclick_bg,
+                R.drawable.home_scene_bg,
+                item
+            )
+            datas.add(message)
+        }
+
+        mViewBinding!!.sceneContainer.setDatas(datas)
+        // Every child is cast to SceneItemView, so a child of any other type throws here.
+        for (i in 0..<mViewBinding!!.sceneContainer.childCount) {
+            val view = mViewBinding!!.sceneContainer[i] as SceneItemView
+            // The item's data object is wrapped in a Ref so ClickHandler receives it together with
+            // the view.
+            val message = Ref.ObjectRef<Any?>()
+            message.element = view.getData() // 获取对应的数据对象
+            view.setOnClickListener(ClickHandler(this, 0, message))
+        }
+
+        // The integer selects the action inside HomeClickListener. Values 8 to 13 are used here,
+        // distinct from the 0 to 7 used in initListener.
+        mViewBinding!!.layoutHomeBottom.ivKeyboard.setOnClickListener(HomeClickListener(this, 8))
+        mViewBinding!!.layoutHomeBottom.ivDailyAwaken.setOnClickListener(HomeClickListener(this, 9))
+        mViewBinding!!.layoutLastVoiceRecord.rlLastVoiceRecord.setOnClickListener(HomeClickListener(this, 10))
+        mViewBinding!!.headerButton.setOnClickListener(HomeClickListener(this, 11))
+        mViewBinding!!.topBar.setOnClickListener(HomeClickListener(this, 12))
+        mViewBinding!!.tipExpandView.setOnClickListener(HomeClickListener(this, 13))
+        // The top text scrolls inside its own bounds instead of growing the view.
+        mViewBinding!!.tvTopTip.movementMethod = ScrollingMovementMethod.getInstance()
+
+        /**
+         * 特殊主题获取
+         */
+
+        mViewModel.getSpecilSceneTheme()
+
+        /**
+         * 主题列表获取
+         */
+        mViewModel.getThemePrompts()
+        //初始化语音识别
+        initRecordVoice()
+        initListener()
+        // The manager is created only on the first call; later calls keep that instance and the
+        // binding it was given.
+        if (rightTipManager == null) {
+            rightTipManager = HomeRightTipViewManager(this, mViewBinding!!)
+        }
+    }
+
+    //初始化语音操作监听事件点击
+    private fun initListener() {
+        // A new speaker is created and registered with W on every call.
+        val speaker = TextToVoiceSpeaker(mViewModel)
+        textToVoiceSpeaker = speaker
+        W.addObserver(speaker)
+        refreshLastVoiceRecord()
+        mViewBinding!!.layoutHomeRight.llGarvonor.setOnClickListener(HomeClickListener(this, 0))
+        mViewBinding!!.layoutHomeRight.llBook.setOnClickListener(HomeClickListener(this, 1))
+        mViewBinding!!.layoutHomeRight.llWoodfish.setOnClickListener(HomeClickListener(this, 2))
+        mViewBinding!!.layoutHomeRight.llWishtree.setOnClickListener(HomeClickListener(this, 3))
+        mViewBinding!!.layoutHomeRight.ivGarvonorIcon.setOnClickListener(HomeClickListener(this, 4))
+        mViewBinding!!.layoutHomeRight.ivBookIcon.setOnClickListener(HomeClickListener(this, 5))
+        mViewBinding!!.layoutHomeRight.ivWoodFish.setOnClickListener(HomeClickListener(this, 6))
+        mViewBinding!!.layoutHomeRight.ivWishtreeIcon.setOnClickListener(HomeClickListener(this, 7))
+    }
+
+    private fun initRecordVoice() {
+        val voiceRecordInput = VoiceRecordInput(
+            this,
+            mViewBinding!!,
+            mViewModel
+        ) {
+            refreshLastVoiceRecord()
+        }
+        W.addObserver(voiceRecordInput)
+    }
+
+    fun showRightTip(curResultStr: String) {
+        // An empty chunk can match nothing, so it returns before the time gate is read.
+        if (curResultStr.isEmpty()) {
+            return
+        }
+        // No tip is shown until the manager has been created.
+        val tipManager = rightTipManager ?: return
+        val curTime = System.currentTimeMillis()
+        val lastShowTipTimeLong = HomeRightTipViewManager.lastShowTipTimeLong
+        // The gate is a shared static timestamp: within 5 * 60 * 1000 = 300,000 ms of the last
+        // shown tip, every chunk is ignored, so at most one tip appears per five minutes.
+        if (curTime - lastShowTipTimeLong <= 5 * 60 * 1000) {
+            Log.d("HomeRightTipViewManager", "lastShowTipTimeLong = $lastShowTipTimeLong")
+            return
+        }
+        val curTextLength = curResultStr.length
+        var tipType = ShowTipType.NONE_TYPE_TIP.type
+        var minIndex = -1
+
+        // The keyword lists are scanned in a fixed order: wood fish, garvonor, book, wish tree. The
+        // earliest match in the chunk wins. On an equal index the category checked first keeps it,
+        // because only a strictly smaller index replaces minIndex. For example, a book keyword at
+        // index 3 beats a wood fish keyword at index 10.
+        for (woodFishTip in HomeRightTipViewManager.WOOD_FISH_TIPS) {
+            val woodFishIndex = curResultStr.indexOf(woodFishTip, ignoreCase = false)
+            if (woodFishIndex >= 0 && woodFishIndex < curTextLength) {
+                if (minIndex == -1 || woodFishIndex < minIndex) {
+                    minIndex = woodFishIndex
+                    tipType = ShowTipType.WOOD_FISH_TYPE_TIP.type
+                }
+            }
+        }
+
+        for (garvonorTip in HomeRightTipViewManager.GARVONOR_TIPS) {
+            val garvonorIndex = curResultStr.indexOf(garvonorTip, ignoreCase = false)
+            if (garvonorIndex >= 0 && garvonorIndex < curTextLength) {
+                if (minIndex == -1 || garvonorIndex < minIndex) {
+                    minIndex = garvonorIndex
+                    tipType = ShowTipType.GARVONOR_TYPE_TIP.type
+                }
+            }
+        }
+
+        for (bookTip in HomeRightTipViewManager.BOOK_TIPS) {
+            val bookIndex = curResultStr.indexOf(bookTip, ignoreCase = false)
+            if (bookIndex >= 0 && bookIndex < curTextLength) {
+                if (minIndex == -1 || bookIndex < minIndex) {
+                    minIndex = bookIndex
+                    tipType = ShowTipType.BOOK_TYPE_TIP.type
+                }
+            }
+        }
+
+        for (wishTreeTip in HomeRightTipViewManager.WISH_TREE_TIPS) {
+            val wishTreeIndex = curResultStr.indexOf(wishTreeTip, ignoreCase = false)
+            if (wishTreeIndex >= 0 && wishTreeIndex < curTextLength) {
+                if (minIndex == -1 || wishTreeIndex < minIndex) {
+                    minIndex = wishTreeIndex
+                    tipType = ShowTipType.WISH_TREE_TYPE_TIP.type
+                }
+            }
+        }
+        val tipBinding = tipManager.binding
+        // NONE_TYPE_TIP falls through every branch, so no animation is shown when no keyword
+        // matched.
+        if (tipType == ShowTipType.WOOD_FISH_TYPE_TIP.type) {
+            HomeRightTipViewManager.showTipAnim(
+                tipBinding.layoutHomeRight.rlWoodfishTipSurround,
+                tipBinding.layoutHomeRight.ivRightWoodfishTipArrow
+            )
+        } else if (tipType == ShowTipType.GARVONOR_TYPE_TIP.type) {
+            HomeRightTipViewManager.showTipAnim(
+                tipBinding.layoutHomeRight.rlGarvonorTipSurround,
+                tipBinding.layoutHomeRight.ivRightGarvonorTipArrow
+            )
+        } else if (tipType == ShowTipType.BOOK_TYPE_TIP.type) {
+            HomeRightTipViewManager.showTipAnim(
+                tipBinding.layoutHomeRight.rlBookTipSurround,
+                tipBinding.layoutHomeRight.ivRightBookTipArrow
+            )
+        } else if (tipType == ShowTipType.WISH_TREE_TYPE_TIP.type) {
+            HomeRightTipViewManager.showTipAnim(
+                tipBinding.layoutHomeRight.rlWishtreeTipSurround,
+                tipBinding.layoutHomeRight.ivRightWishtreeTipArrow
+            )
+        }
+    }
+
+    /**
+     * 录音识别完后的前端数据切换
+     */
+    fun refreshLastVoiceRecord() {
+        if (BuddhaAppUtils.lastVoiceRecord != null) {
+            mViewBinding!!.layoutLastVoiceRecord.root.visibility = View.VISIBLE
+            // A recording of 12 shows as "12''".
+            mViewBinding!!.layoutLastVoiceRecord.tvVoiceTime.text =
+                BuddhaAppUtils.lastVoiceRecord?.fileVoiceTimeLength.toString() + "''"
+        } else {
+            mViewBinding!!.layoutLastVoiceRecord.root.visibility = View.GONE
+        }
+    }
+
+    fun updateDailyAwakenVisibility() {
+        // 判断前端展示的行数
+        if (topTipLineCount > lineCountThreshold) {
+            mViewBinding!!.tipExpandView.visibility = View.VISIBLE
+        } else {
+            mViewBinding!!.tipExpandView.visibility = View.INVISIBLE
+        }
+    }
+
+    fun checkMonkWelcomeText() {
+        if (ChatHistoryManager.chatHistory.isEmpty()) {
+            // An empty history shows "..." and the welcome lines are appended after it.
+            mViewBinding!!.tvTopTip.text = "..."
+            // textToVoiceSpeaker is null until initListener runs, so the `== true` check sends no
+            // welcome request before then.
+            if (ChatHistoryManager.chatHistory.isEmpty() && textToVoiceSpeaker?.isWelcomeEnabled == true) {
+                val theme = c_2.U("startWelcome")
+                val prompt = theme?.prompt ?: ""
+                // The session code is generated once and stored under "fix_session_code", so later
+                // welcome requests reuse the same value.
+                var sessionCode = RepositoryHolders.getSharePrefsLazy().getString("fix_session_code", "")
+                if (TextUtils.isEmpty(sessionCode)) {
+                    sessionCode = UUID.randomUUID().toString()
+                    if (!TextUtils.isEmpty(sessionCode)) {
+                        RepositoryHolders.getSharePrefsLazy().putString("fix_session_code", sessionCode)
+                    }
+                }
+                val data = StreamRequest(
+                    prompt,
+                    sessionCode,
+                    theme?.thCode,
+                    StreamClient.getUserId()
+                )
+                // The flag is cleared before the request starts, so the welcome stream is
+                // requested at most once per speaker instance, even if this runs again while the
+                // stream is still pending.
+                textToVoiceSpeaker?.isWelcomeEnabled = false
+                welcomeRequestCall = mViewModel.requestStream(data) { line ->
+                    if (!line.contains("[DONE]")) {
+                        mViewBinding?.tvTopTip?.append(line)
+                    }
+                }
+            }
+        } else {
+            // A non-empty history replaces the text and recomputes whether the expand view is
+            // shown.
+            mViewBinding!!.tvTopTip.text = ChatHistoryManager.chatHistory
+            updateDailyAwakenVisibility()
+        }
+    }
+
+    fun adjustTopTipHeight() {
+        mViewBinding!!.topTipLayout.setBackgroundResource(R.drawable.home_top_txt_bg)
+        val layoutParamsTop = mViewBinding!!.topTipLayout.layoutParams
+        // This converts 121 dp to pixels, rounded to nearest. At density 2.75: 121 * 2.75 + 0.5 =
+        // 333.25, giving 333 px.
+        layoutParamsTop.height = (121f * M().resources.displayMetrics.density + 0.5f).toInt()
+        mViewBinding!!.topTipLayout.layoutParams = layoutParamsTop
+    }
+
+    fun calculateTopTipLines() {
+        if (!o()) return
+
+        topTipLineCount = mViewBinding!!.tvTopTip.lineCount
+        val layout = mViewBinding!!.tvTopTip.layout // 获取 TextView 内容的布局对象
+
+        // The list is rebuilt on each call and stays empty when the TextView has no layout yet.
+        lineEndOffsets.clear()
+
+        if (layout != null) {
+            for (i in 0 until topTipLineCount) {
+                val lineStart = layout.getLineStart(i)
+                val lineEnd = layout.getLineEnd(i)
+                // Entry i is the exclusive end offset of line i in the TextView text.
+                lineEndOffsets.add(i, lineEnd)
+                val lineText = mViewBinding!!.tvTopTip.text.subSequence(lineStart, lineEnd).toString()
+                Log.i("getLine2Text", "line: $i ,lineText= $lineText")
+            }
+            // getLineTop(lineCount) is the bottom of the last line, that is the full text height.
+            // Subtracting the view height gives the overflow. For example, 5 lines of 40 px in a
+            // 120 px view give 80; the result is negative when the text fits. It is only logged.
+            val lineTop = mViewBinding!!.tvTopTip.layout.getLineTop(topTipLineCount)
+            val scrollAmount = lineTop - mViewBinding!!.tvTopTip.height // 需要滚动的距离
+            Log.i("getLine2Text", "lines: $topTipLineCount ,scrollAmount= $scrollAmount tvheight = ${mViewBinding!!.tvTopTip.height}")
+        }
+        updateDailyAwakenVisibility()
+    }
+
+    //关闭语音聊天
+    fun resetVoiceState() {
+        VoiceManager.stop()
+        // Setting isRecording to false also stops the background rotation through the observer
+        // registered in u().
+        mViewModel.isRecording.value = false
+    }
+
+    var topTipLineCount = 0 // TextView 的行数
+    var topTipScrollOffset = 0f // TextView 的滚动偏移量
+    val lineCountThreshold = 3 // 前端展示行数的阈值
+    var rotationAnimator: ObjectAnimator? = null
+    var backgroundRotationAnimator: ObjectAnimator? = null
+    var dailyTipTask: SpeechCallback? = null
+    var topTipView: TextView? = null
+    val lineEndOffsets = ArrayList<Int>()
+
+    fun toggleRotation(isRotating: Boolean) {
+        if (isRotating) {
+            // The background turns 360 degrees about its centre, one full turn per 18,000 ms at a
+            // linear rate (20 degrees per second), repeating until clearAnimation below.
+            val rotateAnimation = RotateAnimation(
+                0f, 360f,
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f
+            ).apply {
+                interpolator = LinearInterpolator()
+                duration = 18000L
+                repeatCount = Animation.INFINITE
+            }
+            mViewBinding!!.layoutHomeBottom.ivRotatiionBg.startAnimation(rotateAnimation)
+        } else {
+            mViewBinding!!.layoutHomeBottom.ivRotatiionBg.clearAnimation()
+        }
+    }
+
+}

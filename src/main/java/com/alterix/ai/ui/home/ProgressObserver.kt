@@ -1,0 +1,14 @@
+package com.alterix.ai.ui.home
+
+class ProgressObserver(private val homeFragment: HomeFragmentAiBuddha) : (Int) -> Unit {
+
+    override fun invoke(progress: Int) {
+        if (!this.homeFragment.ready()) {
+            return
+        }
+        // 0 and negative values leave the current progress unchanged.
+        if (progress > 0) {
+            this.homeFragment.binding!!.toolbar.rangePaint.setmProgress(progress)
+        }
+    }
+}

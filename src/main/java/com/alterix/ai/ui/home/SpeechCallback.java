@@ -1,0 +1,263 @@
+package com.alterix.ai.ui.home;
+
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+
+import checks.NullChecks;
+import com.alterix.ai.base.activity.BaseViewModel;
+import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager;
+import com.alterix.ai.ui.home.chat.voice.TextToVoiceSpeaker;
+import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel;
+import com.alterix.ai.ui.jingwen.TingJingWenActivityAiBuddha;
+import com.alterix.ai.ui.jingwen.TingJingWenDelayedTask;
+
+import kotlin.text.Regex;
+import kotlin.text.r_2;
+import speech.SpeechListener;
+import app.tts.TtsManager;
+
+/**
+ * kind picks the owner's type: 0 is HomeFragment, 1 is TextToVoiceSpeaker, and any other value is
+ * TingJingWenActivityAiBuddha. An owner of the wrong type throws ClassCastException on the first
+ * callback.
+ */
+public final class SpeechCallback implements SpeechListener {
+    public final int kind;
+    public final Object owner;
+
+    public SpeechCallback(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override // speech.SpeechListener
+    public final void onStartSpeechSynthesis(String utteranceId) {
+        switch (this.kind) {
+            case 1:
+                Log.i(((TextToVoiceSpeaker) this.owner).tag, "onStartSpeechSynthesis");
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // speech.SpeechListener
+    public final void onStart(String utteranceId) {
+        switch (this.kind) {
+            case 0:
+                HomeFragment this$0 = (HomeFragment) this.owner;
+                Log.i("logTextToSpeech" + this$0.TAG, "onStart");
+                HomeChatViewModel homeChatViewModel = this$0.mViewModel;
+                // A null mViewModel means the callback came before the property was set, and it
+                // throws.
+                if (homeChatViewModel != null) {
+                    homeChatViewModel.textToSpeechStart.postValue(Boolean.TRUE);
+                    return;
+                }
+                NullChecks.throwUninitializedProperty("mViewModel");
+                throw null;
+            case 1:
+                TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
+                Log.i(this$02.tag, "onStart utteranceId " + utteranceId);
+                BaseViewModel baseViewModel = this$02.viewModel;
+                // Only a HomeChatViewModel carries the speaking flag. Other view models are
+                // ignored.
+                HomeChatViewModel homeChatViewModel2 = baseViewModel instanceof HomeChatViewModel ? (HomeChatViewModel) baseViewModel : null;
+                if (homeChatViewModel2 == null) {
+                    return;
+                }
+                Integer value = (Integer) homeChatViewModel2.pageState.getValue();
+                // The flag is posted only while pageState is 0. A null or other state posts
+                // nothing. postValue lets this run off the main thread.
+                if (value != null && value.intValue() == 0) {
+                    MutableLiveData mutableLiveData = ((HomeChatViewModel) baseViewModel).textToSpeechStart;
+                    if (mutableLiveData != null) {
+                        mutableLiveData.postValue(Boolean.TRUE);
+                    }
+                    return;
+                }
+                return;
+            default:
+                TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
+                Log.i("logTextToSpeech" + this$03.tag, "onStart");
+                return;
+        }
+    }
+
+    @Override // speech.SpeechListener
+    public final void onInit(int status, String message) {
+        switch (this.kind) {
+            case 0:
+                HomeFragment this$0 = (HomeFragment) this.owner;
+                Log.i("logTextToSpeech" + this$0.TAG, "onInit");
+                return;
+            case 1:
+                TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
+                Log.i(this$02.tag, "onInit");
+                return;
+            default:
+                TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
+                Log.i("logTextToSpeech" + this$03.tag, "onInit");
+                return;
+        }
+    }
+
+    @Override // speech.SpeechListener
+    public final void onSaveFile(String filePath) {
+        switch (this.kind) {
+            case 0:
+                HomeFragment this$0 = (HomeFragment) this.owner;
+                Log.i(androidx.activity.f_2.y("logTextToSpeech", this$0.TAG), "onSaveFile  filePath:".concat(filePath));
+                return;
+            case 1:
+                TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
+                Log.i(this$02.tag, "onSaveFile  filePath:".concat(filePath));
+                return;
+            default:
+                TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
+                Log.i(androidx.activity.f_2.y("logTextToSpeech", this$03.tag), "onSaveFile  filePath:".concat(filePath));
+                return;
+        }
+    }
+
+    @Override // speech.SpeechListener
+    public final void onDone(String utteranceId, String synString) {
+        switch (this.kind) {
+            case 0:
+                HomeFragment this$0 = (HomeFragment) this.owner;
+                Log.i("logTextToSpeech" + this$0.TAG, "onDone");
+                HomeChatViewModel homeChatViewModel = this$0.mViewModel;
+                if (homeChatViewModel != null) {
+                    homeChatViewModel.textToSpeechStart.postValue(Boolean.FALSE);
+                    TtsManager instance = TtsManager.instance;
+                    // Kind 0 unregisters itself after one utterance, so the fragment must add a
+                    // listener again before the next one.
+                    TtsManager.removeListener(this);
+                    return;
+                }
+                NullChecks.throwUninitializedProperty("mViewModel");
+                throw null;
+            case 1:
+                TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
+                Log.i(this$02.tag, "onDone utteranceId  " + utteranceId + " " + this$02.isSpeaking + " queueSize:" + this$02.queue.size() + ", synString:" + synString);
+                // Callbacks that arrive after speaking stopped are ignored.
+                if (this$02.isSpeaking) {
+                    BaseViewModel baseViewModel = this$02.viewModel;
+                    HomeChatViewModel homeChatViewModel2 = baseViewModel instanceof HomeChatViewModel ? (HomeChatViewModel) baseViewModel : null;
+                    if (homeChatViewModel2 == null) {
+                        return;
+                    }
+                    Integer value = (Integer) homeChatViewModel2.pageState.getValue();
+                    if (value != null && value.intValue() == 0 && synString != null) {
+                        String str2 = ChatHistoryManager.sessionCode;
+                        // An empty sessionCode or an empty synString skips matching entirely.
+                        if (!(str2 == null || str2.length() == 0)) {
+                            if (!(synString.length() == 0)) {
+                                int length = synString.length();
+                                String str3 = ChatHistoryManager.sessionCode;
+                                // Whitespace is stripped first, so offsets refer to the stripped
+                                // text, not sessionCode. The log prints both lengths to show the
+                                // difference.
+                                String text = new Regex("\\s").replace(str3, "");
+                                int lastIndex = r_2.u0(text, synString, 6);
+                                HomeChatViewModel homeChatViewModel3 = (HomeChatViewModel) baseViewModel;
+                                if (homeChatViewModel3 != null) {
+                                    MutableLiveData mutableLiveData = homeChatViewModel3.errorMessage;
+                                    if (mutableLiveData != null) {
+                                        // errorMessage receives an Integer offset here, lastIndex
+                                        // plus the length of synString, not a message text.
+                                        mutableLiveData.postValue(Integer.valueOf(lastIndex + length));
+                                    }
+                                }
+                                int sessionLength = ChatHistoryManager.sessionCode.length();
+                                int textLength = text.length();
+                                String message = androidx.activity.f_2.n("matchSize  ", length, " lastIndex：", lastIndex,
+                                        "  monky:").append(sessionLength).append("  ").append(textLength).toString();
+                                Log.i(this$02.tag, message);
+                                // Speech counts as finished only when that offset reaches the end
+                                // of the stripped text. For example, with a text length of 20, a
+                                // synString length of 5 and a lastIndex of 15, the offset is 20
+                                // and the flag is cleared. With a lastIndex of 10 it stays set.
+                                if (text.length() == lastIndex + length) {
+                                    HomeChatViewModel homeChatViewModel4 = (HomeChatViewModel) baseViewModel;
+                                    if (homeChatViewModel4 != null) {
+                                        MutableLiveData mutableLiveData2 = homeChatViewModel4.textToSpeechStart;
+                                        if (mutableLiveData2 != null) {
+                                            mutableLiveData2.postValue(Boolean.FALSE);
+                                            return;
+                                        }
+                                        return;
+                                    }
+                                    return;
+                                }
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
+                Log.i("logTextToSpeech" + this$03.tag, "onDone");
+                // isPlaying is cleared before the follow-up task is posted. The task is posted
+                // only while the activity is neither finishing nor destroyed.
+                this$03.isPlaying = false;
+                if (!this$03.isFinishing() && !this$03.isDestroyed()) {
+                    this$03.runOnUiThread(new TingJingWenDelayedTask(this$03, 0));
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // speech.SpeechListener
+    public final void onError(String utteranceId, Integer errorCode, String errorMessage) {
+        switch (this.kind) {
+            case 0:
+                HomeFragment this$0 = (HomeFragment) this.owner;
+                HomeChatViewModel homeChatViewModel = this$0.mViewModel;
+                if (homeChatViewModel != null) {
+                    // An error in kind 0 is handled like completion: the flag is cleared and the
+                    // listener is removed.
+                    homeChatViewModel.textToSpeechStart.postValue(Boolean.FALSE);
+                    TtsManager instance = TtsManager.instance;
+                    TtsManager.removeListener(this);
+                    return;
+                }
+                NullChecks.throwUninitializedProperty("mViewModel");
+                throw null;
+            case 1:
+                TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
+                Log.i(this$02.tag, "onError " + errorCode + "  " + errorMessage);
+                BaseViewModel baseViewModel = this$02.viewModel;
+                HomeChatViewModel homeChatViewModel2 = baseViewModel instanceof HomeChatViewModel ? (HomeChatViewModel) baseViewModel : null;
+                if (homeChatViewModel2 == null) {
+                    return;
+                }
+                Integer value = (Integer) homeChatViewModel2.pageState.getValue();
+                // Unlike onDone, this path does not check isSpeaking. Any error while pageState is
+                // 0 clears the flag.
+                if (value != null && value.intValue() == 0) {
+                    MutableLiveData mutableLiveData = ((HomeChatViewModel) baseViewModel).textToSpeechStart;
+                    if (mutableLiveData != null) {
+                        mutableLiveData.postValue(Boolean.FALSE);
+                    }
+                    return;
+                }
+                return;
+            default:
+                TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
+                this$03.isPlaying = false;
+                if (!this$03.isFinishing() && !this$03.isDestroyed()) {
+                    // The task is built with 1 here and with 0 in onDone, so done and error take
+                    // different paths.
+                    this$03.runOnUiThread(new TingJingWenDelayedTask(this$03, 1));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.alterix.ai.ui.home.chat;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.alterix.ai.ui.home.chat.manager.ChatMsgHandler;
+import com.google.common.reflect.v_2;
+
+import app.garvonor.db.RecordDaoImpl;
+import holder.VoiceChatItem;
+import message.VoiceMessage;
+
+/**
+ * Click handler for the chat screen's buttons. Action 0 sends the typed text, and any other action
+ * goes back.
+ */
+public final class ChatClickListener implements View.OnClickListener {
+    public final int action;
+    public final AiBuddhaChatFragment chatFragment;
+
+    public ChatClickListener(AiBuddhaChatFragment chatFragment, int action) {
+        this.action = action;
+        this.chatFragment = chatFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final AiBuddhaChatFragment chatFragment = this.chatFragment;
+        switch (action) {
+            case 0:
+                int defaultIndex = AiBuddhaChatFragment.defaultIndex;
+                RecordDaoImpl recordDaoImpl = chatFragment.binding;
+                String obj = ((EditText) ((v_2) recordDaoImpl.deleteAdapter).f).getText().toString();
+                // Only non-empty input is sent. An empty field does nothing and is left untouched.
+                if (
+                        (obj != null && obj.length() != 0 ? 0 : 1) == 0) {
+                    VoiceChatItem voiceChatItem = new VoiceChatItem(
+                            new VoiceMessage(obj, System.currentTimeMillis()));
+
+                    ChatMsgHandler chatMsgHandler = chatFragment.chatManager;
+                    // With no chat manager the message is dropped, but the input field is still
+                    // cleared below.
+                    if (chatMsgHandler != null) {
+                        chatMsgHandler.sendUserMessage(voiceChatItem);
+                    }
+
+                    RecordDaoImpl recordDaoImpl2 = chatFragment.binding;
+                    ((EditText) ((v_2) recordDaoImpl2.deleteAdapter).f).getText().clear();
+
+                }
+                return;
+            default:
+                int defaultIndex2 = AiBuddhaChatFragment.defaultIndex;
+                // Any action other than 0 behaves like the system back button.
+                chatFragment.requireActivity().onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.alterix.ai.ui.home.chat.view
+
+import androidx.lifecycle.viewModelScope
+import chat.ChatItem
+import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.list.AdapterItem
+import app.ui.list.MultiTypeAdapter
+import speech.SpeechListener
+import app.tts.TtsManager
+
+class TalkPlaying(
+    private val viewModel: HomeChatViewModel,
+    private val adapter: MultiTypeAdapter?
+) : SpeechListener {
+
+
+    class PlayingState {
+        var playerIndex: Int = 0
+        var playerState = false
+    }
+
+    var playingPosition: Int? = 0
+    override fun onTtsInit(utteranceId: String) {
+
+    }
+
+    override fun onTtsReady(utteranceId: String) {
+    }
+
+    override fun onTtsStart(utteranceId: String) {
+        // Adapter updates are posted to the main thread. The position is read once and stored
+        // again unchanged, so only that row is redrawn.
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            val index = playingPosition
+            applyPlayingState(index, true) { i, playing ->
+            }
+            setPlayingPosition(index)
+        }
+    }
+
+    override fun onTtsDone(utteranceId: String, status: Int?, message: String) {
+        onStopPlayingByTTS()
+    }
+
+    override fun onTtsError(code: Int, message: String) {
+    }
+
+    override fun onTtsStop(utteranceId: String, message: String) {
+        onStopPlayingByTTS()
+    }
+
+    fun onStopPlayingByTTS() {
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            val index = playingPosition
+            applyPlayingState(index, false) { i, playing ->
+            }
+            setPlayingPosition(index)
+        }
+    }
+
+    fun setPlayingPosition(position: Int?) {
+        // Redraws the row that was playing before the new position replaces it, so the old row and
+        // the new one both refresh.
+        if ((playingPosition ?: 0) >= 0) {
+            adapter?.notifyItemChanged(playingPosition ?: -1)
+        }
+        playingPosition = position
+    }
+
+    fun applyPlayingState(
+        position: Int?,
+        playing: Boolean,
+        onPlay: (Int, Boolean) -> Unit
+    ) {
+        // A null or negative position leaves the shared state, the callback and the adapter
+        // untouched.
+        val safe = position ?: -1
+        if (safe >= 0) {
+            playingState.playerIndex = safe
+            playingState.playerState = playing
+            onPlay(safe, playing)
+            adapter?.notifyItemChanged(safe)
+        }
+
+
+    }
+
+    fun toggleThePlaying(position: Int?) {
+        // Tapping the row that is already playing stops it. Any other row, or a stopped one,
+        // starts playing.
+        if (position != null && playingState.playerIndex == position && playingState.playerState) {
+            applyPlayingState(position, false) { i, playing ->
+                if (playing) {
+                    playItem(this, i)
+                } else {
+                    stopPlayback()
+                }
+            }
+        } else {
+            applyPlayingState(position, true) { i, playing ->
+                if (playing) {
+                    playItem(this, i)
+                } else {
+                    stopPlayback()
+                }
+            }
+        }
+        setPlayingPosition(position)
+    }
+
+
+    object OnNewestPlayingByTTS1 : (Int, Boolean) -> Unit {
+        override fun invoke(index: Int, playing: Boolean) {
+        }
+    }
+
+    class StartPlayingTheLast1(private val talkPlaying: TalkPlaying) : (Int, Boolean) -> Unit {
+        override fun invoke(index: Int, playing: Boolean) {
+            if (playing) {
+                playItem(talkPlaying, index)
+            } else {
+                stopPlayback()
+            }
+        }
+    }
+
+    companion object {
+        // Index and state of the item whose text is being spoken, shared by all instances.
+        val playingState = PlayingState()
+        private fun stopPlayback() {
+            TtsManager.let {
+                // shutdown is only called when the manager reports it is available.
+                if (it.isAvailable()) {
+                    it.shutdown()
+                }
+            }
+        }
+
+        private fun playItem(talkPlaying: TalkPlaying, i: Int) {
+            val old_index = talkPlaying.playingPosition
+            // Any current speech is stopped before the new text is queued.
+            stopPlayback()
+            val adapter = talkPlaying.adapter
+            val adapterList: List<AdapterItem>? = if (adapter != null) {
+                when (adapter.viewMode) {
+                    0 -> adapter.items
+                    else -> adapter.items
+                }
+            } else null
+            val item: AdapterItem? =
+                if (adapterList != null && i >= 0 && i <= adapterList.lastIndex) adapterList[i] else null
+            val item1 = item as? ChatItem
+            val content = item1?.content?.text ?: ""
+            try {
+                com.bumptech.glide.d_2.y(TtsManager, content, false, false, 8)
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

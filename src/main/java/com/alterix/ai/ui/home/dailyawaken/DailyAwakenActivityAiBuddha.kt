@@ -1,0 +1,197 @@
+package com.alterix.ai.ui.home.dailyawaken
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import bitmap.BitmapFileSaver
+import com.alterix.ai.DrawableRes
+import com.alterix.ai.IdRes
+import com.alterix.ai.LayoutRes
+import com.alterix.ai.base.activity.AiBuddhaBaseActivity
+import com.alterix.ai.ui.home.viewmodel.GarvonorStateViewModel
+import com.bumptech.glide.c_2
+import app.databinding.PlayerBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/****************************************************************
+ * DailyAwakenActivity ai buddha
+ ****************************************************************/
+class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
+
+    companion object
+
+    var binding: PlayerBuilder? = null
+    lateinit var viewModel: GarvonorStateViewModel
+
+    // 是否未收藏
+    var notCollected = true
+    var likeNum: Int? = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        c_2.s0(this, false)
+
+        // Inflated with no parent, so this root becomes the activity's content view below.
+        val view = layoutInflater.inflate(LayoutRes.activity_daily_awaken, null, false)
+        // 依次查找必需的子视图，缺失时报告对应的 ID
+        var id = IdRes.iv_close
+        val viewBinding = run {
+            val closeView: ImageView = c_2.J(view, id) ?: return@run null
+            id = IdRes.iv_daily_awaken_dot_1
+            val dot1View: ImageView = c_2.J(view, id) ?: return@run null
+            id = IdRes.iv_daily_awaken_dot_2
+            val dot2View: ImageView = c_2.J(view, id) ?: return@run null
+            id = IdRes.iv_daily_awaken_nice
+            val niceView: ImageView = c_2.J(view, id) ?: return@run null
+            id = IdRes.iv_daily_awaken_share
+            val shareView: ImageView = c_2.J(view, id) ?: return@run null
+            id = IdRes.ll_day
+            val dayLayout: LinearLayout = c_2.J(view, id) ?: return@run null
+            id = IdRes.rl_daily_awaken
+            val awakenLayout: RelativeLayout = c_2.J(view, id) ?: return@run null
+            id = IdRes.tv_daily_awaken_content
+            val contentView: TextView = c_2.J(view, id) ?: return@run null
+            id = IdRes.tv_daily_awaken_nice_nums
+            val niceNumsView: TextView = c_2.J(view, id) ?: return@run null
+            id = IdRes.tv_day_d
+            val dayView: TextView = c_2.J(view, id) ?: return@run null
+            id = IdRes.tv_day_ym
+            val yearMonthView: TextView = c_2.J(view, id) ?: return@run null
+            id = IdRes.tv_receive_awaken
+            val receiveView: TextView = c_2.J(view, id) ?: return@run null
+            PlayerBuilder(
+                view as ConstraintLayout,
+                closeView,
+                dot1View,
+                dot2View,
+                niceView,
+                shareView,
+                dayLayout,
+                awakenLayout,
+                contentView,
+                niceNumsView,
+                dayView,
+                yearMonthView,
+                receiveView
+            )
+        }
+        if (viewBinding == null) {
+            // Each ID is assigned before its lookup, so id still holds the first view that came
+            // back null.
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        // Set before the observer and listeners, which all read binding with !!.
+        binding = viewBinding
+        setContentView(viewBinding.title as ConstraintLayout)
+
+        viewModel = ViewModelProvider(this)[GarvonorStateViewModel::class.java]
+        // Null results are skipped and leave the screen unchanged.
+        viewModel.status.observe(this) {
+            it?.let { resultDeserializeElement ->
+                binding!!.titleView.text = resultDeserializeElement.awaken?.content
+                // The day is split on "-" as year-month-day: the third part goes in the day view
+                // and the first two as "year/month" in the other.
+                val day = resultDeserializeElement.day
+                if (day != null) {
+                    day.split("-").also { it ->
+                        (binding!!.drmConfiguration as TextView).text = it[2]
+                        (binding!!.liveConfig as TextView).text = "${it[0]}/${it[1]}"
+                    }
+                }
+                // Null when awaken or its count is missing; the count text is then left unchanged.
+                likeNum = resultDeserializeElement.awaken?.likeNum?.toInt()
+                likeNum?.let { num -> (binding!!.tag as TextView).text = num.toString() }
+
+                // notCollected is the inverse of isCollected; the gray icon shows the
+                // not-collected state.
+                notCollected = resultDeserializeElement.isCollected.not()
+                (binding!!.mediaSourceFactory as ImageView).setBackgroundResource(
+                    if (notCollected) DrawableRes.daily_awaken_nice_gray_icon else DrawableRes.daily_awaken_nice_icon
+                )
+            }
+        }
+
+        // Requested after the observer is registered, so the result is delivered to it.
+        viewModel.getDailyAwaken()
+
+        (binding!!.mediaSourceFactory as ImageView).setOnClickListener(DailyAwakenClickListener(this, 0))
+        (binding!!.uri as ImageView).setOnClickListener(DailyAwakenClickListener(this, 1))
+        (binding!!.loadControl as TextView).setOnClickListener(DailyAwakenClickListener(this, 2))
+        (binding!!.subtitles as ImageView).setOnClickListener(DailyAwakenClickListener(this, 3))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Any later binding!! access, such as a share still saving, throws once this runs.
+        binding = null
+    }
+
+    // 将分享布局绘制成图片保存到缓存目录，并在主线程回调保存结果
+    suspend fun saveBitmapToFile(callback: (Boolean, File?) -> Unit) {
+        // The timestamp gives each save its own file in the cache directory.
+        val filePath = this.cacheDir.toString() + "/dailyawaken_" + System.currentTimeMillis() + ".png"
+
+        // This layout is never attached to a window, so it has to be measured and laid out here by
+        // hand.
+        val inflate = LayoutInflater.from(this).inflate(LayoutRes.view_daily_awaken_share, null)
+        val findViewById = inflate.findViewById<View>(IdRes.view_daily_share)
+
+        val metrics = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(metrics)
+        val displayWidth = metrics.widthPixels
+        // 812 dp in pixels, rounded to nearest: density 3.0 gives 2436.5, stored as 2436.
+        val displayHeight = (resources.displayMetrics.density * 812.0f + 0.5f).toInt()
+
+        findViewById.layout(0, 0, displayWidth, displayHeight)
+        findViewById.measure(
+            View.MeasureSpec.makeMeasureSpec(displayWidth, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(displayHeight, View.MeasureSpec.EXACTLY)
+        )
+        // Lays out again at the measured size so the drawing below uses the exact bounds.
+        findViewById.layout(0, 0, findViewById.measuredWidth, findViewById.measuredHeight)
+
+        // Copied from the on-screen views so the image matches what is displayed.
+        findViewById.findViewById<TextView>(IdRes.tv_day_d).text = (binding!!.drmConfiguration as TextView).text
+        findViewById.findViewById<TextView>(IdRes.tv_day_ym).text = (binding!!.liveConfig as TextView).text
+        findViewById.findViewById<TextView>(IdRes.tv_daily_awaken_content).text = binding!!.titleView.text
+
+        findViewById.isDrawingCacheEnabled = true
+        findViewById.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
+        findViewById.setDrawingCacheBackgroundColor(Color.WHITE)
+
+        val width = findViewById.width
+        val height = findViewById.height
+
+        var bitmap: Bitmap? = null
+        // With a zero size the bitmap stays null and the save result is passed to the callback.
+        if (width > 0 && height > 0) {
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            // Filled white first so transparent areas of the layout come out white in the PNG.
+            canvas.drawColor(Color.WHITE)
+            findViewById.layout(0, 0, width, height)
+            findViewById.draw(canvas)
+        }
+
+        findViewById.destroyDrawingCache()
+        val saveBitmap = BitmapFileSaver.saveBitmap(bitmap, filePath)
+        // Success needs a returned file that exists. The callback runs on the main thread because
+        // it starts the share.
+        withContext(Dispatchers.Main) {
+            callback.invoke(saveBitmap != null && saveBitmap.exists(), saveBitmap)
+        }
+    }
+}

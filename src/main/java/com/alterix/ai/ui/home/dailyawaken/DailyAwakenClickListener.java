@@ -1,0 +1,130 @@
+package com.alterix.ai.ui.home.dailyawaken;
+
+import app.media.i_2;
+
+import b3.a_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.alterix.ai.DrawableRes;
+import com.alterix.ai.data.RepositoryHolders;
+import com.alterix.ai.data.network.beans.response.user.AIBuddhaDailyAwaken;
+import com.alterix.ai.data.network.beans.response.user.Awaken;
+import com.alterix.ai.ui.home.viewmodel.DailyAwakenViewModel;
+import com.alterix.ai.ui.home.viewmodel.DailyAwakenViewModel$likeAwaken$$inlined$useRequest$1;
+
+import app.databinding.PlayerBuilder;
+
+import woodfish.WoodFishActivityCompanion;
+
+import kotlin.b_2;
+
+import kotlinx.coroutines.h0_2;
+
+/**
+ * Click handler for the daily awaken screen; clickType picks the action: 0 toggles the like, 1 and
+ * 2 finish the activity, and any other value saves the bitmap.
+ */
+public final class DailyAwakenClickListener implements View.OnClickListener {
+    public final DailyAwakenActivityAiBuddha activity;
+    public final int clickType;
+
+    public DailyAwakenClickListener(DailyAwakenActivityAiBuddha dailyAwakenActivityAiBuddha, int i) {
+        this.clickType = i;
+        this.activity = dailyAwakenActivityAiBuddha;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.clickType;
+        DailyAwakenActivityAiBuddha dailyAwakenActivityAiBuddha = this.activity;
+        switch (i) {
+            case 0:
+                WoodFishActivityCompanion woodFishActivityCompanion = DailyAwakenActivityAiBuddha.Companion;
+                a_2.n(dailyAwakenActivityAiBuddha, "this$0");
+                // notCollected is read before it is flipped at the end, so true here means this
+                // click is a like and shows the highlighted icon.
+                if (dailyAwakenActivityAiBuddha.notCollected) {
+                    PlayerBuilder playerBuilder = dailyAwakenActivityAiBuddha.binding;
+                    a_2.k(playerBuilder);
+                    ((ImageView) playerBuilder.mediaSourceFactory).setBackgroundResource(DrawableRes.daily_awaken_nice_icon);
+                } else {
+                    PlayerBuilder playerBuilder2 = dailyAwakenActivityAiBuddha.binding;
+                    a_2.k(playerBuilder2);
+                    ((ImageView) playerBuilder2.mediaSourceFactory).setBackgroundResource(DrawableRes.daily_awaken_nice_gray_icon);
+                }
+                // A null likeNum skips both the count update and the like request; the icon and
+                // the flag still change.
+                Integer num = dailyAwakenActivityAiBuddha.likeNum;
+                if (num != null) {
+                    // Example: likeNum 5 with notCollected true becomes 6, and the next click
+                    // brings it back to 5.
+                    if (dailyAwakenActivityAiBuddha.notCollected) {
+                        dailyAwakenActivityAiBuddha.likeNum = Integer.valueOf(num.intValue() + 1);
+                    } else {
+                        dailyAwakenActivityAiBuddha.likeNum = Integer.valueOf(num.intValue() - 1);
+                    }
+                    PlayerBuilder playerBuilder3 = dailyAwakenActivityAiBuddha.binding;
+                    a_2.k(playerBuilder3);
+                    ((TextView) playerBuilder3.tag).setText(String.valueOf(dailyAwakenActivityAiBuddha.likeNum));
+                    final DailyAwakenViewModel dailyAwakenViewModel = dailyAwakenActivityAiBuddha.viewModel;
+                    if (dailyAwakenViewModel == null) {
+                        a_2.M("mViewModel");
+                        throw null;
+                    }
+                    // The request needs status, its awaken and a logId; if any of them is null,
+                    // the count changes only on screen.
+                    AIBuddhaDailyAwaken aIBuddhaDailyAwaken = (AIBuddhaDailyAwaken) dailyAwakenViewModel.status.getValue();
+                    if (aIBuddhaDailyAwaken != null) {
+                        Awaken awaken = aIBuddhaDailyAwaken.getAwaken();
+                        if (awaken != null) {
+                            final String logId = awaken.getLogId();
+                            if (logId != null) {
+                                final DailyAwakenViewModel dailyAwakenViewModel2 = dailyAwakenActivityAiBuddha.viewModel;
+                                if (dailyAwakenViewModel2 == null) {
+                                    a_2.M("mViewModel");
+                                    throw null;
+                                }
+                                final b_2 sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
+                                // The same likeAwaken request is launched for both like and
+                                // unlike. It is bound to the view model's scope, not the
+                                // activity's.
+                                i_2.r(ViewModelKt.getViewModelScope(dailyAwakenViewModel2), h0_2.b, null, new DailyAwakenViewModel$likeAwaken$$inlined$useRequest$1(null, logId, dailyAwakenViewModel2), 2);
+                            }
+                        }
+                    }
+                }
+                // The flag flips last, so every branch above sees the state from before the click.
+                dailyAwakenActivityAiBuddha.notCollected = !dailyAwakenActivityAiBuddha.notCollected;
+                return;
+            case 1:
+                WoodFishActivityCompanion woodFishActivityCompanion2 = DailyAwakenActivityAiBuddha.Companion;
+                a_2.n(dailyAwakenActivityAiBuddha, "this$0");
+                dailyAwakenActivityAiBuddha.finish();
+                return;
+            case 2:
+                WoodFishActivityCompanion woodFishActivityCompanion3 = DailyAwakenActivityAiBuddha.Companion;
+                a_2.n(dailyAwakenActivityAiBuddha, "this$0");
+                dailyAwakenActivityAiBuddha.finish();
+                return;
+            default:
+                WoodFishActivityCompanion woodFishActivityCompanion4 = DailyAwakenActivityAiBuddha.Companion;
+                a_2.n(dailyAwakenActivityAiBuddha, "this$0");
+                // The callback is built here and passed into saveBitmapToFile, which runs in the
+                // view model's scope.
+                DailyAwakenActivityAiBuddha$initListener$4$1 callback = new DailyAwakenActivityAiBuddha$initListener$4$1(dailyAwakenActivityAiBuddha);
+                DailyAwakenViewModel dailyAwakenViewModel3 = dailyAwakenActivityAiBuddha.viewModel;
+                if (dailyAwakenViewModel3 != null) {
+                    i_2.r(ViewModelKt.getViewModelScope(dailyAwakenViewModel3), h0_2.b, null, new DailyAwakenActivityAiBuddha$saveBitmapToFile$1(dailyAwakenActivityAiBuddha, callback, null), 2);
+                    return;
+                } else {
+                    a_2.M("mViewModel");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.alterix.ai.ui.home.dailyawaken
+
+import com.alterix.ai.StringRes
+import com.alterix.ai.base.utils.SystemShareInfo
+import com.bumptech.glide.d_2
+import java.io.File
+
+/**
+ * Only a saved image is shared; on failure nothing is shown, and share errors go to
+ * ShareImageFailureCallback.
+ */
+class ShareImageCallback(private val activity: DailyAwakenActivityAiBuddha) : (Boolean, File?) -> Unit {
+    override fun invoke(success: Boolean, file: File?) {
+        if (success) {
+            d_2.v(
+                activity,
+                SystemShareInfo(
+                    activity.getString(StringRes.flowing_system_share_title),
+                    activity.getString(StringRes.flowing_system_share_content),
+                    file
+                ),
+                ShareImageFailureCallback(activity)
+            )
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package com.alterix.ai.ui.home.garvonor
+
+import app.garvonor.ui.GarvonorAdapter
+import android.graphics.PixelFormat
+import android.os.Bundle
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import com.alterix.ai.R
+import com.alterix.ai.base.activity.AiBuddhaBaseActivity
+import com.alterix.ai.base.utils.MainThreadUtils
+import com.alterix.ai.base.utils.ShakeDetector
+import com.alterix.ai.data.ServiceProvider
+import com.alterix.ai.data.network.beans.response.theme.AIBuddhaGarvonorTheme
+import com.alterix.ai.data.user.AppSongEnums
+import com.alterix.ai.ui.home.garvonor.dialog.GarvonorInfoDialog
+import com.alterix.ai.ui.home.garvonor.view.GarvonorSurfaceView
+import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import app.databinding.CardBinding
+import java.lang.reflect.Type
+import models.LotryThemeItem
+import music.BackgroundMusicPlayer
+
+class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
+    private var shakeDetector: ShakeDetector? = null
+    private var garvonorAnimator: GarvonorSurfaceView? = null
+    private var surfaceView: SurfaceView? = null
+    private lateinit var viewModel: GarvonorViewModel
+
+    private var selectedTheme:LotryThemeItem? =null
+    private var adapter:GarvonorAdapter?=null
+
+    private var binding: CardBinding?= null
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setFormat(PixelFormat.TRANSLUCENT)
+        binding = CardBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+
+        val baseHeight = (binding!!.footer.layoutParams as ViewGroup.MarginLayoutParams )
+        val statusBarHeight = resources.getDimensionPixelSize(
+                resources.getIdentifier("status_bar_height", "dimen", "android"))
+        // This keeps the footer below the status bar.
+        baseHeight.topMargin = statusBarHeight
+        binding!!.footer.layoutParams = baseHeight
+
+
+        viewModel = ViewModelProvider(this)[GarvonorViewModel::class.java]
+
+
+        if (surfaceView == null) {
+            surfaceView = SurfaceView(this)
+            binding!!.container.addView(surfaceView)
+            surfaceView?.setZOrderMediaOverlay(true) // 确保 SurfaceView 在顶层
+            // 计算宽度
+            val dm = resources.displayMetrics
+            val screenWidth = dm.widthPixels
+
+            surfaceView?.holder?.addCallback(GarvonorSurfaceCallback())
+        }
+
+        if (garvonorAnimator == null) {
+            garvonorAnimator = GarvonorSurfaceView(this, binding!!, viewModel, surfaceView)
+            garvonorAnimator?.loadRawResource(surfaceView, R.raw.garvonor_1)
+            binding!!.container.visibility  = View.VISIBLE
+            // The automatic draw after 1000 ms runs only if canRequest is true at that moment.
+            binding!!.container. postDelayed({
+                if (viewModel.canRequest.value == true) {
+                    startDraw()
+                }
+            },1000)
+        }
+
+        binding!!.header.layoutManager = GridLayoutManager(this,4)
+        adapter = GarvonorAdapter({ position, item ->
+            selectedTheme = item
+            adapter?.selectedPosition = position
+            // A full refresh redraws both the old and the new selected cell.
+            adapter?.notifyDataSetChanged()
+        }, 1)
+        binding!!.header.adapter = adapter
+
+
+        //init data
+        val sharePrefs = ServiceProvider.getPrefsStore().getString("SP_KEY_GARVONOR_THEME", "")
+
+        // A stored value of five characters or fewer, such as "[]", counts as no theme list, and
+        // the four built-in themes are used.
+        var themeStr = if (sharePrefs.isEmpty() || sharePrefs.length <=5){
+            "[{\"themeCode\":\"theme_marriage\",\"themeName\":\"求姻缘\"},{\"themeCode\":\"theme_wealth\",\"themeName\":\"求财运\"},{\"themeCode\":\"theme_study\",\"themeName\":\"求学业\"},{\"themeCode\":\"theme_health\",\"themeName\":\"求健康\"}]"
+        }else sharePrefs
+
+        val type: Type = object : TypeToken<ArrayList<AIBuddhaGarvonorTheme>>() {}.type
+        // Malformed JSON gives an empty list instead of a crash.
+        val list: ArrayList<AIBuddhaGarvonorTheme> = try{
+            Gson().fromJson<ArrayList<AIBuddhaGarvonorTheme>>(themeStr, type)
+        }catch(e:Exception){
+            ArrayList<AIBuddhaGarvonorTheme>()
+        }
+
+        val items = list.map { LotryThemeItem(R.drawable.garvonor_theme_bg, R.drawable.garvonor_theme_gray_bg,it) }
+        adapter?.setItems(items)
+        // The first theme is preselected so startDraw's null check passes without a tap.
+        selectedTheme = items[0]
+
+        viewModel.getGarvonorThemes()
+
+
+        binding!!.titleText.setOnClickListener {
+            startDraw()
+        }
+
+        binding!!.image.setOnClickListener {
+            // Taps are ignored while garvonorResult is 1 (set by startDraw) or 3 (set when a stream
+            // result arrives), so a second draw cannot start over a running one.
+            if (viewModel.garvonorResult.value == 3 || viewModel.garvonorResult.value == 1)return@setOnClickListener
+            startDraw()
+        }
+
+
+        binding!!.divider.setOnClickListener {
+            if (viewModel.garvonorResult.value == 3 || viewModel.garvonorResult.value == 1)return@setOnClickListener
+            startDraw()
+        }
+
+
+        shakeDetector = ShakeDetector(this)
+        shakeDetector?.listener = GarvonorActivityHolder(this)
+
+        viewModel.streamResult.observe(this) { result ->
+            if (result != null){
+                viewModel.garvonorResult.value = 3
+                // The dialog opens 2000 ms after the result arrives, so the animation has time to
+                // play; showInfoDialog then sets garvonorResult back to 0.
+                MainThreadUtils.postDelayed({
+                    showInfoDialog(this)
+                }, 2000)
+            }
+
+        }
+
+        //播放音乐
+        BackgroundMusicPlayer.play(AppSongEnums.APP_GARVONOR_BG_MUSIC.index)
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+        shakeDetector?.let {
+            // Unregistering stops shake callbacks from reaching a destroyed activity.
+            it.sensorManager!!.unregisterListener(it)
+        }
+        BackgroundMusicPlayer.stop()
+    }
+
+    private fun showInfoDialog(activity:GarvonorActivityAiBuddha) {
+        val infoDialog = GarvonorInfoDialog( activity.viewModel, null)
+        infoDialog.W(activity.supportFragmentManager, "GarvonorInfoDialog")
+        // Setting 0 re-enables the image and divider taps.
+        activity.viewModel.garvonorResult.value = 0
+    }
+
+    fun startDraw() {
+        if (selectedTheme != null) {
+            if (viewModel.canRequest.value == true) {
+                viewModel.garvonorResult.value = 1
+                // The request is sent at once, but the animation starts 800 ms later.
+                MainThreadUtils.postDelayed({
+                    garvonorAnimator?.startAnimation()
+                }, 800)
+                viewModel.garvonorRequest(selectedTheme?.theme?.themeCode)
+            }
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Returning to this screen clears any 1 or 3 left over, so taps work again.
+        viewModel.garvonorResult.value = 0
+    }
+}

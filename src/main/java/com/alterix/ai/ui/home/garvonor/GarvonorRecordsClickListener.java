@@ -1,0 +1,39 @@
+package com.alterix.ai.ui.home.garvonor;
+
+import android.view.View;
+
+import b3.a_2;
+
+import woodfish.WoodFishActivityCompanion;
+
+/**
+ * Click handler for the records screen; every clickType, 0 or otherwise, finishes the activity.
+ */
+public final class GarvonorRecordsClickListener implements View.OnClickListener {
+    public final GarvonorMyRecordsActivityAiBuddha activity;
+    public final int clickType;
+
+    public GarvonorRecordsClickListener(GarvonorMyRecordsActivityAiBuddha garvonorMyRecordsActivityAiBuddha, int i) {
+        this.clickType = i;
+        this.activity = garvonorMyRecordsActivityAiBuddha;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.clickType;
+        GarvonorMyRecordsActivityAiBuddha garvonorMyRecordsActivityAiBuddha = this.activity;
+        switch (i) {
+            case 0:
+                WoodFishActivityCompanion woodFishActivityCompanion = GarvonorMyRecordsActivityAiBuddha.companion;
+                a_2.n(garvonorMyRecordsActivityAiBuddha, "this$0");
+                garvonorMyRecordsActivityAiBuddha.finish();
+                return;
+            // Same result as case 0.
+            default:
+                WoodFishActivityCompanion woodFishActivityCompanion2 = GarvonorMyRecordsActivityAiBuddha.companion;
+                a_2.n(garvonorMyRecordsActivityAiBuddha, "this$0");
+                garvonorMyRecordsActivityAiBuddha.finish();
+                return;
+        }
+    }
+}

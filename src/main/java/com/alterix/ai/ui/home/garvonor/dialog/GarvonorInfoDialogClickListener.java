@@ -1,0 +1,112 @@
+package com.alterix.ai.ui.home.garvonor.dialog;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.media.i_2;
+
+import b3.a_2;
+
+import databinding.LotryInfoDialogBinding;
+
+import com.alterix.ai.RawRes;
+import com.alterix.ai.base.utils.MainThreadUtils;
+import com.alterix.ai.data.network.beans.response.garvonor.GarvonorInfo;
+import com.alterix.ai.ui.home.garvonor.GarvonorActivityAiBuddha;
+import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel;
+
+import kotlinx.coroutines.h0_2;
+
+/**
+ * Click handler for the info dialog buttons. labId 0 to 3 match the listeners set in
+ * GarvonorInfoDialogTask, and any value above 2 shares.
+ */
+public final class GarvonorInfoDialogClickListener implements View.OnClickListener {
+    public final GarvonorInfoDialog dialog;
+    public final int labId;
+
+    public GarvonorInfoDialogClickListener(GarvonorInfoDialog garvonorInfoDialog, int i) {
+        this.labId = i;
+        this.dialog = garvonorInfoDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.labId;
+        GarvonorInfoDialog garvonorInfoDialog = this.dialog;
+        switch (i) {
+            case 0:
+                a_2.n(garvonorInfoDialog, "this$0");
+                garvonorInfoDialog.hideLoadingView();
+                return;
+            case 1:
+                a_2.n(garvonorInfoDialog, "this$0");
+                // The class is compared exactly. When L() is a GarvonorActivityAiBuddha only
+                // hideLoadingView runs; any other class also has finish called.
+                if (a_2.d(garvonorInfoDialog.L().getClass(), GarvonorActivityAiBuddha.class)) {
+                    garvonorInfoDialog.hideLoadingView();
+                    return;
+                } else {
+                    garvonorInfoDialog.hideLoadingView();
+                    garvonorInfoDialog.L().finish();
+                    return;
+                }
+            case 2:
+                a_2.n(garvonorInfoDialog, "this$0");
+                if (a_2.x()) {
+                    return;
+                }
+                // Before resolving, the card flips and GarvonorInfoDialogTask type 1 runs after 1000
+                // ms to show the resolved side. Once resolved, this button acts like close.
+                if (!garvonorInfoDialog.isResolved) {
+                    LotryInfoDialogBinding garvonorInfoDialogBinding = garvonorInfoDialog.binding;
+                    a_2.k(garvonorInfoDialogBinding);
+                    garvonorInfoDialogBinding.backCard.setVisibility(0);
+                    LotryInfoDialogBinding garvonorInfoDialogBinding2 = garvonorInfoDialog.binding;
+                    a_2.k(garvonorInfoDialogBinding2);
+                    garvonorInfoDialogBinding2.frontCard.setVisibility(4);
+                    garvonorInfoDialog.loadGifImage(RawRes.garvonor_reveal_transition);
+                    MainThreadUtils.postDelayed(new GarvonorInfoDialogTask(garvonorInfoDialog, 1), 1000L);
+                    return;
+                } else if (a_2.d(garvonorInfoDialog.L().getClass(), GarvonorActivityAiBuddha.class)) {
+                    garvonorInfoDialog.hideLoadingView();
+                    return;
+                } else {
+                    garvonorInfoDialog.hideLoadingView();
+                    garvonorInfoDialog.L().finish();
+                    return;
+                }
+            default:
+                a_2.n(garvonorInfoDialog, "this$0");
+                final GarvonorViewModel garvonorViewModel = garvonorInfoDialog.viewModel;
+                // The unresolved and resolved cards are saved by different routines, each with its
+                // own callback.
+                if (!garvonorInfoDialog.isResolved) {
+                    GarvonorInfo garvonorInfo = (GarvonorInfo) garvonorViewModel.streamResult.getValue();
+                    // A missing streamResult or logId is passed on as an empty string.
+                    String str = "";
+                    if (garvonorInfo != null) {
+                        String logId = garvonorInfo.getLogId();
+                        if (logId != null) {
+                            str = logId;
+                        }
+                    }
+                    GarvonorInfoDialog$setListener$4$1 callback = new GarvonorInfoDialog$setListener$4$1(garvonorInfoDialog);
+                    i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), h0_2.b, null, new GarvonorInfoDialog$saveBitmapToFile$1(garvonorInfoDialog, str, callback, null), 2);
+                    return;
+                }
+                GarvonorInfo garvonorInfo2 = (GarvonorInfo) garvonorViewModel.streamResult.getValue();
+                String str2 = "";
+                if (garvonorInfo2 != null) {
+                    String logId2 = garvonorInfo2.getLogId();
+                    if (logId2 != null) {
+                        str2 = logId2;
+                    }
+                }
+                GarvonorInfoDialog$setListener$4$2 callback2 = new GarvonorInfoDialog$setListener$4$2(garvonorInfoDialog);
+                i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), h0_2.b, null, new GarvonorInfoDialog$saveResolveGarvonorBitmapToFile$1(garvonorInfoDialog, str2, callback2, null), 2);
+                return;
+        }
+    }
+}

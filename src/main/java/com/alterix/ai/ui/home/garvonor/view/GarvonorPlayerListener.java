@@ -1,0 +1,54 @@
+package com.alterix.ai.ui.home.garvonor.view;
+
+import android.util.Log;
+
+import checks.Intrinsics;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.e_2;
+import com.google.android.exoplayer2.w1_2;
+
+/**
+ * Player callbacks for one GarvonorSurfaceView. loadRawResource creates and registers a new instance
+ * on every load.
+ */
+public final class GarvonorPlayerListener implements w1_2 {
+
+    public final GarvonorSurfaceView surfaceView;
+
+    public GarvonorPlayerListener(GarvonorSurfaceView garvonorSurfaceView) {
+        this.surfaceView = garvonorSurfaceView;
+    }
+
+    @Override
+    public final void h(ExoPlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        Log.d("GarvonorSurfaceView", String.valueOf("onPlayerError : " + error.getMessage()));
+    }
+
+    @Override
+    public final void s(int i, boolean z) {
+        // playing starts true in GarvonorSurfaceView and is cleared here, so this restart runs at
+        // most once per view.
+        GarvonorSurfaceView garvonorSurfaceView = surfaceView;
+        // The first time playback is requested, restart it from the default position.
+        if (garvonorSurfaceView.playing && z) {
+            garvonorSurfaceView.playing = false;
+            ((e_2) garvonorSurfaceView.getPlayer()).b();
+            ((e_2) garvonorSurfaceView.getPlayer()).a();
+        }
+    }
+
+    @Override
+    public final void v(int i) {
+        // Stage 2 plays only when the state is 1 or 4 and the lottery result is 2. A null result
+        // does nothing.
+        if (i == 1 || i == 4) {
+            GarvonorSurfaceView garvonorSurfaceView = surfaceView;
+            Integer num = (Integer) garvonorSurfaceView.viewModel.garvonorResult.getValue();
+            if (num != null && num.intValue() == 2) {
+                garvonorSurfaceView.playStage(2);
+            }
+        }
+    }
+}

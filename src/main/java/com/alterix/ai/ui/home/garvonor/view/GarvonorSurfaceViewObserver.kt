@@ -1,0 +1,20 @@
+package com.alterix.ai.ui.home.garvonor.view
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.exoplayer2.g0_2
+
+class GarvonorSurfaceViewObserver(private val holder: GarvonorSurfaceView): DefaultLifecycleObserver {
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+    }
+
+    /**
+     * Calls u() on the holder's player. The cast throws if the player is not a g0_2.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        (holder.player as g0_2).u()
+    }
+}

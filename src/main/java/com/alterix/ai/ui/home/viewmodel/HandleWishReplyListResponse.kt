@@ -1,0 +1,35 @@
+package com.alterix.ai.ui.home.viewmodel
+
+import androidx.datastore.preferences.core.h_2
+import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReplyList
+import com.alterix.ai.data.network.services.AiBuddhaResponse
+import com.alterix.ai.ui.home.wishtree.adapter.WishDetail
+import com.google.gson.Gson
+
+internal fun WishMyRecordsViewModel.handleWishReplyListResponse(
+    response: AiBuddhaResponse<*>,
+    wishLogId: String
+) {
+    h_2.t("getWishReplyList ${Gson().toJson(response)}", "logWish")
+    // Null data or an empty reply list leaves deleteResult untouched.
+    val data = response.data as AIBuddhaWishReplyList?
+    data?.replyList?.takeIf { it.isNotEmpty() }?.let { replyList ->
+        val newDetails = arrayListOf<WishDetail>()
+        // If deleteResult holds no list yet, an empty list is posted.
+        deleteResult.value?.let { list ->
+            for (item in list) {
+                // The match is case-sensitive. The matching entry is replaced by a new WishDetail,
+                // and the others are kept in order.
+                if (wishLogId.equals(item.wish?.wishLogId, ignoreCase = false)) {
+                    val newWishDetail = WishDetail()
+                    newWishDetail.replies = replyList
+                    newWishDetail.wish = item.wish
+                    newDetails.add(newWishDetail)
+                } else {
+                    newDetails.add(item)
+                }
+            }
+        }
+        deleteResult.postValue(newDetails)
+    }
+}

@@ -1,0 +1,121 @@
+package com.alterix.ai.ui.home.wishtree
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alterix.ai.base.activity.AiBuddhaBaseActivity
+import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReply
+import com.alterix.ai.databinding.ActivityWishMyRecordsBinding
+import com.alterix.ai.ui.home.viewmodel.WishMyRecordsViewModel
+import com.alterix.ai.ui.home.wishtree.adapter.WishRecordRecyclerViewAdapter
+import com.alterix.ai.ui.home.wishtree.adapter.WishRecordRecyclerViewData
+
+class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
+    private var _binding: ActivityWishMyRecordsBinding? = null
+    /**
+     * Valid only between inflate in onCreate and onDestroy; the !! throws outside that window.
+     */
+    private val binding get() = _binding!!
+    private lateinit var mViewModel: WishMyRecordsViewModel
+    private var adapter: WishRecordRecyclerViewAdapter<WishRecordRecyclerViewData>? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        com.bumptech.glide.c_2.s0(this, false)
+        _binding = ActivityWishMyRecordsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        mViewModel = ViewModelProvider(this).get(WishMyRecordsViewModel::class.java)
+        if (null == adapter) {
+            adapter = WishRecordRecyclerViewAdapter<WishRecordRecyclerViewData>(object :
+                WishRecordRecyclerViewAdapter.OnItemClickListener<WishRecordRecyclerViewData> {
+                override fun onClick(data: WishRecordRecyclerViewData) {
+                    showConfirmDialog { yes ->
+                        if (yes) {
+                            // Delete the whole wish, then drop it from the list
+                            mViewModel.deleteWish(data.wish?.wishLogId)
+                            deleteWishRecord(data)
+                            // The local removal has already run here, so the empty state shows at
+                            // once rather than waiting for deleteResult.
+                            if (adapter?.itemData?.size == 0) {
+                                showEmptyState(true)
+                            }
+                        }
+                    }
+                }
+
+                override fun onClickDelWishReply(
+                    data: WishRecordRecyclerViewData,
+                    wishReplyData: AIBuddhaWishReply
+                ) {
+                    showConfirmDialog { yes ->
+                        if (yes) {
+                            // A reply without a wishReplyLogId is never sent for deletion. Unlike
+                            // onClick, no row is removed locally here.
+                            wishReplyData.wishReplyLogId?.let { wishReplyLogId ->
+                                mViewModel.deleteWishReply(data.wish?.wishLogId, wishReplyLogId)
+                            }
+                        }
+                    }
+                }
+            }).also {
+                binding.recyclerView.layoutManager = LinearLayoutManager(this)
+                binding.recyclerView.itemAnimator = null
+                binding.recyclerView.adapter = it
+            }
+        }
+        mViewModel.getAllWishRecordsFromDb()
+        binding.ivWishClose.setOnClickListener {
+            onBackPressed()
+        }
+        binding.tvWishRequest.setOnClickListener {
+            WishBuddhaDetailsActivity.show(this, null)
+        }
+        mViewModel.deleteResult.observe(this) { wishes ->
+            if (!isFinishing && !isDestroyed) {
+                if (wishes.isNullOrEmpty()) {
+                    showEmptyState(true)
+                } else {
+                    showEmptyState(false)
+                    adapter?.updateItems(wishes)
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        _binding = null
+    }
+
+    // Removes the last item (searching from the end) that refers to the same wish
+    private fun deleteWishRecord(data: WishRecordRecyclerViewData) {
+        val adapter = adapter ?: return
+        val condition = { oldData: WishRecordRecyclerViewData, newData: WishRecordRecyclerViewData ->
+            oldData.wish?.wishLogId == newData.wish?.wishLogId
+        }
+        // Walks from the end so removeAt never shifts an index still to be checked. It stops at
+        // the first match, so only one row goes even if several share a wishLogId. Two rows whose
+        // wishLogId is null also count as a match.
+        for (lastIndex in adapter.itemData.size - 1 downTo 0) {
+            if (condition(adapter.itemData[lastIndex], data)) {
+                adapter.itemData.removeAt(lastIndex)
+                adapter.notifyItemRemoved(lastIndex)
+                break
+            }
+        }
+    }
+
+    /**
+     * Exactly one of the empty view and the list container is visible after each call.
+     */
+    fun showEmptyState(show:Boolean){
+        if(show){
+            binding.llWishNoRecords.visibility = View.VISIBLE
+            binding.recyclerViewContainer.visibility = View.GONE
+        }else{
+            binding.llWishNoRecords.visibility = View.GONE
+            binding.recyclerViewContainer.visibility = View.VISIBLE
+        }
+    }
+
+}

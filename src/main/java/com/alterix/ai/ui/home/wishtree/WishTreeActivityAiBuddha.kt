@@ -1,0 +1,150 @@
+package com.alterix.ai.ui.home.wishtree
+
+import android.graphics.drawable.AnimatedImageDrawable
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.f_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.bumptech.glide.c_2
+import com.alterix.ai.R
+import com.alterix.ai.base.activity.AiBuddhaBaseActivity
+import com.alterix.ai.base.utils.MainThreadUtils
+import com.alterix.ai.data.network.stream.StreamClient
+import com.alterix.ai.data.network.stream.request.StreamRequest
+import com.alterix.ai.data.user.AppSongEnums
+import com.alterix.ai.ui.home.chat.voice.TextToVoiceSpeaker
+import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel
+import com.alterix.ai.ui.home.wishtree.dialog.WishProduceListener
+import com.alterix.ai.ui.home.wishtree.dialog.WishRandSeeDialog
+import com.alterix.ai.ui.home.wishtree.view.WishTreePlaybackListener
+import com.alterix.ai.ui.home.wishtree.view.WishTreePlayerHolder
+import com.google.android.exoplayer2.MediaItem
+import databinding.ActivityWishTreeBinding
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import l3.f0
+import music.BackgroundMusicPlayer
+import x3.e0_2
+import x3.q_2
+import java.util.UUID
+
+class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
+    private var binding: ActivityWishTreeBinding? = null
+    private lateinit var  mViewModel: WishTreeViewModel
+    private var speaker: TextToVoiceSpeaker? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityWishTreeBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+        // Push the top bar below the status bar
+        val layoutParams = binding!!.llTop.layoutParams
+        val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
+        val statusBarHeightId: Int = resources.getIdentifier("status_bar_height","dimen", "android")
+        marginLayoutParams.topMargin = resources.getDimensionPixelSize(statusBarHeightId)
+        binding!!.llTop.setLayoutParams(marginLayoutParams)
+        mViewModel = ViewModelProvider(this).get(WishTreeViewModel::class.java)
+        val wishTreePlayer = WishTreePlayerHolder(this, binding!!, mViewModel)
+        binding!!.svWishTreePlayVideo.apply {
+            if(R.raw.wish_tree> 0) {
+                val mediaItem: MediaItem = MediaItem.fromUri(e0_2.buildRawResourceUri(R.raw.wish_tree))
+                val mediaSource = f0(
+                    q_2(wishTreePlayer.activity)
+                ).a(mediaItem)
+                wishTreePlayer.player.setVideoSurfaceView(this)
+                wishTreePlayer.player.addListener(WishTreePlaybackListener(wishTreePlayer))
+                wishTreePlayer.player.setMediaSource(mediaSource)
+                wishTreePlayer.player.prepare()
+                // play() followed by pause() leaves the player prepared with playWhenReady false,
+                // so the video is loaded but does not run on open.
+                wishTreePlayer.player.playWhenReady = false
+                wishTreePlayer.player.play()
+                wishTreePlayer.player.pause()
+            }
+        }
+        // Each button passes its own code to the shared listener: 0 give, 1 mine, 2 take, 3 close.
+        binding!!.tvGiveWish.setOnClickListener(WishTreeClickListener(this@WishTreeActivityAiBuddha, 0))
+        binding!!.tvMyWish.setOnClickListener(WishTreeClickListener(this@WishTreeActivityAiBuddha, 1))
+        binding!!.tvTakeWish.setOnClickListener(WishTreeClickListener(this@WishTreeActivityAiBuddha, 2))
+        binding!!.ivWishTreeClose.setOnClickListener(WishTreeClickListener(this@WishTreeActivityAiBuddha, 3))
+
+        mViewModel.randomWish.observe(this) { _ ->
+            showWishImage(R.drawable.take_wish)
+            // The dialog opens 800 ms after the take-wish image starts, and the image is hidden at
+            // the same moment.
+            MainThreadUtils.postDelayed({
+                 WishRandSeeDialog(mViewModel).apply {
+                    show(supportFragmentManager, "WishRandSeeDialog")
+                }
+                binding!!.ivGif.visibility = View.GONE
+            }, 800)
+        }
+
+        mViewModel.streamResult.observe(this) { result ->
+            if(result){
+                showWishImage(R.drawable.give_wish)
+            }
+        }
+
+        mViewModel.streamState.observe(this) { state ->
+            if(!state.isNullOrBlank()){
+                showWishImage(R.drawable.give_wish)
+                // The stream request is sent 800 ms after the give-wish image is shown.
+                MainThreadUtils.postDelayed({
+                    val wishTheme = c_2.U("wishAnalys")
+                    // A null result becomes an empty string, so the request never carries null
+                    // content.
+                    val content = f_2.j(state, wishTheme?.prompt) ?: ""
+                    // Each request gets a fresh random UUID, so repeated states never share an id.
+                    mViewModel.requestStream(StreamRequest(content, UUID.randomUUID().toString(),
+                        wishTheme?.thCode,StreamClient.getUserId()))
+                }, 800)
+            }
+        }
+
+        speaker = TextToVoiceSpeaker(mViewModel)
+        // The speaker is registered as a lifecycle observer, so it receives this activity's
+        // lifecycle callbacks.
+        lifecycle.addObserver(speaker!!)
+        lifecycleScope.launch {
+            // collectLatest cancels handling of an older event when a newer one arrives, so the
+            // tip text always follows the latest event.
+            mViewModel.streamEvents.collectLatest { event ->
+                binding!!.rlWishMakeAnalys.visibility= View.VISIBLE
+                speaker?.play(event)
+                binding!!.tvTopTip.setText(event.text)
+            }
+        }
+
+        BackgroundMusicPlayer.play(AppSongEnums.APP_WISH_TREE_BG_MUSIC.index)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding=null
+        // Pairs with the BackgroundMusicPlayer.play call in onCreate.
+        BackgroundMusicPlayer.release()
+    }
+
+    fun showWishImage(resoureId: Int){
+        binding!!.ivGif.visibility= View.VISIBLE
+        // AnimatedImageDrawable only exists from API 28, so older devices load the resource
+        // through Glide instead of starting it directly.
+        if (Build.VERSION.SDK_INT >= 28) {
+            binding!!.ivGif.setImageResource(resoureId)
+            val drawable = binding!!.ivGif.drawable
+            if (drawable is AnimatedImageDrawable) {
+                drawable.start()
+            }
+        } else {
+            Glide.with(this)
+                .load(resoureId)
+                .into(binding!!.ivGif)
+        }
+    }
+
+    companion object
+}

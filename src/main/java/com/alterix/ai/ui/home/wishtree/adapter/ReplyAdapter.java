@@ -1,0 +1,95 @@
+package com.alterix.ai.ui.home.wishtree.adapter;
+
+import app.media.MiscUtils;
+
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import runtime.Intrinsics;
+
+import callbacks.ItemMatcher;
+
+import com.alterix.ai.ColorRes;
+import com.alterix.ai.LayoutRes;
+import com.alterix.ai.base.utils.DateUtils;
+import com.alterix.ai.data.network.beans.response.user.AIBuddhaRegisterMonkInfo;
+import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReply;
+
+import app.ui.adapters.ActionClickListener;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+public final class ReplyAdapter extends RecyclerView.Adapter {
+
+    public final ItemMatcher clicker;
+
+    public ArrayList replyList;
+    public boolean isLoading;
+
+    public ReplyAdapter(ItemMatcher itemMatcher) {
+        this.clicker = itemMatcher;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        int i;
+        if (!this.isLoading) {
+            i = 2;
+        } else {
+            i = this.replyList.size();
+        }
+        return i;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ReplyViewHolder replyViewHolder = (ReplyViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(replyViewHolder, "holder");
+        Object obj = this.replyList.get(i);
+        Intrinsics.checkNotNullExpressionValue(obj, "replyList[position]");
+        AIBuddhaWishReply aIBuddhaWishReply = (AIBuddhaWishReply) obj;
+        String replyContent = aIBuddhaWishReply.getReplyContent();
+        // When the content is null the text is left as it was, so a recycled holder keeps the
+        // reply text it showed before.
+        if (replyContent != null) {
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+            AIBuddhaRegisterMonkInfo monkInfo = aIBuddhaWishReply.getMonkInfo();
+            String monkName = monkInfo != null ? monkInfo.getMonkName() : null;
+            // A missing monk name becomes empty. Name "A" with content "hi" gives "A： hi"; with no
+            // name it gives "： hi".
+            if (monkName == null) {
+                monkName = "";
+            }
+            spannableStringBuilder.append((CharSequence) MiscUtils.createColoredText(monkName, ColorRes.color_609981));
+            spannableStringBuilder.append((CharSequence) "： ");
+            spannableStringBuilder.append((CharSequence) MiscUtils.createColoredText(replyContent, ColorRes.default_txt_color));
+            replyViewHolder.tvReplyContent.setText(spannableStringBuilder);
+        }
+        ThreadLocal dateFormatLocal = DateUtils.dateFormatLocal;
+        String createTime = aIBuddhaWishReply.getCreateTime();
+        // createTime is parsed as a long in the same units as System.currentTimeMillis, and an
+        // absent value means now. Locale.ENGLISH keeps the yyyy-MM-dd digits ASCII whatever the
+        // device locale.
+        String format = DateUtils.format(createTime != null ? Long.parseLong(createTime) : System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
+        replyViewHolder.tvReplyTime.setText(format);
+        // The position i is captured at bind time and stays fixed until the item is bound again.
+        ActionClickListener actionClickListener = new ActionClickListener(replyViewHolder, aIBuddhaWishReply, i, 2);
+        replyViewHolder.tvReplyDelete.setOnClickListener(actionClickListener);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // The parent supplies the layout params. attachToRoot is false because RecyclerView adds
+        // the view itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.wish_reply_item_view, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
+        return new ReplyViewHolder(inflate, this.clicker);
+    }
+}

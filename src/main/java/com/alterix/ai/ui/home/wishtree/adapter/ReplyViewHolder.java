@@ -1,0 +1,39 @@
+package com.alterix.ai.ui.home.wishtree.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import runtime.Intrinsics;
+
+import callbacks.ItemMatcher;
+
+import com.alterix.ai.IdRes;
+
+/**
+ * Holds one reply row. Its views are looked up once here, so binding does not search the layout
+ * for every item.
+ */
+public final class ReplyViewHolder extends RecyclerView.ViewHolder {
+
+    public static final int DEFAULT_STATE = 0;
+
+    public final ItemMatcher clicker;
+
+    public final TextView tvReplyContent;
+
+    public final TextView tvReplyTime;
+
+    public final TextView tvReplyDelete;
+
+    public ReplyViewHolder(View view, ItemMatcher itemMatcher) {
+        super(view);
+        // clicker must not be null. A null value throws before any view is looked up.
+        Intrinsics.checkNotNullParameter(itemMatcher, "clicker");
+        this.clicker = itemMatcher;
+        this.tvReplyContent = (TextView) view.findViewById(IdRes.tv_reply_content);
+        this.tvReplyTime = (TextView) view.findViewById(IdRes.tv_reply_time);
+        this.tvReplyDelete = (TextView) view.findViewById(IdRes.tv_reply_del);
+    }
+}

@@ -1,0 +1,71 @@
+package com.alterix.ai.ui.home.wishtree.dialog;
+
+import app.media.MiscUtils;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelKt;
+
+import runtime.Intrinsics;
+
+import com.alterix.ai.IdRes;
+import com.alterix.ai.data.RepositoryHolders;
+import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
+import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel$replyWish$$inlined$useRequest$1;
+
+import kotlin.text.q_2;
+
+import kotlinx.coroutines.h0_2;
+
+/**
+ * Submits a reply to the wish shown in the random-wish dialog.
+ */
+public final class WishAnswerSubmitListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final WishRandSeeDialog owner;
+    public final View view;
+
+    public WishAnswerSubmitListener(View view, WishRandSeeDialog wishRandSeeDialog, Dialog dialog) {
+        this.view = view;
+        this.owner = wishRandSeeDialog;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        View view2 = this.view;
+        Intrinsics.checkNotNullParameter(view2, "$view");
+        WishRandSeeDialog wishRandSeeDialog = this.owner;
+        Intrinsics.checkNotNullParameter(wishRandSeeDialog, "this$0");
+        Dialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        String content = ((EditText) view2.findViewById(IdRes.et_answer_wish)).getText().toString();
+        // Only submit when both the answer text and the wish id are present
+        boolean valid = true;
+        // If either check fails, the click does nothing and the answer sheet stays open.
+        if (content == null || q_2.e0(content)) {
+            valid = false;
+        }
+        if (valid) {
+            String wishLogId = wishRandSeeDialog.wishLogId;
+            if (wishLogId == null || q_2.e0(wishLogId)) {
+                valid = false;
+            }
+            if (valid) {
+                String logId = wishRandSeeDialog.wishLogId;
+                Intrinsics.checkNotNull(logId);
+                WishTreeViewModel wishTreeViewModel = wishRandSeeDialog.viewModel;
+                wishTreeViewModel.getClass();
+                Intrinsics.checkNotNullParameter(content, "content");
+                kotlin.b_2 prefsLazy = RepositoryHolders.sharePrefsLazy;
+                // The request runs in the view model's scope, so dismissing both dialogs right
+                // after does not cancel it.
+                MiscUtils.launch(ViewModelKt.getViewModelScope(wishTreeViewModel), h0_2.b, null, new WishTreeViewModel$replyWish$$inlined$useRequest$1(null, content, logId), 2);
+                dialog.dismiss();
+                wishRandSeeDialog.S(false, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package com.alterix.ai.ui.home.wishtree.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.x2_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import app.databinding.PickerBinding;
+import app.databinding.ToolbarBinding;
+
+import runtime.Intrinsics;
+
+import com.alterix.ai.IdRes;
+import com.alterix.ai.LayoutRes;
+import com.alterix.ai.StyleRes;
+import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
+import com.alterix.ai.ui.home.wishtree.WishTreeActivityAiBuddha;
+
+/**
+ * Full-screen dialog for writing a wish. The hosting context must implement WishProduceListener.
+ */
+public final class WishProduceDialog extends DialogFragment {
+
+    public ToolbarBinding binding;
+
+    public WishProduceListener listener;
+
+    public final WishTreeViewModel viewModel;
+    public boolean isAnonymous;
+    public final int maxInputLength = 36;
+    public static final int DEFAULT_THEME = 0;
+
+    public WishProduceDialog(WishTreeViewModel wishTreeViewModel) {
+        this.viewModel = wishTreeViewModel;
+    }
+
+    @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+        super.onDismiss(dialogInterface);
+        Log.d("WishProduceDialog", "onDismiss");
+        WishProduceListener wishProduceListener = this.listener;
+        // listener is set in onAttach. On dismiss the host's leftIcon is hidden (8 is View.GONE),
+        // and checkNotNull throws if the host's binding is null.
+        if (wishProduceListener != null) {
+            PickerBinding pickerBinding2 = ((WishTreeActivityAiBuddha) wishProduceListener).binding;
+            Intrinsics.checkNotNull(pickerBinding2);
+            pickerBinding2.leftIcon.setVisibility(8);
+        }
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // A context that does not implement the interface fails the attach with a
+        // ClassCastException naming the context, instead of failing later on dismiss.
+        try {
+            this.listener = (WishProduceListener) context;
+        } catch (ClassCastException unused) {
+            throw new ClassCastException(context + " must implement MyDialogListener");
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void u(Bundle bundle) {
+        super.u(bundle);
+        V(StyleRes.DialogFullscreenStyle);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // Inflated without a parent, so the root's own layout params are dropped. The window is
+        // sized further down instead.
+        View inflate = layoutInflater.inflate(LayoutRes.dialog_wish_produce, (ViewGroup) null, false);
+        // i always holds the id of the last lookup tried, so the exception at the end names the
+        // first view that is missing.
+        int i = IdRes.et_wish_content;
+        EditText editText = (EditText) com.bumptech.glide.c_2.J(inflate, i);
+        if (editText != null) {
+            i = IdRes.iv_checkbox_public;
+            ImageView imageView = (ImageView) com.bumptech.glide.c_2.J(inflate, i);
+            if (imageView != null) {
+                i = IdRes.iv_monk_icon;
+                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.J(inflate, i);
+                if (imageView2 != null) {
+                    i = IdRes.iv_wish_close;
+                    ImageView imageView3 = (ImageView) com.bumptech.glide.c_2.J(inflate, i);
+                    if (imageView3 != null) {
+                        i = IdRes.ll_top;
+                        RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.c_2.J(inflate, i);
+                        if (relativeLayout != null) {
+                            i = IdRes.rl_wish_info;
+                            RelativeLayout relativeLayout2 = (RelativeLayout) com.bumptech.glide.c_2.J(inflate, i);
+                            if (relativeLayout2 != null) {
+                                i = IdRes.rl_wish_input_setting;
+                                RelativeLayout relativeLayout3 = (RelativeLayout) com.bumptech.glide.c_2.J(inflate, i);
+                                if (relativeLayout3 != null) {
+                                    i = IdRes.rl_wish_produce_info;
+                                    RelativeLayout relativeLayout4 = (RelativeLayout) com.bumptech.glide.c_2.J(inflate, i);
+                                    if (relativeLayout4 != null) {
+                                        i = IdRes.tv_input_nums;
+                                        TextView textView = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                                        if (textView != null) {
+                                            i = IdRes.tv_monk_name;
+                                            TextView textView2 = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                                            if (textView2 != null) {
+                                                i = IdRes.tv_monk_wish_time;
+                                                TextView textView3 = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                                                if (textView3 != null) {
+                                                    i = IdRes.tv_wish_produce_submit;
+                                                    TextView textView4 = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                                                    if (textView4 != null) {
+                                                        ToolbarBinding toolbarBinding = new ToolbarBinding((ConstraintLayout) inflate, (ConstraintLayout) inflate, editText, imageView, imageView2, imageView3, relativeLayout3, relativeLayout4, textView, textView2, textView3, textView4);
+                                                        this.binding = toolbarBinding;
+                                                        // The close icon, backButton, actionText and content
+                                                        // each get WishDialogClickListener with their own
+                                                        // code from 0 to 3. binding is assigned first
+                                                        // because every later step reads this.binding back,
+                                                        // and checkNotNull would throw on null.
+                                                        imageView3.setOnClickListener(new WishDialogClickListener(this, 0));
+                                                        ToolbarBinding toolbarBinding2 = this.binding;
+                                                        Intrinsics.checkNotNull(toolbarBinding2);
+                                                        toolbarBinding2.backButton.setOnClickListener(new WishDialogClickListener(this, 1));
+                                                        ToolbarBinding toolbarBinding3 = this.binding;
+                                                        Intrinsics.checkNotNull(toolbarBinding3);
+                                                        EditText editText2 = (EditText) toolbarBinding3.countText;
+                                                        Intrinsics.checkNotNullExpressionValue(editText2, "binding.etWishContent");
+                                                        editText2.addTextChangedListener(new x2_2(this, 1));
+                                                        ToolbarBinding toolbarBinding4 = this.binding;
+                                                        Intrinsics.checkNotNull(toolbarBinding4);
+                                                        toolbarBinding4.actionText.setOnClickListener(new WishDialogClickListener(this, 2));
+                                                        ToolbarBinding toolbarBinding5 = this.binding;
+                                                        Intrinsics.checkNotNull(toolbarBinding5);
+                                                        ((ConstraintLayout) toolbarBinding5.content).setOnClickListener(new WishDialogClickListener(this, 3));
+                                                        // Each dialog step is skipped while p0 is null. Taps
+                                                        // outside the window do not cancel this dialog.
+                                                        Dialog dialog = this.p0;
+                                                        if (dialog != null) {
+                                                            dialog.setCanceledOnTouchOutside(false);
+                                                        }
+                                                        Dialog dialog2 = this.p0;
+                                                        if (dialog2 != null) {
+                                                            Window window = dialog2.getWindow();
+                                                            if (window != null) {
+                                                                // -1, -1 is MATCH_PARENT in both directions, so the
+                                                                // window fills the screen whatever the parentless
+                                                                // root declared.
+                                                                window.setLayout(-1, -1);
+                                                            }
+                                                        }
+                                                        ToolbarBinding toolbarBinding6 = this.binding;
+                                                        Intrinsics.checkNotNull(toolbarBinding6);
+                                                        ConstraintLayout constraintLayout = toolbarBinding6.root;
+                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                                                        return constraintLayout;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns that id into its
+        // resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,177 @@
+package com.alterix.ai.ui.home.wishtree.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import app.databinding.CardBinding;
+
+import runtime.Intrinsics;
+
+import com.alterix.ai.DrawableRes;
+import com.alterix.ai.IdRes;
+import com.alterix.ai.LayoutRes;
+import com.alterix.ai.StyleRes;
+import com.alterix.ai.base.utils.DateUtils;
+import com.alterix.ai.data.RepositoryHolders;
+import com.alterix.ai.data.ServiceProvider;
+import com.alterix.ai.data.network.beans.response.user.AIBuddhaRegisterMonkInfo;
+import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWish;
+import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
+
+/**
+ * Card dialog that shows the view model's random wish. It offers an answer action and a second
+ * action bound to header.
+ */
+public final class WishRandSeeDialog extends DialogFragment {
+
+    public CardBinding binding;
+
+    /**
+     * Set from the shown wish. The answer listener will not submit while it is null.
+     */
+    public String wishLogId;
+
+    public final WishTreeViewModel viewModel;
+    public static final int DEFAULT_THEME = 0;
+
+    public WishRandSeeDialog(WishTreeViewModel wishTreeViewModel) {
+        this.viewModel = wishTreeViewModel;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void F() {
+        // Back presses and taps outside do not cancel this dialog. Each step is skipped when p0 is
+        // null.
+        super.F();
+        Dialog dialog = this.p0;
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+        Dialog dialog2 = this.p0;
+        if (dialog2 != null) {
+            dialog2.setCanceledOnTouchOutside(false);
+        }
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        Activity activity = e();
+        if (activity != null) {
+            WindowManager windowManager = activity.getWindowManager();
+            if (windowManager != null) {
+                Display defaultDisplay = windowManager.getDefaultDisplay();
+                if (defaultDisplay != null) {
+                    defaultDisplay.getMetrics(displayMetrics);
+                }
+            }
+        }
+        Dialog dialog3 = this.p0;
+        if (dialog3 != null) {
+            Window window = dialog3.getWindow();
+            if (window != null) {
+                // MATCH_PARENT in both directions, because the root was inflated without a parent
+                // and its own layout params are not used.
+                window.setLayout(-1, -1);
+            }
+        }
+        AIBuddhaWish aIBuddhaWish = (AIBuddhaWish) this.viewModel.randomWish.getValue();
+        // With no random wish yet, the texts keep their layout values and wishLogId is not
+        // updated. Both click listeners are still attached below.
+        if (aIBuddhaWish != null) {
+            CardBinding cardBinding = this.binding;
+            Intrinsics.checkNotNull(cardBinding);
+            ((TextView) cardBinding.footer).setText(aIBuddhaWish.getContent());
+            CardBinding cardBinding2 = this.binding;
+            Intrinsics.checkNotNull(cardBinding2);
+            AIBuddhaRegisterMonkInfo monkInfo = aIBuddhaWish.getMonkInfo();
+            cardBinding2.titleText.setText(monkInfo != null ? monkInfo.getMonkName() : null);
+            CardBinding cardBinding3 = this.binding;
+            Intrinsics.checkNotNull(cardBinding3);
+            ThreadLocal dateFormatLocal = DateUtils.dateFormatLocal;
+            String createTime = aIBuddhaWish.getCreateTime();
+            // A missing createTime falls back to the current time. A present one must parse as a
+            // long.
+            cardBinding3.subtitleText.setText(DateUtils.formatDate(createTime != null ? Long.parseLong(createTime) : System.currentTimeMillis(), 2));
+            this.wishLogId = aIBuddhaWish.getWishLogId();
+            kotlin.b_2 prefsLazy = RepositoryHolders.sharePrefsLazy;
+            // A gender value of 1 selects the girl image. Any other value, including the default 0
+            // for a missing key, selects the boy image.
+            if (ServiceProvider.getPrefsStore().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1) {
+                CardBinding cardBinding4 = this.binding;
+                Intrinsics.checkNotNull(cardBinding4);
+                cardBinding4.image.setImageResource(DrawableRes.monk_girl);
+            } else {
+                CardBinding cardBinding5 = this.binding;
+                Intrinsics.checkNotNull(cardBinding5);
+                cardBinding5.image.setImageResource(DrawableRes.monk_boy);
+            }
+        }
+        // binding must already be set by onCreateView. checkNotNull throws otherwise.
+        CardBinding cardBinding6 = this.binding;
+        Intrinsics.checkNotNull(cardBinding6);
+        // divider opens the answer sheet (action 0). header takes action 1, which sets
+        // streamResult and then calls S.
+        cardBinding6.divider.setOnClickListener(new WishRandSeeActionListener(this, 0));
+        CardBinding cardBinding7 = this.binding;
+        Intrinsics.checkNotNull(cardBinding7);
+        cardBinding7.header.setOnClickListener(new WishRandSeeActionListener(this, 1));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void u(Bundle bundle) {
+        super.u(bundle);
+        com.bumptech.glide.c_2.s0(L(), false);
+        V(StyleRes.MatchWidthDialog);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(LayoutRes.dialog_wish_rand_see, (ViewGroup) null, false);
+        // i tracks the id last looked up, so the exception names the first view that is missing.
+        int i = IdRes.iv_monk_icon;
+        ImageView imageView = (ImageView) com.bumptech.glide.c_2.J(inflate, i);
+        if (imageView != null) {
+            i = IdRes.rl_wish_info;
+            RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.c_2.J(inflate, i);
+            if (relativeLayout != null) {
+                i = IdRes.tv_monk_name;
+                TextView textView = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                if (textView != null) {
+                    i = IdRes.tv_monk_wish_time;
+                    TextView textView2 = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                    if (textView2 != null) {
+                        i = IdRes.tv_wish_answer;
+                        TextView textView3 = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                        if (textView3 != null) {
+                            i = IdRes.tv_wish_content;
+                            TextView textView4 = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                            if (textView4 != null) {
+                                i = IdRes.tv_wish_give_tree;
+                                TextView textView5 = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                                if (textView5 != null) {
+                                    this.binding = new CardBinding((ConstraintLayout) inflate, imageView, (ConstraintLayout) inflate, relativeLayout, textView, textView2, textView3, textView4, textView5);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                                    return constraintLayout;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,46 @@
+package com.alterix.ai.ui.home.wishtree.dialog;
+
+import app.media.MiscUtils;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import runtime.Intrinsics;
+
+import kotlinx.coroutines.h0_2;
+
+/**
+ * Action 0 calls S on the share dialog. Any other value starts saving the wish.
+ */
+public final class WishShareClickListener implements View.OnClickListener {
+    public final int action;
+    public final WishShareDialog owner;
+
+    public WishShareClickListener(WishShareDialog wishShareDialog, int action) {
+        this.action = action;
+        this.owner = wishShareDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WishShareDialog wishShareDialog;
+        switch (this.action) {
+            case 0:
+                wishShareDialog = this.owner;
+                Intrinsics.checkNotNullParameter(wishShareDialog, "this$0");
+                wishShareDialog.S(false, false);
+                return;
+            default:
+                wishShareDialog = this.owner;
+                Intrinsics.checkNotNullParameter(wishShareDialog, "this$0");
+                String content = wishShareDialog.wishData.content;
+                // Null content is passed on as an empty string, so the save always receives text.
+                String text = content == null ? "" : content;
+                WishShareDialog$initListener$2$1 onSaved = new WishShareDialog$initListener$2$1(wishShareDialog);
+                // The save runs in the view model's scope rather than in a scope of this dialog.
+                MiscUtils.launch(ViewModelKt.getViewModelScope(wishShareDialog.viewModel), h0_2.b, null, new WishShareDialog$saveBitmapToFile$1(wishShareDialog, text, onSaved, null), 2);
+                return;
+        }
+    }
+}

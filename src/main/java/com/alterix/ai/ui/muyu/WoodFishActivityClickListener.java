@@ -1,0 +1,57 @@
+package com.alterix.ai.ui.muyu;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.j0_2;
+
+import activitycompanion.WoodFishActivityCompanion;
+import app.databinding.PlayerBuilder;
+
+import com.alterix.ai.base.utils.MainThreadUtils;
+
+/**
+ * One class serves two buttons. Type 0 animates the settings icon, and any other type finishes the
+ * activity.
+ */
+public final class WoodFishActivityClickListener implements View.OnClickListener {
+
+    public final int type;
+
+    public final WoodFishActivityAiBuddha activity;
+
+    public WoodFishActivityClickListener(WoodFishActivityAiBuddha woodFishActivityAiBuddha, int i) {
+        this.type = i;
+        this.activity = woodFishActivityAiBuddha;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        WoodFishActivityAiBuddha woodFishActivityAiBuddha = this.activity;
+        WoodFishActivityCompanion woodFishActivityCompanion = WoodFishActivityAiBuddha.DEFAULT_SIZE_PARAMS;
+        switch (i) {
+            case 0:
+                b3.a_2.n(woodFishActivityAiBuddha, "this$0");
+                // When this check returns true, the click does nothing at all.
+                if (!b3.a_2.x()) {
+                    PlayerBuilder binding = woodFishActivityAiBuddha.binding;
+                    b3.a_2.k(binding);
+                    ImageView imageView = (ImageView) binding.customCacheKey;
+                    b3.a_2.m(imageView, "binding.ivWoodFishSetting");
+                    WoodFishActivityAiBuddha$initListener$2$1 listener = new WoodFishActivityAiBuddha$initListener$2$1(woodFishActivityAiBuddha);
+                    // The post below uses the same 400 ms as this rotation, so the posted work
+                    // starts once the 45-degree turn has finished.
+                    ObjectAnimator.ofFloat(imageView, View.ROTATION, 0.0f, 45.0f).setDuration(400L).start();
+                    MainThreadUtils.postDelayed(new j0_2(listener, 9, imageView), 400L);
+                    return;
+                }
+                return;
+            default:
+                b3.a_2.n(woodFishActivityAiBuddha, "this$0");
+                woodFishActivityAiBuddha.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.alterix.ai.ui.settings;
+
+import android.view.View;
+
+import activitycompanion.WoodFishActivityCompanion;
+import music.BackgroundMusicPlayer;
+
+import com.alterix.ai.DrawableRes;
+import com.alterix.ai.data.RepositoryHolders;
+import com.alterix.ai.data.ServiceProvider;
+import com.alterix.ai.data.user.AppSongEnums;
+
+/**
+ * Type map: 0 selects the default song, 1 the environment song, and any other value the
+ * great-merit song. All three share the same reset, mark, save and start sequence.
+ */
+public final class SettingsMusicClickListener implements View.OnClickListener {
+
+    public final int type;
+
+    public final int[] musics;
+
+    public final SettingsActivityAiBuddha activity;
+
+    public SettingsMusicClickListener(int[] musics, SettingsActivityAiBuddha settingsActivityAiBuddha, int i) {
+        this.type = i;
+        this.musics = musics;
+        this.activity = settingsActivityAiBuddha;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        int[] musics = this.musics;
+        SettingsActivityAiBuddha settingsActivityAiBuddha = this.activity;
+        WoodFishActivityCompanion woodFishActivityCompanion = SettingsActivityAiBuddha.defaults;
+        switch (i) {
+            case 0:
+                b3.a_2.n(musics, "$musics");
+                b3.a_2.n(settingsActivityAiBuddha, "this$0");
+                // This assumes musics holds at least three view ids, since a shorter array throws.
+                // Ids past index 2 are never reset, and ids missing from the layout are skipped by
+                // the null check.
+                for (int j = 0; j < 3; j++) {
+                    View itemView = settingsActivityAiBuddha.findViewById(musics[j]);
+                    if (itemView != null) {
+                        itemView.setBackgroundResource(DrawableRes.icon_setting_item_text_check_no);
+                    }
+                }
+                // The tapped view is marked after the reset loop so it ends up as the only checked
+                // item.
+                view.setBackgroundResource(DrawableRes.icon_setting_item_text_check_yes);
+                int index = AppSongEnums.DEFAULT_APP_BG_MUSIC.getIndex();
+                kotlin.b_2 sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
+                // putInt takes the value first and the key second. The song index is saved before
+                // start() is called.
+                ServiceProvider.getPrefsStore().putInt(index, "SP_KEY_APP_SETTING_BG_MUISC_SELECTED_SONG");
+                BackgroundMusicPlayer.start();
+                return;
+            case 1:
+                b3.a_2.n(musics, "$musics");
+                b3.a_2.n(settingsActivityAiBuddha, "this$0");
+                for (int j = 0; j < 3; j++) {
+                    View itemView2 = settingsActivityAiBuddha.findViewById(musics[j]);
+                    if (itemView2 != null) {
+                        itemView2.setBackgroundResource(DrawableRes.icon_setting_item_text_check_no);
+                    }
+                }
+                view.setBackgroundResource(DrawableRes.icon_setting_item_text_check_yes);
+                int index2 = AppSongEnums.APP_BG_MUSIC_ENVIROMENT.getIndex();
+                kotlin.b_2 sharePrefsLazy2 = RepositoryHolders.sharePrefsLazy;
+                ServiceProvider.getPrefsStore().putInt(index2, "SP_KEY_APP_SETTING_BG_MUISC_SELECTED_SONG");
+                BackgroundMusicPlayer.start();
+                return;
+            default:
+                b3.a_2.n(musics, "$musics");
+                b3.a_2.n(settingsActivityAiBuddha, "this$0");
+                for (int j = 0; j < 3; j++) {
+                    View itemView3 = settingsActivityAiBuddha.findViewById(musics[j]);
+                    if (itemView3 != null) {
+                        itemView3.setBackgroundResource(DrawableRes.icon_setting_item_text_check_no);
+                    }
+                }
+                view.setBackgroundResource(DrawableRes.icon_setting_item_text_check_yes);
+                int index3 = AppSongEnums.APP_BG_MUSIC_GREAT_MERIT.getIndex();
+                kotlin.b_2 sharePrefsLazy3 = RepositoryHolders.sharePrefsLazy;
+                ServiceProvider.getPrefsStore().putInt(index3, "SP_KEY_APP_SETTING_BG_MUISC_SELECTED_SONG");
+                BackgroundMusicPlayer.start();
+                return;
+        }
+    }
+}
