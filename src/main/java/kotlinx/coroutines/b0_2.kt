@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.alterix.ai.StringRes
 import com.alterix.ai.base.utils.MainThreadUtils
@@ -17,7 +17,7 @@ import com.alterix.ai.data.network.stream.StreamingTrack
 object b0_2 {
 
     @JvmStatic
-    fun x(database: RoomDatabase, query: SupportSQLiteQuery): Cursor = DBUtil.query(database, query, false, null)
+    fun x(database: RoomDatabase, statement: SupportSQLiteQuery): Cursor = query(database, statement, false, null)
 
     @JvmStatic
     fun i(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
