@@ -44,7 +44,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
     private var binding: v_2? = null
     private lateinit var guideAdapter: GuideBannerAdapter
-    private val viewModel: GuidesViewModel by viewModels()
+    private val viewModel: GuideBaseActivity by viewModels()
 
     override fun onBackPressed() {
         // While the terms dialog is showing, back is swallowed. The dialog is also non-cancelable,
@@ -110,7 +110,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
                     ),
                 )
             },
-            onContinueClick = { position ->
+            { position: Int ->
                 when (position) {
                     // Positions 0 to 2 move one page forward with animation. Position 3 is the
                     // last of the four items and leaves the guide. Any other position does
@@ -121,7 +121,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
                     3 -> navigateNext()
                 }
             },
-            onStartClick = {
+            {
                 navigateNext()
             },
         )
@@ -264,11 +264,11 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
         private const val SP_KEY_USER_REGISTER_MONK = "SP_KEY_USER_REGISTER_MONK"
 
-        val accentColor = "#FF00D17B".toColorInt()
+        @JvmField val accentColor = "#FF00D17B".toColorInt()
 
-        val termsUrl = Intents.WebUrlConfig.APP_TERMS.getWebUrl()
+        @JvmField val termsUrl = Intents.WebUrlConfig.APP_TERMS.webUrl
 
-        val policyUrl = Intents.WebUrlConfig.APP_POLICY.getWebUrl()
+        @JvmField val policyUrl = Intents.WebUrlConfig.APP_POLICY.webUrl
 
         private val alertColor = "#FFFF4420".toColorInt()
 

@@ -8,9 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.b0_2;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.l;
-
-import intrinsics.Intrinsics;
+import androidx.navigation.NavController;
 
 import com.alterix.ai.IdRes;
 import com.alterix.ai.LayoutRes;
@@ -36,18 +34,14 @@ public final class AICreateRoleGuidesActivityAiBuddha extends AiBuddhaBaseActivi
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         setContentView((FrameLayout) new b0_2((FrameLayout) view, 8, containerView).d);
-        NavHostFragment navHostFragment = (NavHostFragment) u().D(IdRes.fcv_create_role_guide_container);
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(IdRes.fcv_create_role_guide_container);
         // If no NavHostFragment is found in the container, the listener is not registered and no
         // error is raised.
         if (navHostFragment != null) {
-            l navHostController = navHostFragment.e0;
+            NavController navHostController = navHostFragment.getNavController();
             if (navHostController != null) {
                 final NavDestinationListener navigationListener = new NavDestinationListener(this);
-                navHostController.p.add(navigationListener);
-                kotlin.collections.k_2 backQueue = navHostController.g;
-                if (!backQueue.isEmpty()) {
-                    Intrinsics.checkNotNullParameter(((androidx.navigation.i_2) backQueue.last()).d, "nav");
-                }
+                navHostController.addOnDestinationChangedListener(navigationListener);
             } else {
                 // A host fragment that is present but has no controller is treated as a hard
                 // error.

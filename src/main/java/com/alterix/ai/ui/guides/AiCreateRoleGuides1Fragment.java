@@ -9,12 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import app.databinding.PickerBinding;
 import app.tts.TtsManager;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.ColorRes;
 import com.alterix.ai.DrawableRes;
@@ -30,7 +30,7 @@ import java.util.List;
  * First guide step: a gender choice, an age picker and a spoken tip. The chosen gender is saved by
  * the continue handler.
  */
-public final class AiCreateRoleGuides1Fragment extends w_2 {
+public final class AiCreateRoleGuides1Fragment extends Fragment {
     public static final int INITIAL_VALUE = 0;
     public PickerBinding binding;
 
@@ -45,9 +45,9 @@ public final class AiCreateRoleGuides1Fragment extends w_2 {
      * dereferenced throughout, so it must already be non-null (it is set in v).
      */
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        com.bumptech.glide.c_2.s0(L(), false);
+        com.bumptech.glide.c_2.s0(requireActivity(), false);
 
         // Listener type 0 advances to the next step, type 1 selects female and type 2 selects
         // male.
@@ -72,8 +72,8 @@ public final class AiCreateRoleGuides1Fragment extends w_2 {
         // ages.length - 1 = 44.
         String[] ages = ageList.toArray(new String[0]);
         // 设置年龄文字颜色
-        int normalTextColor = j().getColor(ColorRes.age_color_1a);
-        int selectTextColor = j().getColor(ColorRes.default_txt_color);
+        int normalTextColor = requireContext().getColor(ColorRes.age_color_1a);
+        int selectTextColor = requireContext().getColor(ColorRes.default_txt_color);
 
         // 设置NumberPicker
 
@@ -85,12 +85,12 @@ public final class AiCreateRoleGuides1Fragment extends w_2 {
         ((NumberPicker) binding.rightSection).setSelectedTextColor(selectTextColor); // 设置选中项的文字颜色
 
         // 将sp值转换为px
-        float scale = M().getResources().getDisplayMetrics().scaledDensity;
+        float scale = requireContext().getResources().getDisplayMetrics().scaledDensity;
         // Rounds half up. At a scaledDensity of 2.75, 22 * 2.75 + 0.5 = 61.0 gives 61 px.
         int selectedTextSize = (int) (22 * scale + 0.5f); // 22sp转px
         ((NumberPicker) binding.rightSection).setSelectedTextSize((float) selectedTextSize); // 设置选中项的文字大小为22sp
         // 将非选中项的文字大小设置为13sp
-        float selectedScale = M().getResources().getDisplayMetrics().scaledDensity;
+        float selectedScale = requireContext().getResources().getDisplayMetrics().scaledDensity;
         // Same conversion with the same scaledDensity. At 2.75, 13 * 2.75 + 0.5 = 36.25 truncates
         // to 36 px.
         int normalTextSize = (int) (13 * selectedScale + 0.5f); // 13sp转px
@@ -104,8 +104,8 @@ public final class AiCreateRoleGuides1Fragment extends w_2 {
         // swallowed, so the screen still shows.
         try {
             TtsManager ttsManager = TtsManager.instance;
-            ttsManager.setVoice("zh-CN-XiaoshuangNeural");
-            com.bumptech.glide.d_2.y(ttsManager, k(StringRes.guide_1_tip), false, false, 8);
+            ttsManager.changeVoice("zh-CN-XiaoshuangNeural");
+            com.bumptech.glide.d_2.y(ttsManager, getString(StringRes.guide_1_tip), false, false, 8);
         } catch (Exception ignored) {
         }
     }
@@ -125,7 +125,7 @@ public final class AiCreateRoleGuides1Fragment extends w_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(LayoutRes.fragment_ai_create_role_guides_1, group, false);
@@ -189,9 +189,9 @@ public final class AiCreateRoleGuides1Fragment extends w_2 {
     }
 
     @Override
-    public final void x() {
+    public final void onDestroyView() {
         // binding is null after this runs. Any listener that touches it afterwards would throw.
-        M = true;
+        super.onDestroyView();
         binding = null;
     }
 }

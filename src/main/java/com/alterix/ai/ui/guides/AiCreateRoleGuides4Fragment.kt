@@ -11,24 +11,24 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.garvonor.db.RecordDaoImpl
 import com.alterix.ai.R
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.beans.response.user.AIBuddhaTempleInfo
+import com.alterix.ai.ui.home.HomeActivityAiBuddha
 import com.bumptech.glide.c_2
-import kotlinx.coroutines.b0_2
+import databinding.FragmentAiCreateRoleGuides4Binding
 
 class AiCreateRoleGuides4Fragment : Fragment() {
 
-    private val viewModel: AiGuidesViewModel by viewModels()
+    val viewModel: AiGuidesViewModel by viewModels()
 
     /**
      * Set only in onCreateView and cleared in onDestroyView, so it is non-null just while the view
      * exists; the binding!! calls below throw outside that window.
      */
-    private var binding: RecordDaoImpl? = null
-    private val templateNameList = ArrayList<String?>()
-    private var popupWindow: ListPopupWindow? = null
+    @JvmField var binding: FragmentAiCreateRoleGuides4Binding? = null
+    @JvmField val templateNameList = ArrayList<String?>()
+    @JvmField var popupWindow: ListPopupWindow? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -82,7 +82,8 @@ class AiCreateRoleGuides4Fragment : Fragment() {
         viewModel.registerResult.observe(viewLifecycleOwner, LambdaObserver(1, fun(result: Boolean) {
             // A false result does nothing, leaving the user on this screen.
             if (result) {
-                b0_2.i(this)
+                HomeActivityAiBuddha.start(requireActivity())
+                requireActivity().finish()
             }
         }))
     }
@@ -113,9 +114,9 @@ class AiCreateRoleGuides4Fragment : Fragment() {
                             id = R.id.tv_school_title
                             val tvSchoolTitle = c_2.J(view, id) as TextView?
                             if (tvSchoolTitle != null) {
-                                val inflate = RecordDaoImpl(
+                                val inflate = FragmentAiCreateRoleGuides4Binding(
                                     view as ConstraintLayout, ivMonkBg, tvContinueNext, tvName,
-                                    tvNameTitle, tvSchoolName, tvSchoolTitle, 3
+                                    tvNameTitle, tvSchoolName, tvSchoolTitle
                                 )
                                 binding = inflate
                                 return inflate.root

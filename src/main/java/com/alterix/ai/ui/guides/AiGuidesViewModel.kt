@@ -6,22 +6,22 @@ import androidx.lifecycle.viewModelScope
 import com.alterix.ai.base.activity.BaseViewModel
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.beans.request.user.AiBuddhaRegisteMonkRequest
+import com.alterix.ai.data.network.beans.response.user.AIBuddhaTempleInfo
 import com.alterix.ai.data.user.BuddhaAppUtils
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AiGuidesViewModel : BaseViewModel() {
     @JvmField
-    val monkLiveData = MutableLiveData<Any?>()
+    val monkLiveData = MutableLiveData<String?>()
     @JvmField
-    val templeList = MutableLiveData<ArrayList<Any?>>()
+    val templeList = MutableLiveData<ArrayList<AIBuddhaTempleInfo>>()
     @JvmField
-    val registerResult = MutableLiveData<Any?>()
+    val registerResult = MutableLiveData<Boolean>()
 
-    fun getTempleList() {
+    fun loadTempleList() {
         var templeListStr = ServiceProvider.prefsStore.getString(
             "SP_KEY_TEMPLE_LIST", ""
         )
@@ -38,14 +38,14 @@ class AiGuidesViewModel : BaseViewModel() {
         templeList.value = try {
             Gson().fromJson(
                 templeListStr,
-                object : TypeToken<ArrayList<Any?>>() {}.type
+                TempleListTypeToken().type
             )
         } catch (e: Exception) {
-            ArrayList<Any?>()
+            ArrayList<AIBuddhaTempleInfo>()
         }
 
-        viewModelScope.launch(h0_2.b) {
-            templeListRequest()
+        viewModelScope.launch(Dispatchers.IO) {
+            getTempleListRequest()
         }
     }
 
@@ -74,8 +74,12 @@ class AiGuidesViewModel : BaseViewModel() {
             templeId,
             userId
         )
-        viewModelScope.launch(h0_2.b) {
-            registerMonkRequest(request, monkId, this@AiGuidesViewModel)
+        viewModelScope.launch(Dispatchers.IO) {
+            registerMonkRequest(request.element!!, monkId)
         }
+    }
+
+    fun getRandMonkName() {
+        viewModelScope.launch(Dispatchers.IO) { getRandMonkNameRequest() }
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
-import checks.NullChecks;
-import app.garvonor.db.RecordDaoImpl;
+import kotlin.jvm.internal.Intrinsics;
+import databinding.FragmentAiCreateRoleGuides4Binding;
 
 /**
  * Copies the chosen temple name into the temple field and closes the dropdown.
@@ -21,13 +21,12 @@ public final class GuideDropdownItemListener implements AdapterView.OnItemClickL
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int position, long j) {
-        int i = AiCreateRoleGuides4Fragment.REQUEST_CODE;
         AiCreateRoleGuides4Fragment this$0 = fragment;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        RecordDaoImpl recordDaoImpl = this$0.binding;
-        NullChecks.checkNotNull(recordDaoImpl);
-        ((TextView) recordDaoImpl.templeNameText).setText((CharSequence) this$0.templateNames.get(position));
-        l2_2 popup = this$0.templatePopup;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        FragmentAiCreateRoleGuides4Binding recordDaoImpl = this$0.binding;
+        Intrinsics.checkNotNull(recordDaoImpl);
+        ((TextView) recordDaoImpl.tvSchoolName).setText((CharSequence) this$0.templateNameList.get(position));
+        ListPopupWindow popup = this$0.popupWindow;
         // The popup can be null here, so dismiss is called only when it exists.
         if (popup != null) {
             popup.dismiss();

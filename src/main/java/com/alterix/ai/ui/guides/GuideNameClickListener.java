@@ -4,16 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelKt;
-
-import checks.NullChecks;
-import com.alterix.ai.data.RepositoryHolders;
+import kotlin.jvm.internal.Intrinsics;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.BuddhaAppUtils;
-import coroutine.CoroutineLauncher;
-import app.garvonor.db.RecordDaoImpl;
-import kotlin.b_2;
-import kotlinx.coroutines.h0_2;
+import databinding.FragmentAiCreateRoleGuides4Binding;
 
 /**
  * One listener serves three views, picked by mode: 0 saves the typed names and registers, 1
@@ -34,28 +28,26 @@ public final class GuideNameClickListener implements View.OnClickListener {
         AiCreateRoleGuides4Fragment this$0 = fragment;
         switch (i) {
             case 0:
-                int i2 = AiCreateRoleGuides4Fragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                RecordDaoImpl recordDaoImpl = this$0.binding;
-                NullChecks.checkNotNull(recordDaoImpl);
-                CharSequence text = ((TextView) recordDaoImpl.monkNameText).getText();
-                RecordDaoImpl recordDaoImpl2 = this$0.binding;
-                NullChecks.checkNotNull(recordDaoImpl2);
-                CharSequence text2 = ((TextView) recordDaoImpl2.templeNameText).getText();
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                FragmentAiCreateRoleGuides4Binding recordDaoImpl = this$0.binding;
+                Intrinsics.checkNotNull(recordDaoImpl);
+                CharSequence text = ((TextView) recordDaoImpl.tvName).getText();
+                FragmentAiCreateRoleGuides4Binding recordDaoImpl2 = this$0.binding;
+                Intrinsics.checkNotNull(recordDaoImpl2);
+                CharSequence text2 = ((TextView) recordDaoImpl2.tvSchoolName).getText();
                 // z first means "monk name is non-empty" and is then reused for the temple name,
                 // so the monk name is saved even when the temple field is empty.
                 boolean z = !(text == null || text.length() == 0);
                 if (z) {
                     String inputNickName = text.toString();
-                    NullChecks.checkNotNullParameter(inputNickName, "inputNickName");
+                    Intrinsics.checkNotNullParameter(inputNickName, "inputNickName");
                     BuddhaAppUtils.tempPath = inputNickName;
-                    b_2 holder = RepositoryHolders.instance;
                     ServiceProvider.getPreferences().putString("SP_KEY_USER_MONK_NAME", inputNickName);
                     // Past this point z is true only when both fields are non-empty.
                     z = !(text2 == null || text2.length() == 0);
                     if (z) {
                         String string = text2.toString();
-                        NullChecks.checkNotNullParameter(string, "string");
+                        Intrinsics.checkNotNullParameter(string, "string");
                         BuddhaAppUtils.tempName = string;
                         ServiceProvider.getPreferences().putString("SP_KEY_USER_TEMPLE_NAME", string);
                     }
@@ -69,18 +61,16 @@ public final class GuideNameClickListener implements View.OnClickListener {
                     // read, with "" as the default, and written back to the cache.
                     if (!TextUtils.isEmpty(BuddhaAppUtils.tempPath)) {
                         userNickName = BuddhaAppUtils.tempPath;
-                        NullChecks.checkNotNull(userNickName);
+                        Intrinsics.checkNotNull(userNickName);
                     } else {
-                        b_2 nickNameHolder = RepositoryHolders.instance;
                         userNickName = ServiceProvider.getPreferences().getString("SP_KEY_USER_MONK_NAME", "");
                         BuddhaAppUtils.tempPath = userNickName;
                     }
                     String str;
                     if (!TextUtils.isEmpty(BuddhaAppUtils.tempName)) {
                         str = BuddhaAppUtils.tempName;
-                        NullChecks.checkNotNull(str);
+                        Intrinsics.checkNotNull(str);
                     } else {
-                        b_2 templeNameHolder = RepositoryHolders.instance;
                         str = ServiceProvider.getPreferences().getString("SP_KEY_USER_TEMPLE_NAME", "");
                         BuddhaAppUtils.tempName = str;
                     }
@@ -89,19 +79,14 @@ public final class GuideNameClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i3 = AiCreateRoleGuides4Fragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AiGuidesViewModel viewModel2 = this$0.getViewModel();
-                viewModel2.getClass();
-                b_2 randNameHolder = RepositoryHolders.instance;
                 // The request runs in the view model's scope, so it is cancelled when that view
                 // model is cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), h0_2.b, null,
-                        new AiGuidesViewModel$getRandMonkName$$inlined$useRequest$1(null, viewModel2), 2);
+                viewModel2.getRandMonkName();
                 return;
             default:
-                int i4 = AiCreateRoleGuides4Fragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getViewModel().loadTempleList();
                 return;
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Stores the response and monkName, then signals registerResult on the main thread.
+ * On success stores the response and monkName, then signals registerResult on the main thread.
  */
 suspend fun AiGuidesViewModel.registerMonkRequest(request: AiBuddhaRegisteMonkRequest, monkName: String){
     ServiceProvider.sharePrefs()
@@ -21,11 +21,15 @@ suspend fun AiGuidesViewModel.registerMonkRequest(request: AiBuddhaRegisteMonkRe
         response
     } catch (e: Exception) {
         Log.d("TAG_RETROFIT", "response-error: ${e.message}")
-        // On failure the data is null, and the steps below still run.
         AiBuddhaResponse<Any>(-1000, e.message)
     }
     withContext(Dispatchers.Main){
         val data = registerMonk.data
+        // A refused or failed request stores nothing, and the user stays on this step.
+        if (!registerMonk.isSuccess() || data == null) {
+            registerResult.value = false
+            return@withContext
+        }
         ServiceProvider.getPrefsStore()
             .putString(
                 "SP_KEY_USER_REGISTER_MONK",

@@ -7,7 +7,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the first link URL and every other mode opens the second. Both draw in the same
@@ -25,10 +25,10 @@ public final class WebLinkSpan extends ClickableSpan {
         Intrinsics.checkNotNullParameter(widget, "widget");
         Context context = widget.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "this");
-        String encryptedWebUrl = AIBannerGuidesActivityAiBuddha.secondLinkUrl;
+        String encryptedWebUrl = AIBannerGuidesActivityAiBuddha.policyUrl;
         switch (mode) {
             case 0:
-                encryptedWebUrl = AIBannerGuidesActivityAiBuddha.firstLinkUrl;
+                encryptedWebUrl = AIBannerGuidesActivityAiBuddha.termsUrl;
                 break;
         }
         Intrinsics.checkNotNullParameter(encryptedWebUrl, "webUrl");
@@ -48,12 +48,12 @@ public final class WebLinkSpan extends ClickableSpan {
         switch (mode) {
             case 0:
                 super.updateDrawState(ds);
-                ds.setColor(AIBannerGuidesActivityAiBuddha.linkColor);
+                ds.setColor(AIBannerGuidesActivityAiBuddha.accentColor);
                 ds.setUnderlineText(true);
                 return;
             default:
                 super.updateDrawState(ds);
-                ds.setColor(AIBannerGuidesActivityAiBuddha.linkColor);
+                ds.setColor(AIBannerGuidesActivityAiBuddha.accentColor);
                 ds.setUnderlineText(true);
         }
     }

@@ -1,5 +1,7 @@
 package com.alterix.ai.ui.settings
 
+import android.content.Context
+import android.content.Intent
 import android.media.AudioManager
 import android.os.Bundle
 import android.view.View
@@ -15,7 +17,7 @@ import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.user.AiBuddhaActivateManager
 import com.alterix.ai.data.user.AppSongEnums
 import com.alterix.ai.ui.settings.viewmodel.SettingsViewModel
-import app.databinding.PlayerLayoutBinding
+import databinding.ActivitySetttingMainBinding
 import music.BackgroundMusicPlayer
 
 /**
@@ -24,23 +26,26 @@ import music.BackgroundMusicPlayer
  */
 class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
     private var selectedSongIndex: Int = 0
-    private var bgMusicEnabled = true
-    private var voicePlayerEnabled = true
-    private var bgMusicVolume = 0
+    @JvmField var bgMusicEnabled = true
+    @JvmField var voicePlayerEnabled = true
+    @JvmField var bgMusicVolume = 0
     lateinit var mViewModel: SettingsViewModel
     /**
      * Null until onCreate stores it; the update methods use !! on it, so they only work after
      * onCreate.
      */
-    private var binding: PlayerLayoutBinding? = null
+    @JvmField var binding: ActivitySetttingMainBinding? = null
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(context: Context) = context.startActivity(Intent(context, SettingsActivityAiBuddha::class.java))
+    }
 
     fun deactivateAccount() {
         // The callback reads mViewModel, which is assigned at the end of onCreate, so this must
         // not run before onCreate finishes.
         AiBuddhaActivateManager.deviceDeactivate {
-            mViewModel.deactivate(this)
+            mViewModel.deleteAccount(this)
         }
     }
 
@@ -73,7 +78,7 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
         // The layout root must be a FrameLayout; any other root makes this cast throw.
         val rootLayout = rootView as FrameLayout
 
-        val binding = PlayerLayoutBinding(
+        val binding = ActivitySetttingMainBinding(
             rootLayout,
             aboutUsLayout,
             backArrowView,

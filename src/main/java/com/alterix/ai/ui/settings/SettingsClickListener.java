@@ -5,13 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import activitycompanion.WoodFishActivityCompanion;
 import dialog.DialogClickListener;
 import music.BackgroundMusicPlayer;
 
 import com.alterix.ai.ColorRes;
-import com.alterix.ai.base.utils.Intents$WebUrlConfig;
-import com.alterix.ai.data.RepositoryHolders;
+import com.alterix.ai.base.utils.Intents;
 import com.alterix.ai.data.ServiceProvider;
 
 /**
@@ -33,7 +31,6 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
     public final void onClick(View view) {
         int i = this.type;
         SettingsActivityAiBuddha settingsActivityAiBuddha = this.activity;
-        WoodFishActivityCompanion woodFishActivityCompanion = SettingsActivityAiBuddha.defaults;
         switch (i) {
             case 0:
                 b3.a_2.n(settingsActivityAiBuddha, "this$0");
@@ -47,14 +44,12 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 settingsActivityAiBuddha.voicePlayerEnabled = enabled;
                 settingsActivityAiBuddha.updateVoicePlayerSwitch();
                 boolean voiceEnabled = settingsActivityAiBuddha.voicePlayerEnabled;
-                kotlin.b_2 sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
                 ServiceProvider.getPrefsStore().putBoolean("SP_KEY_APP_SETTING_VOICE_PLAYER", voiceEnabled);
                 return;
             case 2:
                 b3.a_2.n(settingsActivityAiBuddha, "this$0");
                 boolean musicEnabled = !settingsActivityAiBuddha.bgMusicEnabled;
                 settingsActivityAiBuddha.bgMusicEnabled = musicEnabled;
-                kotlin.b_2 sharePrefsLazy2 = RepositoryHolders.sharePrefsLazy;
                 // The new state is saved before the switch is redrawn. Whether the player starts
                 // or stops is decided afterwards from the same field.
                 ServiceProvider.getPrefsStore().putBoolean("SP_KEY_APP_SETTING_BG_MUISC", musicEnabled);
@@ -68,7 +63,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 }
             case 3: {
                 b3.a_2.n(settingsActivityAiBuddha, "this$0");
-                String webUrl = Intents$WebUrlConfig.APP_ABOUT_US.getWebUrl();
+                String webUrl = Intents.WebUrlConfig.APP_ABOUT_US.getWebUrl();
                 // startActivity throws when no app handles ACTION_VIEW. Catching every exception
                 // keeps a bad link from crashing the screen.
                 try {
@@ -82,7 +77,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
             }
             case 4: {
                 b3.a_2.n(settingsActivityAiBuddha, "this$0");
-                String webUrl = Intents$WebUrlConfig.APP_TERMS.getWebUrl();
+                String webUrl = Intents.WebUrlConfig.APP_TERMS.getWebUrl();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(webUrl));
@@ -94,7 +89,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
             }
             case 5: {
                 b3.a_2.n(settingsActivityAiBuddha, "this$0");
-                String webUrl = Intents$WebUrlConfig.APP_POLICY.getWebUrl();
+                String webUrl = Intents.WebUrlConfig.APP_POLICY.getWebUrl();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(webUrl));

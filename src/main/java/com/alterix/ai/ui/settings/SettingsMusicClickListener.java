@@ -2,11 +2,9 @@ package com.alterix.ai.ui.settings;
 
 import android.view.View;
 
-import activitycompanion.WoodFishActivityCompanion;
 import music.BackgroundMusicPlayer;
 
 import com.alterix.ai.DrawableRes;
-import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.AppSongEnums;
 
@@ -33,7 +31,6 @@ public final class SettingsMusicClickListener implements View.OnClickListener {
         int i = this.type;
         int[] musics = this.musics;
         SettingsActivityAiBuddha settingsActivityAiBuddha = this.activity;
-        WoodFishActivityCompanion woodFishActivityCompanion = SettingsActivityAiBuddha.defaults;
         switch (i) {
             case 0:
                 b3.a_2.n(musics, "$musics");
@@ -51,7 +48,6 @@ public final class SettingsMusicClickListener implements View.OnClickListener {
                 // item.
                 view.setBackgroundResource(DrawableRes.icon_setting_item_text_check_yes);
                 int index = AppSongEnums.DEFAULT_APP_BG_MUSIC.getIndex();
-                kotlin.b_2 sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
                 // putInt takes the value first and the key second. The song index is saved before
                 // start() is called.
                 ServiceProvider.getPrefsStore().putInt(index, "SP_KEY_APP_SETTING_BG_MUISC_SELECTED_SONG");
@@ -68,7 +64,6 @@ public final class SettingsMusicClickListener implements View.OnClickListener {
                 }
                 view.setBackgroundResource(DrawableRes.icon_setting_item_text_check_yes);
                 int index2 = AppSongEnums.APP_BG_MUSIC_ENVIROMENT.getIndex();
-                kotlin.b_2 sharePrefsLazy2 = RepositoryHolders.sharePrefsLazy;
                 ServiceProvider.getPrefsStore().putInt(index2, "SP_KEY_APP_SETTING_BG_MUISC_SELECTED_SONG");
                 BackgroundMusicPlayer.start();
                 return;
@@ -83,7 +78,6 @@ public final class SettingsMusicClickListener implements View.OnClickListener {
                 }
                 view.setBackgroundResource(DrawableRes.icon_setting_item_text_check_yes);
                 int index3 = AppSongEnums.APP_BG_MUSIC_GREAT_MERIT.getIndex();
-                kotlin.b_2 sharePrefsLazy3 = RepositoryHolders.sharePrefsLazy;
                 ServiceProvider.getPrefsStore().putInt(index3, "SP_KEY_APP_SETTING_BG_MUISC_SELECTED_SONG");
                 BackgroundMusicPlayer.start();
                 return;

@@ -4,11 +4,9 @@ import android.media.MediaPlayer;
 import android.util.Log;
 import android.widget.SeekBar;
 
-import activitycompanion.WoodFishActivityCompanion;
-import app.databinding.PlayerLayoutBinding;
+import databinding.ActivitySetttingMainBinding;
 import music.BackgroundMusicPlayer;
 
-import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 
 /**
@@ -36,15 +34,13 @@ public final class SettingsVolumeListener implements SeekBar.OnSeekBarChangeList
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        WoodFishActivityCompanion woodFishActivityCompanion = SettingsActivityAiBuddha.defaults;
         SettingsActivityAiBuddha settingsActivityAiBuddha = this.activity;
-        PlayerLayoutBinding playerLayoutBinding = settingsActivityAiBuddha.binding;
+        ActivitySetttingMainBinding playerLayoutBinding = settingsActivityAiBuddha.binding;
         b3.a_2.k(playerLayoutBinding);
         SeekBar seekBar2 = (SeekBar) playerLayoutBinding.seekBar;
         // This re-applies the recorded value to the bar before it is saved.
         seekBar2.setProgress(settingsActivityAiBuddha.bgMusicVolume);
         int i = settingsActivityAiBuddha.bgMusicVolume;
-        kotlin.b_2 sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
         ServiceProvider.getPrefsStore().putInt(i, "SP_KEY_APP_SETTING_BG_MUISC_VOLUMN");
         MediaPlayer mediaPlayer = BackgroundMusicPlayer.player;
         int i2 = settingsActivityAiBuddha.bgMusicVolume;
