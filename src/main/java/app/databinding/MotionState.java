@@ -7,16 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import graphics.BitmapFileSaver;
-import app.media.MiscUtils;
-import shape.AbsoluteSize;
-import shape.CutCorner;
-import shape.RoundedCorner;
-import shape.ShapeModel;
-
 /**
- * Twelve Object fields hold either layout views or shape values, depending on which constructor
- * ran.
+ * Twelve Object fields hold the layout's views.
  */
 public final class MotionState {
     public Object topLeft;
@@ -49,70 +41,5 @@ public final class MotionState {
         this.bottomRight = textView2;
         this.topEdge = textView3;
         this.rightEdge = textView4;
-    }
-
-    public static void applyShape(BitmapFileSaver shapeAppearance) {
-        if (shapeAppearance instanceof RoundedCorner) {
-            ((RoundedCorner) shapeAppearance).getClass();
-        } else if (shapeAppearance instanceof CutCorner) {
-            ((CutCorner) shapeAppearance).getClass();
-        }
-    }
-
-    /**
-     * Each corner gets its own RoundedCorner and each edge its own zero-sized AbsoluteSize, so no
-     * two fields share those objects.
-     */
-    public MotionState() {
-        this.topLeft = new RoundedCorner();
-        this.topRight = new RoundedCorner();
-        this.bottomLeft = new RoundedCorner();
-        this.bottomRight = new RoundedCorner();
-        this.topEdge = new AbsoluteSize(0.0f);
-        this.rightEdge = new AbsoluteSize(0.0f);
-        this.bottomEdge = new AbsoluteSize(0.0f);
-        this.leftEdge = new AbsoluteSize(0.0f);
-        this.topLeftSize = MiscUtils.createDefaultOptions();
-        this.topRightSize = MiscUtils.createDefaultOptions();
-        this.bottomLeftSize = MiscUtils.createDefaultOptions();
-        this.bottomRightSize = MiscUtils.createDefaultOptions();
-    }
-
-    /**
-     * Defaults are set first, but every field is then taken from model, so a null in model stays
-     * null here.
-     */
-    public MotionState(ShapeModel model) {
-        this.topLeft = new RoundedCorner();
-        this.topRight = new RoundedCorner();
-        this.bottomLeft = new RoundedCorner();
-        this.bottomRight = new RoundedCorner();
-        this.topEdge = new AbsoluteSize(0.0f);
-        this.rightEdge = new AbsoluteSize(0.0f);
-        this.bottomEdge = new AbsoluteSize(0.0f);
-        this.leftEdge = new AbsoluteSize(0.0f);
-        this.topLeftSize = MiscUtils.createDefaultOptions();
-        this.topRightSize = MiscUtils.createDefaultOptions();
-        this.bottomLeftSize = MiscUtils.createDefaultOptions();
-        this.bottomRightSize = MiscUtils.createDefaultOptions();
-        this.topLeft = model.topLeft;
-        this.topRight = model.topRight;
-        this.bottomLeft = model.bottomLeft;
-        this.bottomRight = model.bottomRight;
-        this.topEdge = model.topEdge;
-        this.rightEdge = model.rightEdge;
-        this.bottomEdge = model.bottomEdge;
-        this.leftEdge = model.leftEdge;
-        this.topLeftSize = model.topLeftSize;
-        this.topRightSize = model.topRightSize;
-        this.bottomLeftSize = model.bottomLeftSize;
-        this.bottomRightSize = model.bottomRightSize;
-    }
-
-    /**
-     * Each call builds a separate ShapeModel from the current fields.
-     */
-    public final ShapeModel copy() {
-        return new ShapeModel(this);
     }
 }
