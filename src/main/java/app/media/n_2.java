@@ -1,4 +1,4 @@
-package kotlin.jvm.internal;
+package app.media;
 
 import android.database.Cursor;
 import android.media.MediaPlayer;
@@ -8,7 +8,9 @@ import androidx.room.util.CursorUtil;
 
 /**
  * Room's column lookup under the name the DAOs use, and two app-wide holders: the player that
- * replays the last voice record and the last toast shown.
+ * replays the last voice record and the last toast shown. (Its callers name it
+ * kotlin.jvm.internal.n_2; it lives here because Robolectric loads every kotlin.* class outside
+ * its sandbox, where these Android types are not the app's.)
  */
 public final class n_2 {
 
