@@ -1,24 +1,24 @@
 package app.taldetia;
 
-import androidx.room.c0_2;
-import androidx.room.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import q0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an TaldeTiaRecordEntry into a six-placeholder INSERT. Variant 0 uses INSERT OR ABORT and any
  * other value uses a plain INSERT. Both variants bind the same way.
  */
-public final class TaldeTiaRecordInsertAdapter extends i_2 {
+public final class TaldeTiaRecordInsertAdapter extends EntityInsertionAdapter {
     public final int variant;
 
-    public TaldeTiaRecordInsertAdapter(c0_2 database, int variant) {
-        super(database, 1);
+    public TaldeTiaRecordInsertAdapter(RoomDatabase database, int variant) {
+        super(database);
         this.variant = variant;
     }
 
     @Override // androidx.room.i_2
-    public final void e(h_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         switch (this.variant) {
             case 0:
                 TaldeTiaRecordEntry entry = (TaldeTiaRecordEntry) item;
@@ -35,7 +35,7 @@ public final class TaldeTiaRecordInsertAdapter extends i_2 {
      * Placeholder positions must follow the column list in c(): content 1, wishLogId 2, createTime
      * 3, type 4, userId 5, uid 6. A null string is bound with C and never with r.
      */
-    public final void bindValues(h_2 statement, TaldeTiaRecordEntry entry) {
+    public final void bindValues(SupportSQLiteStatement statement, TaldeTiaRecordEntry entry) {
         int currentVariant = this.variant;
         String content = entry.content;
         switch (currentVariant) {
@@ -45,29 +45,29 @@ public final class TaldeTiaRecordInsertAdapter extends i_2 {
                 int type = entry.type;
                 String userId = entry.userId;
                 if (content == null) {
-                    statement.C(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, content);
+                    statement.bindString(1, content);
                 }
                 if (wishLogId == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, wishLogId);
+                    statement.bindString(2, wishLogId);
                 }
                 if (createTime == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, createTime);
+                    statement.bindString(3, createTime);
                 }
-                statement.Z(4, type);
+                statement.bindLong(4, type);
                 if (userId == null) {
-                    statement.C(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, userId);
+                    statement.bindString(5, userId);
                 }
                 // uid reaches the SQL through nullif(?, 0). A uid of 0 is stored as NULL, and any
                 // other uid is stored as given.
-                statement.Z(6, entry.uid);
+                statement.bindLong(6, entry.uid);
                 return;
             default:
                 String wishLogIdValue = entry.wishLogId;
@@ -75,33 +75,33 @@ public final class TaldeTiaRecordInsertAdapter extends i_2 {
                 int typeValue = entry.type;
                 String userIdValue = entry.userId;
                 if (content == null) {
-                    statement.C(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, content);
+                    statement.bindString(1, content);
                 }
                 if (wishLogIdValue == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, wishLogIdValue);
+                    statement.bindString(2, wishLogIdValue);
                 }
                 if (createTimeValue == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, createTimeValue);
+                    statement.bindString(3, createTimeValue);
                 }
-                statement.Z(4, typeValue);
+                statement.bindLong(4, typeValue);
                 if (userIdValue == null) {
-                    statement.C(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, userIdValue);
+                    statement.bindString(5, userIdValue);
                 }
-                statement.Z(6, entry.uid);
+                statement.bindLong(6, entry.uid);
                 return;
         }
     }
 
     @Override // androidx.room.i_2
-    public final String c() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // This column order is the order bindValues binds in. Change both together.

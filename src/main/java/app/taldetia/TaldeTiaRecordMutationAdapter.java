@@ -1,24 +1,24 @@
 package app.taldetia;
 
-import androidx.room.c0_2;
-import androidx.room.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import q0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Variant 0 deletes by uid, variant 1 runs UPDATE OR ABORT, and any other value runs a plain
  * UPDATE. The UPDATE variants bind the same way.
  */
-public final class TaldeTiaRecordMutationAdapter extends i_2 {
+public final class TaldeTiaRecordMutationAdapter extends EntityDeletionOrUpdateAdapter {
     public final int variant;
 
-    public TaldeTiaRecordMutationAdapter(c0_2 database, int variant) {
-        super(database, 0);
+    public TaldeTiaRecordMutationAdapter(RoomDatabase database, int variant) {
+        super(database);
         this.variant = variant;
     }
 
     @Override // androidx.room.i_2
-    public final void e(h_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         switch (this.variant) {
             case 0:
                 TaldeTiaRecordEntry entry = (TaldeTiaRecordEntry) item;
@@ -35,13 +35,13 @@ public final class TaldeTiaRecordMutationAdapter extends i_2 {
         }
     }
 
-    public final void bindValues(h_2 statement, TaldeTiaRecordEntry entry) {
+    public final void bindValues(SupportSQLiteStatement statement, TaldeTiaRecordEntry entry) {
         int currentVariant = this.variant;
         String content = entry.content;
         switch (currentVariant) {
             case 0:
                 // DELETE has a single placeholder, so only uid is bound, at position 1.
-                statement.Z(1, entry.uid);
+                statement.bindLong(1, entry.uid);
                 return;
             case 1:
                 String wishLogId = entry.wishLogId;
@@ -49,31 +49,31 @@ public final class TaldeTiaRecordMutationAdapter extends i_2 {
                 int type = entry.type;
                 String userId = entry.userId;
                 if (content == null) {
-                    statement.C(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, content);
+                    statement.bindString(1, content);
                 }
                 if (wishLogId == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, wishLogId);
+                    statement.bindString(2, wishLogId);
                 }
                 if (createTime == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, createTime);
+                    statement.bindString(3, createTime);
                 }
-                statement.Z(4, type);
+                statement.bindLong(4, type);
                 if (userId == null) {
-                    statement.C(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, userId);
+                    statement.bindString(5, userId);
                 }
                 // uid is bound twice. Position 6 writes the uid column back with the entry's own
                 // value, and position 7 selects the row in the WHERE clause. As a result, an
                 // update never moves a row to a different uid.
-                statement.Z(6, entry.uid);
-                statement.Z(7, entry.uid);
+                statement.bindLong(6, entry.uid);
+                statement.bindLong(7, entry.uid);
                 return;
             default:
                 String wishLogIdValue = entry.wishLogId;
@@ -81,34 +81,34 @@ public final class TaldeTiaRecordMutationAdapter extends i_2 {
                 int typeValue = entry.type;
                 String userIdValue = entry.userId;
                 if (content == null) {
-                    statement.C(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, content);
+                    statement.bindString(1, content);
                 }
                 if (wishLogIdValue == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, wishLogIdValue);
+                    statement.bindString(2, wishLogIdValue);
                 }
                 if (createTimeValue == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, createTimeValue);
+                    statement.bindString(3, createTimeValue);
                 }
-                statement.Z(4, typeValue);
+                statement.bindLong(4, typeValue);
                 if (userIdValue == null) {
-                    statement.C(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, userIdValue);
+                    statement.bindString(5, userIdValue);
                 }
-                statement.Z(6, entry.uid);
-                statement.Z(7, entry.uid);
+                statement.bindLong(6, entry.uid);
+                statement.bindLong(7, entry.uid);
                 return;
         }
     }
 
     @Override // androidx.room.i_2
-    public final String c() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "DELETE FROM `TaldeTiaRecordEntry` WHERE `uid` = ?";

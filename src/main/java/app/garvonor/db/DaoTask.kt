@@ -1,16 +1,17 @@
 package app.garvonor.db
 
 import android.database.Cursor
-import androidx.room.c0_2
-import androidx.room.f0
-import androidx.room.h0_2
+import androidx.room.EntityUpsertionAdapter
+import androidx.room.RoomDatabase as c0_2
+import androidx.room.RoomSQLiteQuery as f0
+import androidx.room.SharedSQLiteStatement as h0_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.taldetia.TaldeTiaRecordEntry
 import app.taldetia.ThemeTintUtil
 import com.alterix.ai.data.room.message.MessageDao
 import com.alterix.ai.data.room.message.MessageEntry
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.n_2
-import kotlinx.coroutines.b0_2
 
 /**
  * One Callable serving several DAO calls. methodId fixes the receiver type, the parameter type and
@@ -27,26 +28,26 @@ class DaoTask<T>(
       2 -> {
         val database = (receiver as RecordDaoImpl).database as c0_2
         val statement = parameter as f0
-        val c: Cursor = b0_2.x(database, statement)
+        val c: Cursor = query(database, statement, false, null)
         try {
           // Column positions are resolved once, before the row loop.
-          val idxContent = n_2.o(c, "content")
-          val idxGarvonorLogId = n_2.o(c, "garvonorLogId")
-          val idxCreateTime = n_2.o(c, "createTime")
-          val idxType = n_2.o(c, "type")
-          val idxUserId = n_2.o(c, "userId")
-          val idxResolveContent = n_2.o(c, "resolveContent")
-          val idxUid = n_2.o(c, "uid")
+          val idxContent = getColumnIndexOrThrow(c, "content")
+          val idxGarvonorLogId = getColumnIndexOrThrow(c, "garvonorLogId")
+          val idxCreateTime = getColumnIndexOrThrow(c, "createTime")
+          val idxType = getColumnIndexOrThrow(c, "type")
+          val idxUserId = getColumnIndexOrThrow(c, "userId")
+          val idxResolveContent = getColumnIndexOrThrow(c, "resolveContent")
+          val idxUid = getColumnIndexOrThrow(c, "uid")
           // Capacity equals the row count, so the list never grows while filling.
           val result = ArrayList<T?>(c.count)
           while (c.moveToNext()) {
             val item = GarvonorRecordEntry(
-              content = if (c.isNull(idxContent)) null else c.getString(idxContent),
-              garvonorLogId = if (c.isNull(idxGarvonorLogId)) null else c.getString(idxGarvonorLogId),
-              createTime = if (c.isNull(idxCreateTime)) null else c.getString(idxCreateTime),
-              type = c.getInt(idxType),
-              userId = if (c.isNull(idxUserId)) null else c.getString(idxUserId),
-              resolveContent = if (c.isNull(idxResolveContent)) null else c.getString(idxResolveContent)
+              if (c.isNull(idxContent)) null else c.getString(idxContent),
+              if (c.isNull(idxGarvonorLogId)) null else c.getString(idxGarvonorLogId),
+              if (c.isNull(idxCreateTime)) null else c.getString(idxCreateTime),
+              c.getInt(idxType),
+              if (c.isNull(idxUserId)) null else c.getString(idxUserId),
+              if (c.isNull(idxResolveContent)) null else c.getString(idxResolveContent)
             ).also {
               // uid is assigned after construction, not through the constructor.
               it.uid = c.getLong(idxUid)
@@ -57,28 +58,28 @@ class DaoTask<T>(
         } finally {
           // This runs in finally, so the cursor is closed even when a row read throws.
           c.close()
-          statement.S()
+          statement.release()
         }
       }
       else -> {
         val database = (receiver as ThemeTintUtil).context as c0_2
         val statement = parameter as f0
-        val c: Cursor = b0_2.x(database, statement)
+        val c: Cursor = query(database, statement, false, null)
         try {
-          val idxContent = n_2.o(c, "content")
-          val idxWishLogId = n_2.o(c, "wishLogId")
-          val idxCreateTime = n_2.o(c, "createTime")
-          val idxType = n_2.o(c, "type")
-          val idxUserId = n_2.o(c, "userId")
-          val idxUid = n_2.o(c, "uid")
+          val idxContent = getColumnIndexOrThrow(c, "content")
+          val idxWishLogId = getColumnIndexOrThrow(c, "wishLogId")
+          val idxCreateTime = getColumnIndexOrThrow(c, "createTime")
+          val idxType = getColumnIndexOrThrow(c, "type")
+          val idxUserId = getColumnIndexOrThrow(c, "userId")
+          val idxUid = getColumnIndexOrThrow(c, "uid")
           val result = ArrayList<T?>(c.count)
           while (c.moveToNext()) {
             val item = TaldeTiaRecordEntry(
-              content = if (c.isNull(idxContent)) null else c.getString(idxContent),
-              wishLogId = if (c.isNull(idxWishLogId)) null else c.getString(idxWishLogId),
-              createTime = if (c.isNull(idxCreateTime)) null else c.getString(idxCreateTime),
-              type = c.getInt(idxType),
-              userId = if (c.isNull(idxUserId)) null else c.getString(idxUserId)
+              if (c.isNull(idxContent)) null else c.getString(idxContent),
+              if (c.isNull(idxWishLogId)) null else c.getString(idxWishLogId),
+              if (c.isNull(idxCreateTime)) null else c.getString(idxCreateTime),
+              c.getInt(idxType),
+              if (c.isNull(idxUserId)) null else c.getString(idxUserId)
             ).also {
               it.uid = c.getLong(idxUid)
             }
@@ -87,7 +88,7 @@ class DaoTask<T>(
           result
         } finally {
           c.close()
-          statement.S()
+          statement.release()
         }
       }
     }
@@ -100,61 +101,61 @@ class DaoTask<T>(
     when (methodId) {
       0 -> {
         val d = receiver as RecordDaoImpl
-        val stmt = (d.deleteByLogIdStatement as h0_2).a()
+        val stmt = (d.deleteByLogIdStatement as h0_2).acquire()
         val value = parameter as String?
-        if (value == null) stmt.C(1) else stmt.r(1, value)
-        (d.database as c0_2).c()
+        if (value == null) stmt.bindNull(1) else stmt.bindString(1, value)
+        (d.database as c0_2).beginTransaction()
         // o() runs only when y() returns without throwing. l() and d(stmt) run in every case.
         try {
-          stmt.y()
-          (d.database as c0_2).o()
+          stmt.executeUpdateDelete()
+          (d.database as c0_2).setTransactionSuccessful()
         } finally {
-          (d.database as c0_2).l()
-          (d.deleteByLogIdStatement as h0_2).d(stmt)
+          (d.database as c0_2).endTransaction()
+          (d.deleteByLogIdStatement as h0_2).release(stmt)
         }
       }
       1 -> {
         val d = receiver as RecordDaoImpl
-        (d.database as c0_2).c()
+        (d.database as c0_2).beginTransaction()
         try {
-          (d.upsertAdapter as androidx.appcompat.widget.b0_2).P(parameter as GarvonorRecordEntry)
-          (d.database as c0_2).o()
+          (d.upsertAdapter as EntityUpsertionAdapter<Any?>).upsert(parameter as GarvonorRecordEntry)
+          (d.database as c0_2).setTransactionSuccessful()
         } finally {
-          (d.database as c0_2).l()
+          (d.database as c0_2).endTransaction()
         }
       }
       3 -> {
         val d = receiver as MessageDao
-        (d.database as c0_2).c()
+        (d.database as c0_2).beginTransaction()
         try {
-          (d.userAgent as androidx.appcompat.widget.b0_2).P(parameter as MessageEntry)
-          (d.database as c0_2).o()
+          (d.userAgent as EntityUpsertionAdapter<Any?>).upsert(parameter as MessageEntry)
+          (d.database as c0_2).setTransactionSuccessful()
         } finally {
-          (d.database as c0_2).l()
+          (d.database as c0_2).endTransaction()
         }
       }
       4 -> {
         val d = receiver as ThemeTintUtil
-        val stmt = (d.resourceIds as h0_2).a()
+        val stmt = (d.resourceIds as h0_2).acquire()
         val value = parameter as String?
-        if (value == null) stmt.C(1) else stmt.r(1, value)
-        (d.context as c0_2).c()
+        if (value == null) stmt.bindNull(1) else stmt.bindString(1, value)
+        (d.context as c0_2).beginTransaction()
         try {
-          stmt.y()
-          (d.context as c0_2).o()
+          stmt.executeUpdateDelete()
+          (d.context as c0_2).setTransactionSuccessful()
         } finally {
-          (d.context as c0_2).l()
-          (d.resourceIds as h0_2).d(stmt)
+          (d.context as c0_2).endTransaction()
+          (d.resourceIds as h0_2).release(stmt)
         }
       }
       else -> {
         val d = receiver as ThemeTintUtil
-        (d.context as c0_2).c()
+        (d.context as c0_2).beginTransaction()
         try {
-          (d.fallbackResources as androidx.appcompat.widget.b0_2).P(parameter as TaldeTiaRecordEntry)
-          (d.context as c0_2).o()
+          (d.fallbackResources as EntityUpsertionAdapter<Any?>).upsert(parameter as TaldeTiaRecordEntry)
+          (d.context as c0_2).setTransactionSuccessful()
         } finally {
-          (d.context as c0_2).l()
+          (d.context as c0_2).endTransaction()
         }
       }
     }

@@ -1,25 +1,25 @@
 package app.garvonor.db;
 
-import androidx.room.c0_2;
-import androidx.room.h0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * SQL for statements keyed by a log id. Kind 0 deletes garvonor records, kind 1 sets resolveContent,
  * and other kinds delete wish records. In kind 1, parameter 1 is resolveContent and parameter 2 is
  * the garvonorLogId.
  */
-public final class LogIdStatement extends h0_2 {
+public final class LogIdStatement extends SharedSQLiteStatement {
     public final int kind;
     public final Object dao;
 
-    public LogIdStatement(Object dao, c0_2 database, int kind) {
+    public LogIdStatement(Object dao, RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
         this.dao = dao;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM AiGarvonorRecordEntry where garvonorLogId = ?";

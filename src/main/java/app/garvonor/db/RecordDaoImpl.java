@@ -8,20 +8,22 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m0_2;
-import androidx.appcompat.widget.b0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.c0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import app.media.MiscUtils;
+import db.WishRecordDao;
 
-import b.i_2;
+import java.util.List;
 
-import com.bumptech.glide.load.engine.v_2;
-import com.bumptech.glide.load.engine.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-// The fields' meaning depends on kind: record DAO (0), tooltip popup (1), view binding (2, 3, ...) or job factory (5).
-public final class RecordDaoImpl {
+// The fields' meaning depends on kind: record DAO (0), tooltip popup (1) or view binding (2, 3, ...).
+public final class RecordDaoImpl implements WishRecordDao {
 
     public final int kind;
     public final Object database;
@@ -57,7 +59,7 @@ public final class RecordDaoImpl {
      * RecordUpdateAdapter kind 0 (DELETE by uid). updateAdapter is kind 1 (UPDATE OR ABORT).
      * upsertAdapter pairs a plain INSERT with a plain UPDATE.
      */
-    public RecordDaoImpl(c0_2 database) {
+    public RecordDaoImpl(RoomDatabase database) {
         kind = 0;
         this.database = database;
         insertAdapter = new RecordInsertAdapter(database, 0);
@@ -67,7 +69,7 @@ public final class RecordDaoImpl {
         // RecordDaoImpl and reads database and updateByLogIdStatement from it.
         deleteByLogIdStatement = new LogIdStatement(this, database, 0);
         updateByLogIdStatement = new LogIdStatement(this, database, 1);
-        upsertAdapter = new b0_2(new RecordInsertAdapter(database, 1), new RecordUpdateAdapter(database, 2));
+        upsertAdapter = new EntityUpsertionAdapter(new RecordInsertAdapter(database, 1), new RecordUpdateAdapter(database, 2));
     }
 
     /**
@@ -96,31 +98,38 @@ public final class RecordDaoImpl {
         upsertAdapter = new int[2];
         this.database = context;
         // Inflated with no parent, so the root carries no layout params from a container.
-        insertAdapter = LayoutInflater.from(context).inflate(b.g_2.abc_tooltip, null);
+        insertAdapter = LayoutInflater.from(context).inflate(androidx.appcompat.R.layout.abc_tooltip, null);
         // deleteAdapter holds the message TextView found inside the inflated tooltip view.
-        deleteAdapter = (TextView) ((View) insertAdapter).findViewById(b.f_2.message);
+        deleteAdapter = (TextView) ((View) insertAdapter).findViewById(androidx.appcompat.R.id.message);
         ((WindowManager.LayoutParams) updateAdapter).setTitle(RecordDaoImpl.class.getSimpleName());
         ((WindowManager.LayoutParams) updateAdapter).packageName = context.getPackageName();
         ((WindowManager.LayoutParams) updateAdapter).type = 1002;
         ((WindowManager.LayoutParams) updateAdapter).width = -2;
         ((WindowManager.LayoutParams) updateAdapter).height = -2;
         ((WindowManager.LayoutParams) updateAdapter).format = -3;
-        ((WindowManager.LayoutParams) updateAdapter).windowAnimations = i_2.Animation_AppCompat_Tooltip;
+        ((WindowManager.LayoutParams) updateAdapter).windowAnimations = androidx.appcompat.R.style.Animation_AppCompat_Tooltip;
         ((WindowManager.LayoutParams) updateAdapter).flags = 24;
     }
 
-    /**
-     * Job factory: upsertAdapter holds a cache created with capacity 150. The loader and cache
-     * arguments are kept in the two statement fields.
-     */
-    public RecordDaoImpl(b2.d_2 database, b2.d_2 insertAdapter, b2.d_2 deleteAdapter, b2.d_2 updateAdapter, v_2 loader, x_2 cache) {
-        kind = 5;
-        upsertAdapter = MiscUtils.createBoundedCache(150, new m0_2(this, 24));
-        this.database = database;
-        this.insertAdapter = insertAdapter;
-        this.deleteAdapter = deleteAdapter;
-        this.updateAdapter = updateAdapter;
-        deleteByLogIdStatement = loader;
-        updateByLogIdStatement = cache;
+    @Override
+    public Object insert(GarvonorRecordEntry entry, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute((RoomDatabase) database, true, new DaoTask(this, 1, entry), continuation);
+    }
+
+    @Override
+    public Object delete(String logId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute((RoomDatabase) database, true, new DaoTask(this, 0, logId), continuation);
+    }
+
+    /** Newest first. */
+    @Override
+    public Object getAllGarvonorRecordEntry(Continuation<? super List<GarvonorRecordEntry>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AiGarvonorRecordEntry ORDER BY uid DESC", 0);
+        return CoroutinesRoom.execute((RoomDatabase) database, false, DBUtil.createCancellationSignal(), new DaoTask(this, 2, query), continuation);
+    }
+
+    @Override
+    public Object updateContent(String resolveContent, String logId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute((RoomDatabase) database, true, new RecordWriteTask(this, 0, resolveContent, logId), continuation);
     }
 }

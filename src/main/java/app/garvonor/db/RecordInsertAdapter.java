@@ -1,19 +1,19 @@
 package app.garvonor.db;
 
-import androidx.room.c0_2;
-import androidx.room.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import q0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a GarvonorRecordEntry into an INSERT on AiGarvonorRecordEntry. Kind 0 uses INSERT OR ABORT and
  * any other kind uses plain INSERT. Both bind the same seven parameters.
  */
-public final class RecordInsertAdapter extends i_2 {
+public final class RecordInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
 
     @Override
-    public final void e(h_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Both kinds bind the same way; kind only changes the SQL text returned by c().
         switch (kind) {
             case 0:
@@ -29,88 +29,88 @@ public final class RecordInsertAdapter extends i_2 {
      * The parameter order must match the column list in c(): content, garvonorLogId, createTime,
      * type, userId, resolveContent, uid. Null strings bind SQL NULL.
      */
-    public final void bindEntry(h_2 statement, GarvonorRecordEntry entry) {
+    public final void bindEntry(SupportSQLiteStatement statement, GarvonorRecordEntry entry) {
         switch (kind) {
             case 0:
                 String content = entry.content;
                 if (content == null) {
-                    statement.C(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, content);
+                    statement.bindString(1, content);
                 }
                 String garvonorLogId = entry.garvonorLogId;
                 if (garvonorLogId == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, garvonorLogId);
+                    statement.bindString(2, garvonorLogId);
                 }
                 String createTime = entry.createTime;
                 if (createTime == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, createTime);
+                    statement.bindString(3, createTime);
                 }
-                statement.Z(4, entry.type);
+                statement.bindLong(4, entry.type);
                 String userId = entry.userId;
                 if (userId == null) {
-                    statement.C(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, userId);
+                    statement.bindString(5, userId);
                 }
                 String resolveContent = entry.resolveContent;
                 if (resolveContent == null) {
-                    statement.C(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, resolveContent);
+                    statement.bindString(6, resolveContent);
                 }
                 // uid goes through nullif(?, 0), so a uid of 0 is stored as NULL. Any other uid is
                 // stored as given.
-                statement.Z(7, entry.uid);
+                statement.bindLong(7, entry.uid);
                 return;
             default:
                 String content2 = entry.content;
                 if (content2 == null) {
-                    statement.C(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, content2);
+                    statement.bindString(1, content2);
                 }
                 String garvonorLogId2 = entry.garvonorLogId;
                 if (garvonorLogId2 == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, garvonorLogId2);
+                    statement.bindString(2, garvonorLogId2);
                 }
                 String createTime2 = entry.createTime;
                 if (createTime2 == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, createTime2);
+                    statement.bindString(3, createTime2);
                 }
-                statement.Z(4, entry.type);
+                statement.bindLong(4, entry.type);
                 String userId2 = entry.userId;
                 if (userId2 == null) {
-                    statement.C(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, userId2);
+                    statement.bindString(5, userId2);
                 }
                 String resolveContent2 = entry.resolveContent;
                 if (resolveContent2 == null) {
-                    statement.C(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, resolveContent2);
+                    statement.bindString(6, resolveContent2);
                 }
-                statement.Z(7, entry.uid);
+                statement.bindLong(7, entry.uid);
                 return;
         }
     }
 
-    public RecordInsertAdapter(c0_2 database, int kind) {
-        super(database, 1);
+    public RecordInsertAdapter(RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 // Plain INSERT in SQLite also resolves conflicts with ABORT, so the two kinds

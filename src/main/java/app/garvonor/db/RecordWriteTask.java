@@ -1,17 +1,17 @@
 package app.garvonor.db;
 
-import androidx.room.c0_2;
-import androidx.room.h0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import kotlin.k_2;
+import kotlin.Unit;
 
-import q0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The task's behaviour depends on kind. Kind 0 writes resolveContent for one garvonorLogId. Any other
- * kind reloads a cache entry and blocks until the reload finishes.
+ * kind does nothing.
  */
 public final class RecordWriteTask implements Callable {
     public final int kind;
@@ -30,38 +30,37 @@ public final class RecordWriteTask implements Callable {
                 // Runs the shared statement that sets resolveContent for a garvonorLogId, inside a transaction
                 RecordDaoImpl dao = (RecordDaoImpl) owner;
                 Object statement = dao.updateByLogIdStatement;
-                h_2 compiled = ((h0_2) statement).a();
+                SupportSQLiteStatement compiled = ((SharedSQLiteStatement) statement).acquire();
                 // The statement is "SET resolveContent=? where garvonorLogId = ?", so key binds as
                 // the new resolveContent and value binds as the garvonorLogId.
                 String keyStr = (String) key;
                 if (keyStr == null) {
-                    compiled.C(1);
+                    compiled.bindNull(1);
                 } else {
-                    compiled.r(1, keyStr);
+                    compiled.bindString(1, keyStr);
                 }
                 String valueStr = (String) value;
                 // A null garvonorLogId binds SQL NULL. "= NULL" never matches in SQL, so no row is
                 // updated.
                 if (valueStr == null) {
-                    compiled.C(2);
+                    compiled.bindNull(2);
                 } else {
-                    compiled.r(2, valueStr);
+                    compiled.bindString(2, valueStr);
                 }
-                c0_2 database = (c0_2) dao.database;
-                database.c();
+                RoomDatabase database = (RoomDatabase) dao.database;
+                database.beginTransaction();
                 try {
-                    compiled.y();
-                    ((c0_2) ((RecordDaoImpl) owner).database).o();
+                    compiled.executeUpdateDelete();
+                    ((RoomDatabase) ((RecordDaoImpl) owner).database).setTransactionSuccessful();
                 } finally {
                     // The transaction is closed and the statement handed back even when execution
                     // throws, so the shared statement is always returned.
-                    database.l();
-                    ((h0_2) statement).d(compiled);
+                    database.endTransaction();
+                    ((SharedSQLiteStatement) statement).release(compiled);
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
-                // Reloads a cache entry through the cache's loader
-                return ((com.google.common.cache.g_2) owner).c.reload(key, value).get();
+                return null;
         }
     }
 

@@ -5,7 +5,7 @@ import com.alterix.ai.data.datastore.DataStoreManager
 /**
  * Creates the data store manager.
  */
-private object AiBuddhaRepositoryCompanionDataStore2 : () -> DataStoreManager {
+internal object AiBuddhaRepositoryCompanionDataStore2 : () -> DataStoreManager {
     override fun invoke(): DataStoreManager {
         // Each call builds a new DataStoreManager; nothing here caches it.
         return DataStoreManager()

@@ -5,7 +5,7 @@ import com.alterix.ai.data.network.AiBuddhaRetrofit
 /**
  * Creates the Retrofit wrapper.
  */
-private object AiBuddhaRepositoryCompanionRetrofit2 : () -> AiBuddhaRetrofit {
+internal object AiBuddhaRepositoryCompanionRetrofit2 : () -> AiBuddhaRetrofit {
     override fun invoke(): AiBuddhaRetrofit {
         // Each invocation returns a new AiBuddhaRetrofit rather than a shared one.
         return AiBuddhaRetrofit()

@@ -5,7 +5,7 @@ import prefs.PreferenceStore
 /**
  * Creates the shared preferences store.
  */
-private object AiBuddhaRepositoryCompanionSharePrefs2 : () -> PreferenceStore {
+internal object AiBuddhaRepositoryCompanionSharePrefs2 : () -> PreferenceStore {
     override fun invoke(): PreferenceStore {
         // A new PreferenceStore per call, built with no arguments.
         return PreferenceStore()

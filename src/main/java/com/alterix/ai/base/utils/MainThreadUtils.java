@@ -7,7 +7,6 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import b3.a_2;
-import com.alterix.ai.ui.home.chat.voice.VoiceRecordRunnable;
 
 /**
  * 主线程相关工具类
@@ -32,7 +31,7 @@ public abstract class MainThreadUtils {
         return appContext;
     }
 
-    public static void post(@NonNull VoiceRecordRunnable runnable) {
+    public static void post(@NonNull Runnable runnable) {
         // The lock makes concurrent first callers share one Handler instead of each creating their
         // own.
         synchronized (lock) {

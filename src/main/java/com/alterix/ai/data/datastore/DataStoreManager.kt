@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
+import com.alterix.ai.base.utils.MainThreadUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -17,6 +18,10 @@ class DataStoreManager {
      * UninitializedPropertyAccessException.
      */
     lateinit var dataStore: DataStore<Preferences>
+
+    init {
+        dataStore = MainThreadUtils.getContext().dataStore
+    }
 
     // Put Boolean
     suspend fun putBoolean(preferencesKey: Preferences.Key<Boolean>, value: Boolean) {

@@ -9,7 +9,8 @@ internal class AiBuddhaRetrofitRetrofitLambda(private val outer: AiBuddhaRetrofi
         val builder = Retrofit.Builder()
         // Each call builds a new client from outer.okHttpClient; request and response bodies go
         // through Gson.
-        return builder.baseUrl("https://service.example")
+        // The system property aibuddha.server, when set, names another server.
+        return builder.baseUrl(System.getProperty("aibuddha.server", "https://service.example"))
             .client(outer.okHttpClient.value.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

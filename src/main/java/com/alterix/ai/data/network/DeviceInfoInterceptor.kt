@@ -29,7 +29,7 @@ class DeviceInfoInterceptor : Interceptor {
         // The id is cached in memory after the first lookup. The lock keeps concurrent first
         // requests from each creating and saving a different id.
         deviceId = if (!TextUtils.isEmpty(BuddhaAppUtils.pendingText)) {
-            BuddhaAppUtils.pendingText
+            BuddhaAppUtils.pendingText!!
         } else {
             synchronized(BuddhaAppUtils::class.java) {
                 val sp = ServiceProvider.getPrefsStore()

@@ -1,6 +1,9 @@
 package com.alterix.ai.data.room;
 
-import androidx.room.c0_2;
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.taldetia.ThemeTintUtil;
 
@@ -8,19 +11,38 @@ import app.garvonor.db.RecordDaoImpl;
 
 import com.alterix.ai.data.room.message.MessageDao;
 
-import common.WoodFishActivityCompanion;
-
-public abstract class AiBudhhaDatabase extends c0_2 {
+public abstract class AiBudhhaDatabase extends RoomDatabase {
 
     /**
      * Volatile, so other threads see a fully published instance.
      */
     public static volatile AiBudhhaDatabase INSTANCE = null;
 
-    public static final WoodFishActivityCompanion migration = new WoodFishActivityCompanion(3, 0);
+    public static final Object migration = new Object();
     public abstract MessageDao messageDao();
 
     public abstract RecordDaoImpl wishRecordDao();
 
     public abstract ThemeTintUtil garvonorRecordDao();
+
+    /** The wish records, the same DAO as garvonorRecordDao(). */
+    public ThemeTintUtil recordWishDao() {
+        return garvonorRecordDao();
+    }
+
+    /** The one database of the app, file "aiBuddhaDatabase", opened on first use. */
+    public static AiBudhhaDatabase getInstance(Context context) {
+        if (INSTANCE == null) {
+            synchronized (AiBudhhaDatabase.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AiBudhhaDatabase.class, "aiBuddhaDatabase").build();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    public static AiBudhhaDatabase instance(Context context) {
+        return getInstance(context);
+    }
 }

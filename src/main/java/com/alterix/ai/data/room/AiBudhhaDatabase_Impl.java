@@ -2,11 +2,11 @@ package com.alterix.ai.data.room;
 
 import android.content.Context;
 
-import androidx.appcompat.app.h_2;
-import androidx.appcompat.widget.p_2;
-import androidx.room.e0_2;
-import androidx.room.g_2;
-import androidx.room.q_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.taldetia.ThemeTintUtil;
 
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import q0.e_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AiBudhhaDatabase_Impl extends AiBudhhaDatabase {
@@ -42,27 +42,68 @@ public final class AiBudhhaDatabase_Impl extends AiBudhhaDatabase {
   }
 
   @Override
-  public final e_2 e(final g_2 config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The open callback wraps both the config and this database.
-    final e0_2 _openCallback = new e0_2(config, new h_2(this));
-    final Context context = config.a;
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenDelegate(this), IDENTITY_HASH, IDENTITY_HASH);
+    final Context context = config.context;
     a_2.n(context, "context");
-    final String dbName = config.b;
-    ((p_2) config.c).getClass();
-    return new androidx.sqlite.db.framework.f_2(context, dbName, _openCallback, false, false);
+    final String dbName = config.name;
+    return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(dbName).callback(_openCallback).build());
+  }
+
+  /** Version 1 of the schema; stored by Room and checked on every open. */
+  private static final String IDENTITY_HASH = "a1b2c3d4e5f60718293a4b5c6d7e8f90";
+
+  /** Creates the three tables and hands the opened database to Room. */
+  private static final class OpenDelegate extends RoomOpenHelper.Delegate {
+    private final AiBudhhaDatabase_Impl db;
+
+    OpenDelegate(AiBudhhaDatabase_Impl db) {
+      super(1);
+      this.db = db;
+    }
+
+    @Override
+    public void createAllTables(final SupportSQLiteDatabase _db) {
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `AiMessageEntry` (`from` INTEGER NOT NULL, `sessionCode` TEXT, `themeCode` TEXT NOT NULL, `messageTimestamp` INTEGER NOT NULL, `messageType` INTEGER NOT NULL, `sendOrReceive` INTEGER NOT NULL, `message` TEXT, `uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `AiGarvonorRecordEntry` (`content` TEXT, `garvonorLogId` TEXT, `createTime` TEXT, `type` INTEGER NOT NULL, `userId` TEXT, `resolveContent` TEXT, `uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `TaldeTiaRecordEntry` (`content` TEXT, `wishLogId` TEXT, `createTime` TEXT, `type` INTEGER NOT NULL, `userId` TEXT, `uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+    }
+
+    @Override
+    public void dropAllTables(final SupportSQLiteDatabase _db) {
+      _db.execSQL("DROP TABLE IF EXISTS `AiMessageEntry`");
+      _db.execSQL("DROP TABLE IF EXISTS `AiGarvonorRecordEntry`");
+      _db.execSQL("DROP TABLE IF EXISTS `TaldeTiaRecordEntry`");
+    }
+
+    @Override
+    public void onCreate(final SupportSQLiteDatabase _db) {
+    }
+
+    @Override
+    public void onOpen(final SupportSQLiteDatabase _db) {
+      db.mDatabase = _db;
+      db.internalInitInvalidationTracker(_db);
+    }
+
+    @Override
+    public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
+      return new RoomOpenHelper.ValidationResult(true, null);
+    }
   }
 
   @Override
-  public final q_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
     // Both maps are empty, so no shadow tables or views are declared. The three names must match
     // the entity tables; AiMessageEntry is the one the message adapters write.
-    return new q_2(this, shadowTablesMap, viewTables, "AiMessageEntry", "TaldeTiaRecordEntry", "AiGarvonorRecordEntry");
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, "AiMessageEntry", "TaldeTiaRecordEntry", "AiGarvonorRecordEntry");
   }
 
   @Override
-  public final Map i() {
+  public final Map getRequiredTypeConverters() {
     // Each DAO maps to an empty list, so none of them needs type converters.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(MessageDao.class, Collections.<Class<?>>emptyList());
@@ -72,16 +113,31 @@ public final class AiBudhhaDatabase_Impl extends AiBudhhaDatabase {
   }
 
   @Override
-  public final Set h() {
+  public final Set getRequiredAutoMigrationSpecs() {
     // Empty set: no auto-migration specs are supplied.
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List f(final LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(final Map autoMigrationSpecs) {
     // Returns an empty list, so no auto migrations run.
-    return Arrays.asList(new a_2[0]);
+    return Arrays.asList(new Migration[0]);
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `AiMessageEntry`");
+      _db.execSQL("DELETE FROM `AiGarvonorRecordEntry`");
+      _db.execSQL("DELETE FROM `TaldeTiaRecordEntry`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

@@ -26,7 +26,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import kotlin.reflect.KClass
 import okio.ByteString
-import okio.f_2
+import java.util.concurrent.locks.ReentrantLock as f_2
 
 abstract class BuddhaAppUtils {
 

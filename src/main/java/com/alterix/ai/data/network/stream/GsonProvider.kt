@@ -6,6 +6,6 @@ import com.google.gson.GsonBuilder
 /**
  * Each call builds a new Gson with default settings. Nothing is cached.
  */
-private object GsonProvider : () -> Gson {
+internal object GsonProvider : () -> Gson {
     override fun invoke(): Gson = GsonBuilder().create()
 }

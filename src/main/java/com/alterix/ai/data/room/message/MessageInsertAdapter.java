@@ -1,24 +1,24 @@
 package com.alterix.ai.data.room.message;
 
-import androidx.room.c0_2;
-import androidx.room.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import q0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a MessageEntry into an insert on AiMessageEntry. Variant 0 uses INSERT OR ABORT and any
  * other value a plain INSERT; the bound values are the same either way.
  */
-public final class MessageInsertAdapter extends i_2 {
+public final class MessageInsertAdapter extends EntityInsertionAdapter {
     public final int variant;
 
-    public MessageInsertAdapter(c0_2 database, int variant) {
-        super(database, 1);
+    public MessageInsertAdapter(RoomDatabase database, int variant) {
+        super(database);
         this.variant = variant;
     }
 
     @Override // androidx.room.i_2
-    public final void e(h_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
                 bindValues(statement, (MessageEntry) obj);
@@ -30,7 +30,7 @@ public final class MessageInsertAdapter extends i_2 {
     }
 
     @Override // androidx.room.i_2
-    public final String c() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // nullif(?, 0) turns a uid of 0 into NULL, so a new entry never stores a literal
@@ -46,53 +46,53 @@ public final class MessageInsertAdapter extends i_2 {
      * messageTimestamp, 5 messageType, 6 sendOrReceive, 7 message, 8 uid. Reordering either side
      * breaks the mapping.
      */
-    public final void bindValues(h_2 statement, MessageEntry entry) {
+    public final void bindValues(SupportSQLiteStatement statement, MessageEntry entry) {
         switch (this.variant) {
             case 0:
-                statement.Z(1, entry.from);
+                statement.bindLong(1, entry.from);
                 // The nullable strings take the C branch when null, so a null never reaches r.
                 if (entry.sessionCode == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entry.sessionCode);
+                    statement.bindString(2, entry.sessionCode);
                 }
                 if (entry.themeCode == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entry.themeCode);
+                    statement.bindString(3, entry.themeCode);
                 }
-                statement.Z(4, entry.messageTimestamp);
-                statement.Z(5, entry.messageType);
-                statement.Z(6, entry.sendOrReceive);
+                statement.bindLong(4, entry.messageTimestamp);
+                statement.bindLong(5, entry.messageType);
+                statement.bindLong(6, entry.sendOrReceive);
                 if (entry.message == null) {
-                    statement.C(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, entry.message);
+                    statement.bindString(7, entry.message);
                 }
                 // uid is bound as is; the SQL turns 0 into NULL.
-                statement.Z(8, entry.uid);
+                statement.bindLong(8, entry.uid);
                 return;
             default:
-                statement.Z(1, entry.from);
+                statement.bindLong(1, entry.from);
                 if (entry.sessionCode == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entry.sessionCode);
+                    statement.bindString(2, entry.sessionCode);
                 }
                 if (entry.themeCode == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entry.themeCode);
+                    statement.bindString(3, entry.themeCode);
                 }
-                statement.Z(4, entry.messageTimestamp);
-                statement.Z(5, entry.messageType);
-                statement.Z(6, entry.sendOrReceive);
+                statement.bindLong(4, entry.messageTimestamp);
+                statement.bindLong(5, entry.messageType);
+                statement.bindLong(6, entry.sendOrReceive);
                 if (entry.message == null) {
-                    statement.C(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, entry.message);
+                    statement.bindString(7, entry.message);
                 }
-                statement.Z(8, entry.uid);
+                statement.bindLong(8, entry.uid);
                 return;
         }
     }

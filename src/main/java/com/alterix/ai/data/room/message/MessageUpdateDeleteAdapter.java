@@ -1,23 +1,23 @@
 package com.alterix.ai.data.room.message;
 
-import androidx.room.c0_2;
-import androidx.room.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import q0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Variant 0 deletes by uid, variant 1 updates with OR ABORT, and any other value updates plainly.
  */
-public final class MessageUpdateDeleteAdapter extends i_2 {
+public final class MessageUpdateDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public final int variant;
 
-    public MessageUpdateDeleteAdapter(c0_2 database, int variant) {
-        super(database, 0);
+    public MessageUpdateDeleteAdapter(RoomDatabase database, int variant) {
+        super(database);
         this.variant = variant;
     }
 
     @Override // androidx.room.i_2
-    public final void e(h_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
                 bindValues(statement, (MessageEntry) obj);
@@ -32,7 +32,7 @@ public final class MessageUpdateDeleteAdapter extends i_2 {
     }
 
     @Override // androidx.room.i_2
-    public final String c() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "DELETE FROM `AiMessageEntry` WHERE `uid` = ?";
@@ -44,60 +44,60 @@ public final class MessageUpdateDeleteAdapter extends i_2 {
         }
     }
 
-    public final void bindValues(h_2 statement, MessageEntry entry) {
+    public final void bindValues(SupportSQLiteStatement statement, MessageEntry entry) {
         switch (this.variant) {
             case 0:
                 // A delete binds only uid, at index 1; the other fields are ignored.
-                statement.Z(1, entry.uid);
+                statement.bindLong(1, entry.uid);
                 return;
             case 1:
-                statement.Z(1, entry.from);
+                statement.bindLong(1, entry.from);
                 if (entry.sessionCode == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entry.sessionCode);
+                    statement.bindString(2, entry.sessionCode);
                 }
                 if (entry.themeCode == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entry.themeCode);
+                    statement.bindString(3, entry.themeCode);
                 }
-                statement.Z(4, entry.messageTimestamp);
-                statement.Z(5, entry.messageType);
-                statement.Z(6, entry.sendOrReceive);
+                statement.bindLong(4, entry.messageTimestamp);
+                statement.bindLong(5, entry.messageType);
+                statement.bindLong(6, entry.sendOrReceive);
                 if (entry.message == null) {
-                    statement.C(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, entry.message);
+                    statement.bindString(7, entry.message);
                 }
-                statement.Z(8, entry.uid);
+                statement.bindLong(8, entry.uid);
                 // Index 9 is bound from the same uid as index 8, so an update never changes the
                 // row's key. An entry whose uid matches no row updates nothing.
-                statement.Z(9, entry.uid);
+                statement.bindLong(9, entry.uid);
                 return;
             default:
-                statement.Z(1, entry.from);
+                statement.bindLong(1, entry.from);
                 if (entry.sessionCode == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entry.sessionCode);
+                    statement.bindString(2, entry.sessionCode);
                 }
                 if (entry.themeCode == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entry.themeCode);
+                    statement.bindString(3, entry.themeCode);
                 }
-                statement.Z(4, entry.messageTimestamp);
-                statement.Z(5, entry.messageType);
-                statement.Z(6, entry.sendOrReceive);
+                statement.bindLong(4, entry.messageTimestamp);
+                statement.bindLong(5, entry.messageType);
+                statement.bindLong(6, entry.sendOrReceive);
                 if (entry.message == null) {
-                    statement.C(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, entry.message);
+                    statement.bindString(7, entry.message);
                 }
-                statement.Z(8, entry.uid);
+                statement.bindLong(8, entry.uid);
                 // Same key binding as variant 1: indices 8 and 9 both carry uid.
-                statement.Z(9, entry.uid);
+                statement.bindLong(9, entry.uid);
                 return;
         }
     }

@@ -4,7 +4,6 @@ import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import kotlinx.parcelize.Parcelize
 
 @Keep
 data class StreamRequest(
@@ -19,7 +18,7 @@ data class StreamRequest(
    * of the JSON; messages holds exactly one "user" message.
    */
   constructor(
-      userSingleMessage: String,
+      question: String,
       sessionCode: String? = null,
       themeCode: String? = null,
       userId: String? = null,
@@ -27,10 +26,10 @@ data class StreamRequest(
       if (TextUtils.isEmpty(sessionCode)) null else sessionCode,
       themeCode,
       userId,
-      arrayListOf(Message("user", userSingleMessage)),
+      arrayListOf(Message("user", question)),
   )
 
   companion object
 
-  @Keep @Parcelize data class Message(@SerializedName("role") val role: String? = null, @SerializedName("content") val content: String? = null) : Parcelable
+  @Keep data class Message(@SerializedName("role") val role: String? = null, @SerializedName("content") val content: String? = null)
 }

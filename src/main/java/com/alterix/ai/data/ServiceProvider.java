@@ -1,0 +1,81 @@
+package com.alterix.ai.data;
+
+import api.AiBuddhaApiService;
+import com.alterix.ai.data.network.AiBuddhaRetrofit;
+import prefs.PreferenceStore;
+
+/**
+ * Static access to the shared holders of {@link RepositoryHolders}, under the names the callers
+ * use: one preference store, one Retrofit client and its API service.
+ */
+public final class ServiceProvider {
+
+    public static final PreferenceStore prefsStore = RepositoryHolders.sharePrefsLazy.getValue();
+
+    public static final AiBuddhaRetrofit aiBuddhaRetrofit = RepositoryHolders.INSTANCE.getAiBuddhaRetrofit();
+
+    public static final AiBuddhaApiService apiServices = RepositoryHolders.apiServicesLazy.getValue();
+
+    private ServiceProvider() {
+    }
+
+    /** Nothing to do: the holders are made on first use. */
+    public static void init() {
+    }
+
+    /** Nothing to do: the holders are made on first use. */
+    public static void ensureInitialized() {
+    }
+
+    /** Nothing to do: the store is made on first use. */
+    public static void sharePrefs() {
+    }
+
+    public static PreferenceStore getPrefsStore() {
+        return prefsStore;
+    }
+
+    public static PreferenceStore getPreferences() {
+        return prefsStore;
+    }
+
+    public static PreferenceStore getPrefs() {
+        return prefsStore;
+    }
+
+    public static PreferenceStore getSharePrefs() {
+        return prefsStore;
+    }
+
+    public static PreferenceStore sharedPrefs() {
+        return prefsStore;
+    }
+
+    public static PreferenceStore getSpHelper() {
+        return prefsStore;
+    }
+
+    public static PreferenceStore getPreferenceStore() {
+        return prefsStore;
+    }
+
+    public static PreferenceStore getInstance() {
+        return prefsStore;
+    }
+
+    public static AiBuddhaRetrofit getAiBuddhaRetrofit() {
+        return aiBuddhaRetrofit;
+    }
+
+    public static AiBuddhaApiService getApiServices() {
+        return apiServices;
+    }
+
+    public static AiBuddhaApiService getApiService() {
+        return apiServices;
+    }
+
+    public static AiBuddhaApiService getWorkApiServices() {
+        return apiServices;
+    }
+}
