@@ -1,5 +1,7 @@
 package com.alterix.ai.ui.jingwen
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import androidx.activity.f_2
@@ -23,13 +25,14 @@ import app.tts.TtsManager
 
 class TingJingWenActivityAiBuddha : AiBuddhaBaseActivity()
 {
-    val tag = "TingJing"
+    @JvmField val tag = "TingJing"
     var shareText: String? = null
-    var binding: ActivityTingJingwenMainBinding? = null
+    @JvmField var binding: ActivityTingJingwenMainBinding? = null
     lateinit var mViewModel: JingwenViewModel
 
     var isLoading = false
-    var isPlaying = false
+    @JvmField var isPlaying = false
+    @JvmField var isExpanded = false
     var playbackListener: SpeechCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?)
@@ -68,7 +71,7 @@ class TingJingWenActivityAiBuddha : AiBuddhaBaseActivity()
         if (playbackListener == null) {
             val callback = SpeechCallback(this, 2)
             playbackListener = callback
-            TtsManager.addListener(callback)
+            TtsManager.instance.setListener(callback)
         }
 
         // Background music starts here and is stopped only in onDestroy.
@@ -93,7 +96,7 @@ class TingJingWenActivityAiBuddha : AiBuddhaBaseActivity()
     }
 
     fun stopPlayback() {
-        TtsManager.stop()
+        TtsManager.instance.stopSpeaking()
         isPlaying = false
         // The button is refreshed unless the activity is both finishing and destroyed.
         if (!isFinishing || !isDestroyed) {
@@ -117,6 +120,9 @@ class TingJingWenActivityAiBuddha : AiBuddhaBaseActivity()
     }
 
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(context: Context) = context.startActivity(Intent(context, TingJingWenActivityAiBuddha::class.java))
+    }
 
 }

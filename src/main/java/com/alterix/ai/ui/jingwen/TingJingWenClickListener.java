@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.databinding.PickerBinding;
+import databinding.ActivityTingJingwenMainBinding;
 import app.tts.TtsManager;
 import com.alterix.ai.R;
 
@@ -34,7 +34,7 @@ public final class TingJingWenClickListener implements View.OnClickListener {
                 // if false, it expands.
                 boolean expanded = activity.isExpanded;
                 activity.isExpanded = !expanded;
-                PickerBinding binding = activity.binding;
+                ActivityTingJingwenMainBinding binding = activity.binding;
                 if (expanded) {
                     binding.contentLayout.setBackgroundResource(R.drawable.icon_ting_jingwen_back);
                     ViewGroup.LayoutParams layoutParams = binding.contentLayout.getLayoutParams();
@@ -60,15 +60,15 @@ public final class TingJingWenClickListener implements View.OnClickListener {
                 activity.isPlaying = !activity.isPlaying;
                 if (activity.isPlaying) {
                     try {
-                        com.bumptech.glide.d_2.y(TtsManager.INSTANCE, activity.lectionContent, true, true, 8);
+                        com.bumptech.glide.d_2.y(TtsManager.instance, activity.getShareText(), true, true, 8);
                     } catch (Exception e) {
                         // playback errors are ignored
                     }
                 } else {
-                    activity.stopReading();
+                    activity.stopPlayback();
                 }
                 // Runs after both the start and the stop branch.
-                activity.refreshPlayState();
+                activity.updatePlayButton();
                 return;
         }
     }

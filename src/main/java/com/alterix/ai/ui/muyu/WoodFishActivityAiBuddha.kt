@@ -1,5 +1,7 @@
 package com.alterix.ai.ui.muyu
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -29,30 +31,30 @@ import app.tts.TtsManager
 import java.util.Timer
 
 class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
-    private var binding: WoodFishBinding? = null
-    private lateinit var mViewModel: WoodFishViewModel
+    @JvmField var binding: WoodFishBinding? = null
+    lateinit var mViewModel: WoodFishViewModel
 
     //累计点击次数
-    private var clickTotal = 0
+    var clickTotal = 0
 
     //每次点击增加或者减少的数值
-    private var clickStep = 0
+    var clickStep = 0
 
     //默认字体大小
-    private val titleTextSizePx: Float =
+    val titleTextSizePx: Float =
         (14 * MainThreadUtils.getContext().resources.displayMetrics.scaledDensity + 0.5f).toInt().toFloat()
     /**
      * 10 sp in whole pixels, rounded by adding 0.5 then truncating: at scaledDensity 2.75, 10 *
      * 2.75 + 0.5 = 28.0 gives 28.
      */
-    private val subtitleTextSizePx: Float =
+    val subtitleTextSizePx: Float =
         (10 * MainThreadUtils.getContext().resources.displayMetrics.scaledDensity + 0.5f).toInt().toFloat()
 
     //true 累计增加
-    private var plusOrMinus = true
-    private var todayText = ""
+    var plusOrMinus = true
+    var todayText = ""
 
-    private var voiceHelper: v_2? = null
+    var voiceHelper: v_2? = null
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
@@ -139,7 +141,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
         binding = null
         BackgroundMusicPlayer.release()
         // 恢复默认音色
-        TtsManager.voice = "zh-CN-YunzeNeural"
+        TtsManager.instance.changeVoice("zh-CN-YunzeNeural")
     }
 
     override fun onPause() {
@@ -175,7 +177,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
     override fun onStop() {
         super.onStop()
         //停止朗读
-        TtsManager.stop()
+        TtsManager.instance.stopSpeaking()
     }
 
 
@@ -191,7 +193,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
     /**
      * 更新标题
      */
-    private fun updateTitle() {
+    fun updateTitle() {
 
 
         val title: StringBuilder = StringBuilder()
@@ -208,6 +210,9 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun start(context: Context) = context.startActivity(Intent(context, WoodFishActivityAiBuddha::class.java))
+
         /**
          * TTS failures are swallowed so the tip text still shows, and each call posts its own hide
          * 5000 ms later.
@@ -218,10 +223,10 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
             //文本转语音
             try {
                 //设置音色
-                val instance = TtsManager
+                val instance = TtsManager.instance
                 // This voice stays set until onDestroy restores the default.
-                instance.voice = "zh-CN-XiaoshuangNeural"
-                instance.pingmu(tip, false, false)
+                instance.changeVoice("zh-CN-XiaoshuangNeural")
+                instance.startSpeaking(tip, false, false, null)
             } catch (e: Exception) {
             }
             //5 秒后隐藏提示

@@ -6,8 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.j0_2;
 
-import activitycompanion.WoodFishActivityCompanion;
-import app.databinding.PlayerBuilder;
+import databinding.WoodFishBinding;
 
 import com.alterix.ai.base.utils.MainThreadUtils;
 
@@ -30,17 +29,16 @@ public final class WoodFishActivityClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int i = this.type;
         WoodFishActivityAiBuddha woodFishActivityAiBuddha = this.activity;
-        WoodFishActivityCompanion woodFishActivityCompanion = WoodFishActivityAiBuddha.DEFAULT_SIZE_PARAMS;
         switch (i) {
             case 0:
                 b3.a_2.n(woodFishActivityAiBuddha, "this$0");
                 // When this check returns true, the click does nothing at all.
                 if (!b3.a_2.x()) {
-                    PlayerBuilder binding = woodFishActivityAiBuddha.binding;
+                    WoodFishBinding binding = woodFishActivityAiBuddha.binding;
                     b3.a_2.k(binding);
-                    ImageView imageView = (ImageView) binding.customCacheKey;
+                    ImageView imageView = binding.ivSetting;
                     b3.a_2.m(imageView, "binding.ivWoodFishSetting");
-                    WoodFishActivityAiBuddha$initListener$2$1 listener = new WoodFishActivityAiBuddha$initListener$2$1(woodFishActivityAiBuddha);
+                    OpenWoodFishSettingAction listener = new OpenWoodFishSettingAction(woodFishActivityAiBuddha);
                     // The post below uses the same 400 ms as this rotation, so the posted work
                     // starts once the 45-degree turn has finished.
                     ObjectAnimator.ofFloat(imageView, View.ROTATION, 0.0f, 45.0f).setDuration(400L).start();

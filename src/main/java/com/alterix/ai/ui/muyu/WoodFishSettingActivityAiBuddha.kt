@@ -1,6 +1,7 @@
 package com.alterix.ai.ui.muyu
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -11,18 +12,19 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.x2_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import app.databinding.WoodFishSettingBinding
 import com.alterix.ai.R
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
 import com.alterix.ai.data.SpManager
-import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel
 
 class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
 
     var mBinding: WoodFishSettingBinding? = null
+
+    /** The same binding, for the listeners. */
+    lateinit var binding: WoodFishSettingBinding
 
     var useDefineTextViewSelected = false
 
@@ -99,12 +101,8 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
             "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
         )
         mBinding = binding
+        this.binding = binding
         setContentView(rootView)
-
-        // 初始化 ViewModel
-        ViewModelProvider(this@WoodFishSettingActivityAiBuddha).get(
-            GarvonorViewModel::class.java
-        )
 
         // 获取当前选中的类型
         mSelectType = d_2.s()
@@ -274,7 +272,7 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         }
         // 输入的加减数与原值不同时，保存到 SharedPreferences
         val userInput: String = mBinding!!.edWfUnitNums.text.toString()
-        var userInputNum = userInput.toInt()
+        var userInputNum = userInput.toIntOrNull() ?: mPlusMinusUnit
         // The unit is written only when it differs from the loaded value. For example, loaded 1
         // and typed 5 stores 5, while an unchanged 1 writes nothing.
         if (mPlusMinusUnit != userInputNum) {
@@ -343,6 +341,9 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(context: Context) = context.startActivity(Intent(context, WoodFishSettingActivityAiBuddha::class.java))
+    }
 
 }

@@ -12,44 +12,41 @@ import android.view.animation.TranslateAnimation
 import android.widget.TextView
 import com.alterix.ai.AnimRes
 import com.alterix.ai.LayoutRes
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import kotlin.jvm.internal.Ref
 
 /**
  * 聚合后的内部匿名 OnTouchListener 实现。
  * 0: WoodFishActivity 木鱼的触摸监听器（接收 Activity 实例）
- * 其他: DropdownMenuEndIconDelegate 的触摸监听器（接收 DropdownMenuEndIconDelegate 实例）
  */
 class WoodFishTouchListener(private val target: Any, private val kind: Int) :
     View.OnTouchListener {
 
     /**
-     * kind 0 needs a WoodFishActivityAiBuddha target and any other kind a
-     * DropdownMenuEndIconDelegate; a mismatched target throws ClassCastException on the first
-     * touch, and a null event throws at event!!.
+     * kind 0 needs a WoodFishActivityAiBuddha target; a mismatched target throws
+     * ClassCastException on the first touch, and a null event throws at event!!.
      */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         when (kind) {
             0 -> {
                 val activity = target as WoodFishActivityAiBuddha
 
-                val binding = activity.binding
+                val binding = activity.binding!!
                 // 构建飘字文本
                 val text =
-                    activity.label + (if (activity.plusOrMinus) "+" else "-") + activity.clickStep
+                    activity.todayText + (if (activity.plusOrMinus) "+" else "-") + activity.clickStep
 
                 return when (event!!.action) {
                     // Returning true on ACTION_DOWN keeps the gesture on this view, so the later
                     // ACTION_UP is delivered here.
                     MotionEvent.ACTION_DOWN -> {
-                        binding.adsId.visibility = View.GONE
-                        binding.uri.visibility = View.VISIBLE
+                        binding.stickUp.visibility = View.GONE
+                        binding.stickDown.visibility = View.VISIBLE
                         true
                     }
 
                     MotionEvent.ACTION_UP -> {
-                        binding.adsId.visibility = View.VISIBLE
-                        binding.uri.visibility = View.GONE
+                        binding.stickUp.visibility = View.VISIBLE
+                        binding.stickDown.visibility = View.GONE
 
                         // 1. 创建 ObjectRef 用于在后续回调中引用 TextView
                         val textViewRef = Ref.ObjectRef<TextView?>()
@@ -88,10 +85,10 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
 
                         // 3. 动态创建并配置TextView
                         val animatedTextView = LayoutInflater.from(activity)
-                            .inflate(LayoutRes.wood_fish_text_item_view, binding.loadControl, false) as TextView
+                            .inflate(LayoutRes.wood_fish_text_item_view, binding.wishLayout, false) as TextView
                         animatedTextView.text = text
                         // Add to the RelativeLayout hierarchy
-                        binding.loadControl.addView(animatedTextView)
+                        binding.wishLayout.addView(animatedTextView)
                         // Both listeners read element only inside their callbacks, so it has to be
                         // filled before startAnimation runs.
                         textViewRef.element = animatedTextView
@@ -107,7 +104,7 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                             activity,
                             AnimRes.buddha_click_woodfish
                         )
-                        binding.mediaSourceFactory.startAnimation(
+                        binding.ivWf.startAnimation(
                             clickWoodFishAnimation
                         )
 
@@ -122,7 +119,7 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                         }
 
                         // ViewModel 业务逻辑
-                        with(activity.viewModel) {
+                        with(activity.mViewModel) {
                             // A count whose LiveData value is still null stays null and misses
                             // this click, while totalClicks and dayClicks always increase.
                             totalCounts.value?.let { totalCounts.value = it + 1 }
@@ -134,9 +131,9 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                         // merit moves the same way as the "+" or "-" in the label; for example,
                         // merit 10 with clickStep 5 in minus mode becomes 5.
                         if (activity.plusOrMinus) {
-                            activity.merit += activity.clickStep
+                            activity.clickTotal += activity.clickStep
                         } else {
-                            activity.merit -= activity.clickStep
+                            activity.clickTotal -= activity.clickStep
                         }
                         // This runs after merit changes, so the title shows the new value.
                         activity.updateTitle()
@@ -147,31 +144,7 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                 }
             }
 
-            else -> {
-                val target = target as DropdownMenuEndIconDelegate
-
-                val currentTime = System.currentTimeMillis()
-                when (event!!.action) {
-                    MotionEvent.ACTION_UP -> {
-                        // Elapsed ms since the popup was last activated. It is negative if the
-                        // clock moved back.
-                        val timeSinceLastClick = currentTime - target.dropdownPopupActivatedAt
-                        // 时间差不在 0 到 300ms 之间（包含 0 和 300）时，标记下拉框状态已失效
-                        if (timeSinceLastClick < 0 || timeSinceLastClick > 300) {
-                            target.dropdownPopupDirty = false
-                        }
-                        target.showHideDropdown()
-                        // This is set after every toggle, so an UP within 300 ms still sees it
-                        // set.
-                        target.dropdownPopupDirty = true
-                        // 更新最后一次点击时间为当前时间
-                        target.dropdownPopupActivatedAt = System.currentTimeMillis()
-                    }
-                }
-                // Always returns false, so the view's own touch handling still runs for every
-                // event.
-                return false
-            }
+            else -> return false
         }
     }
 }

@@ -3,11 +3,9 @@ package com.alterix.ai.ui.jingwen.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.alterix.ai.base.activity.BaseViewModel;
+import com.alterix.ai.data.network.beans.response.lection.AIBuddhaLection;
 
 public final class JingwenViewModel extends BaseViewModel {
 
-    /**
-     * Raw-typed holder, so observers must cast whatever value is posted.
-     */
-    public final MutableLiveData liveData = new MutableLiveData();
+    public final MutableLiveData<AIBuddhaLection> liveData = new MutableLiveData<>();
 }

@@ -6,10 +6,15 @@ import com.alterix.ai.base.utils.MainThreadUtils
 import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.datastore.DataStoreManager
-import com.alterix.ai.data.room.AiBudhhaDatabase
 import com.alterix.ai.ui.guides.AISplashActivityAiBuddha
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+/**
+ * Ends the process after the restart; the tests and the start host put a no-op here.
+ */
+@JvmField
+var exitProcess: (Int) -> Unit = { System.exit(it) }
 
 /**
  * 刪除帳號：清除 SharedPreferences、DataStore、Room 資料庫，然後重啟 App。
@@ -24,8 +29,6 @@ internal suspend fun SettingsViewModel.deleteAccountAndRestart(activity: Activit
     val dataStore: DataStoreManager? = dataStorePref.value
     dataStore?.clearAll()
 
-    // Loads the database class before its file is deleted
-    AiBudhhaDatabase.migration
     MainThreadUtils.getContext().deleteDatabase("aiBuddhaDatabase")
 
     // Finishing and starting activities must run on the main thread.
@@ -39,6 +42,6 @@ internal suspend fun SettingsViewModel.deleteAccountAndRestart(activity: Activit
         activity.startActivity(intent)
         // Killing the process drops in-memory state, so the splash screen starts from the cleared
         // storage.
-        System.exit(0)
+        exitProcess(0)
     }
 }

@@ -1,12 +1,12 @@
 package com.alterix.ai.ui.settings.viewmodel;
 
 import app.media.MiscUtils;
-import app.runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.alterix.ai.base.activity.BaseViewModel;
 import com.alterix.ai.ui.settings.SettingsActivityAiBuddha;
-
-import kotlinx.coroutines.h0_2;
 
 public final class SettingsViewModel extends BaseViewModel {
     /**
@@ -14,7 +14,7 @@ public final class SettingsViewModel extends BaseViewModel {
      * before deletion finishes.
      */
     public final void deleteAccount(SettingsActivityAiBuddha activity) {
-        KotlinSupport.checkNotNull(activity, "activity");
-        MiscUtils.launch(KotlinSupport.scopeOf(h0_2.b), null, null, new SettingsViewModel$deleteAccount$1(this, activity, null), 3);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        MiscUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (scope, continuation) -> DeleteAccountAndRestartKt.deleteAccountAndRestart(this, activity, continuation), 3);
     }
 }
