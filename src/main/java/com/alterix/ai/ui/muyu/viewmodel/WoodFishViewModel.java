@@ -18,6 +18,8 @@ public final class WoodFishViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> tipLiveData = new MutableLiveData<>();
     public final MutableLiveData<Integer> totalCounts = new MutableLiveData<>(0);
     public final MutableLiveData<Integer> dayCounts = new MutableLiveData<>(0);
+    /** The taps counted for the 100-taps tip: the total count itself. */
+    public final MutableLiveData<Integer> clickCount = totalCounts;
     public int totalClicks;
     public int dayClicks;
     public int tickCount;
