@@ -1,15 +1,13 @@
 package b3;
 
 import kotlin.jvm.internal.Intrinsics;
+import util.ClickUtils;
 
 /**
  * Kotlin's null and equality checks under the name the callers use, plus the app's fast-click
  * guard.
  */
 public final class a_2 {
-
-    /** Time of the last click that was let through, in ms; 0 before the first. */
-    private static long lastClickTime;
 
     public static void n(Object value, String name) {
         Intrinsics.checkNotNullParameter(value, name);
@@ -31,16 +29,8 @@ public final class a_2 {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
-    /**
-     * True when the previous accepted click was less than 500 ms ago, and the caller then ignores
-     * this one. Otherwise the click is accepted and its time kept.
-     */
+    /** The app's ClickUtils.isFastClick. */
     public static boolean x() {
-        long now = System.currentTimeMillis();
-        if (now - lastClickTime < 500L) {
-            return true;
-        }
-        lastClickTime = now;
-        return false;
+        return ClickUtils.isFastClick();
     }
 }

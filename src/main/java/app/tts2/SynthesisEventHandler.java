@@ -11,7 +11,7 @@ import com.microsoft.cognitiveservices.speech.util.EventHandler;
 
 import java.io.File;
 
-import callback.SpeechListener;
+import listener.SpeechListener;
 
 /**
  * Forwards synthesizer events to the owning engine. The event type selects the event:
@@ -45,7 +45,7 @@ public final class SynthesisEventHandler implements EventHandler {
                 buffer.setLength(0);
                 SpeechListener listener = ttsEngine.listener;
                 if (listener != null) {
-                    listener.onSynthesisStarted(args.getResult().getResultId());
+                    listener.onStart(args.getResult().getResultId());
                 }
                 // Closed only after the last read of the result.
                 args.close();
@@ -60,7 +60,7 @@ public final class SynthesisEventHandler implements EventHandler {
                 if (!ttsEngine.firstChunkReported) {
                     SpeechListener listener = ttsEngine.listener;
                     if (listener != null) {
-                        listener.onSynthesizing(args.getResult().getResultId());
+                        listener.onDone(args.getResult().getResultId());
                     }
                     ttsEngine.firstChunkReported = true;
                 }
@@ -80,8 +80,8 @@ public final class SynthesisEventHandler implements EventHandler {
                     lock.notifyAll();
                 }
                 AudioDataStream stream = AudioDataStream.fromResult(args.getResult());
-                // The WAV is written, and onSynthesisCompleted sent, only when saving was
-                // requested and a path is set. onSynthesisFinished below is sent either way.
+                // The WAV is written, and onFileSaved sent, only when saving was
+                // requested and a path is set. onComplete below is sent either way.
                 if (ttsEngine.saveToFile && !TextUtils.isEmpty(ttsEngine.outputPath)) {
                     File file = new File(ttsEngine.outputPath);
                     if (!file.getParentFile().exists()) {
@@ -96,7 +96,7 @@ public final class SynthesisEventHandler implements EventHandler {
                     SpeechListener listener = ttsEngine.listener;
                     if (listener != null) {
                         String outputPath = ttsEngine.outputPath;
-                        listener.onSynthesisCompleted(outputPath);
+                        listener.onFileSaved(outputPath);
                     }
                 }
                 TtsEngine.log(ttsEngine, "\tFirst byte latency: " + args.getResult().getProperties().getProperty(PropertyId.SpeechServiceResponse_SynthesisFirstByteLatencyMs) + " ms.\n");
@@ -106,7 +106,7 @@ public final class SynthesisEventHandler implements EventHandler {
                 if (listener != null) {
                     // Hands over every word gathered since the started event, then empties the
                     // buffer for the next run.
-                    listener.onSynthesisFinished(args.getResult().getResultId(), ttsEngine.textBuffer.toString());
+                    listener.onComplete(args.getResult().getResultId(), ttsEngine.textBuffer.toString());
                 }
                 StringBuilder buffer = ttsEngine.textBuffer;
                 buffer.setLength(0);
@@ -128,7 +128,7 @@ public final class SynthesisEventHandler implements EventHandler {
                 SpeechListener listener = ttsEngine.listener;
                 if (listener != null) {
                     // The error code is always -1; only the detail text tells causes apart.
-                    listener.onSynthesisError(args.getResult().getResultId(), -1, "Error detail: " + System.lineSeparator() + speechSynthesisCancellationDetails + System.lineSeparator());
+                    listener.onError(args.getResult().getResultId(), -1, "Error detail: " + System.lineSeparator() + speechSynthesisCancellationDetails + System.lineSeparator());
                 }
                 TtsEngine.log(ttsEngine, "Error synthesizing. Result ID: " + args.getResult().getResultId() + ". Error detail: " + System.lineSeparator() + speechSynthesisCancellationDetails + System.lineSeparator() + "Did you update the subscription info?");
                 args.close();

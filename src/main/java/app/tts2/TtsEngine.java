@@ -9,7 +9,7 @@ import com.microsoft.cognitiveservices.speech.Connection;
 import com.microsoft.cognitiveservices.speech.SpeechConfig;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 
-import callback.SpeechListener;
+import listener.SpeechListener;
 import speech.SpeechController;
 import speech.SpeechLogger;
 

@@ -1,13 +1,12 @@
 package com.bumptech.glide;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.alterix.ai.StringRes;
+import com.alterix.ai.base.utils.Intents;
 import com.alterix.ai.base.utils.MainThreadUtils;
 import com.alterix.ai.base.utils.SystemShareInfo;
 import com.alterix.ai.data.ServiceProvider;
@@ -32,29 +31,9 @@ public final class d_2 {
         return DiffUtil.calculateDiff(callback);
     }
 
-    /**
-     * Opens the system share sheet for the title and text, with the file as an image when there
-     * is one. onResult gets true once the sheet is started, false when that failed.
-     */
+    /** The app's Intents.openSystemShare. */
     public static void v(Context context, SystemShareInfo info, Function1<? super Boolean, Unit> onResult) {
-        boolean started;
-        try {
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_SUBJECT, info.title);
-            intent.putExtra(Intent.EXTRA_TEXT, info.text);
-            if (info.file != null) {
-                intent.setType("image/*");
-                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", info.file));
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            } else {
-                intent.setType("text/plain");
-            }
-            context.startActivity(Intent.createChooser(intent, info.title));
-            started = true;
-        } catch (RuntimeException e) {
-            started = false;
-        }
-        onResult.invoke(started);
+        Intents.openSystemShare(context, info, onResult);
     }
 
     /** Speaks the text in the default language. */

@@ -7,75 +7,84 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.h_2;
-import androidx.appcompat.app.i_2;
-import androidx.fragment.app.w_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
-import c5.b_2;
-import e1.StringIds;
+import com.alterix.ai.R;
+
 import f1.DialogClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import r.f_2;
 
 /**
  * 继承该类的Fragment，都具备录音权限的申请能力
  */
-public class AiBuddhaBaseFragment extends w_2 {
+public class AiBuddhaBaseFragment extends Fragment {
     /**
      * Receives the outcome of each permission entry returned for permissionRequestCode: TRUE when
      * granted, FALSE otherwise.
      */
-    public b_2 grantCallback;
+    public Function1<Boolean, Unit> grantCallback;
 
     /**
-     * Kept distinct from activityResultCode so that C and s each react only to their own request.
+     * Kept distinct from activityResultCode so that onRequestPermissionsResult and
+     * onActivityResult each react only to their own request.
      */
     public final int permissionRequestCode = 10009;
 
     public final int activityResultCode = 10010;
 
     /**
-     * Receives true when RECORD_AUDIO is still not granted after the return from settings. This is
-     * the inverse of grantCallback's meaning.
+     * Receives true when RECORD_AUDIO is granted after the return from settings, false when it is
+     * not or the dialog was cancelled.
      */
-    public b_2 resultCallback;
+    public Function1<Boolean, Unit> resultCallback;
 
     @Override
-    public void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
-     * The callback is stored before the dialog is shown so that s can reach it once the user comes
+     * callback gets true at once when RECORD_AUDIO is granted; otherwise the permission is asked
+     * for, and callback gets the answer as grantCallback.
+     */
+    public final void checkRecordPermission(Function1<Boolean, Unit> callback) {
+        if (f_2.a(requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+            callback.invoke(Boolean.TRUE);
+            return;
+        }
+        this.grantCallback = callback;
+        requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, this.permissionRequestCode);
+    }
+
+    /**
+     * The callback is stored before the dialog is shown so that onActivityResult can reach it once the user comes
      * back. Both buttons route to the same choice handler and are told apart by the 0 or 1 passed
      * with it.
      */
-    public final void requestPermissionWhenDenied(String message, b_2 callback) {
+    public final void requestPermissionWhenDenied(String message, Function1<Boolean, Unit> callback) {
         this.resultCallback = callback;
-        Context context = M();
-        AiBuddhaBaseFragment$requestPermissionWhenDenied$1 onChoice = new AiBuddhaBaseFragment$requestPermissionWhenDenied$1(
-                "android.permission.RECORD_AUDIO", this, callback);
+        Context context = requireContext();
+        Function1<Boolean, Unit> onChoice = AiBuddhaBaseFragmentRequestPermissionWhenDenied1Kt.requestPermissionWhenDenied(
+                this, "android.permission.RECORD_AUDIO", callback);
 
-        h_2 builder = new h_2(context);
-        d_2 params = (d_2) builder.d;
-        params.f = message;
-        params.d = params.a.getText(StringIds.one_quicking);
-        params.k = false;
-        params.g = params.a.getText(StringIds.go_to_settings);
-        params.h = new DialogClickListener(onChoice, 0);
-        params.i = params.a.getText(StringIds.cancel);
-        params.j = new DialogClickListener(onChoice, 1);
-        i_2 dialog = builder.d();
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setTitle(R.string.one_quicking)
+                .setCancelable(false)
+                .setPositiveButton(R.string.go_to_settings, new DialogClickListener(onChoice, 0))
+                .setNegativeButton(R.string.cancel, new DialogClickListener(onChoice, 1))
+                .create();
 
         // 设置按钮字体颜色
-        g_2 controller = dialog.n;
-        TextView okButton = controller.h;
+        TextView okButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         if (okButton != null) {
             okButton.setTextColor(Color.parseColor("#333333"));
         }
 
-        TextView denyButton = controller.l;
+        TextView denyButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         if (denyButton != null) {
             denyButton.setTextColor(Color.parseColor("#333333"));
         }
@@ -84,7 +93,7 @@ public class AiBuddhaBaseFragment extends w_2 {
     }
 
     @Override
-    public final void C(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The callback runs once per permission entry, so a request for several permissions fires
         // grantCallback several times. Empty arrays fire nothing. grantResults must be at least as
         // long as permissions.
@@ -95,13 +104,13 @@ public class AiBuddhaBaseFragment extends w_2 {
                 // 0 is the platform's granted result.
                 if (grantResults[i] == 0) {
                     Log.i("logPermission", "onRequestPermissionsResult granted true");
-                    b_2 booleanCallback = this.grantCallback;
+                    Function1<Boolean, Unit> booleanCallback = this.grantCallback;
                     if (booleanCallback != null) {
                         booleanCallback.invoke(Boolean.TRUE);
                     }
                 } else {
                     Log.i("logPermission", "onRequestPermissionsResult granted false");
-                    b_2 booleanCallback = this.grantCallback;
+                    Function1<Boolean, Unit> booleanCallback = this.grantCallback;
                     if (booleanCallback != null) {
                         booleanCallback.invoke(Boolean.FALSE);
                     }
@@ -111,21 +120,21 @@ public class AiBuddhaBaseFragment extends w_2 {
     }
 
     @Override
-    public final void s(int requestCode, int resultCode, Intent data) {
-        super.s(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.activityResultCode) {
             boolean denied;
             // A result of 0 means granted, which maps to denied = false here.
-            if (0 == f_2.a(this.M(), "android.permission.RECORD_AUDIO")) {
+            if (0 == f_2.a(this.requireContext(), "android.permission.RECORD_AUDIO")) {
                 denied = false;
             } else {
                 denied = true;
             }
-            b_2 booleanCallback = this.resultCallback;
+            Function1<Boolean, Unit> booleanCallback = this.resultCallback;
             if (booleanCallback != null) {
                 // resultCallback is not cleared afterwards, so a later result with the same code
                 // calls it again.
-                booleanCallback.invoke(denied);
+                booleanCallback.invoke(!denied);
             }
         }
     }

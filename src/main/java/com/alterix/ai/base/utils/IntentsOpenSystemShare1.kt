@@ -3,7 +3,7 @@ package com.alterix.ai.base.utils
 /**
  * Share callback that ignores the result.
  */
-private object IntentsOpenSystemShare1 : (Boolean) -> Unit {
+internal object IntentsOpenSystemShare1 : (Boolean) -> Unit {
     /**
      * Both true and false are dropped, so no outcome is reported.
      */

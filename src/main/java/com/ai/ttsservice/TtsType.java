@@ -4,7 +4,7 @@ package com.ai.ttsservice;
  * Reordering these constants changes their ordinal() values, and renaming one changes its name()
  * and valueOf() string.
  */
-public enum ErrorStatus {
+public enum TtsType {
     /**
      * Inside this enum body, a plain reference to System resolves to this constant, not to
      * java.lang.System.

@@ -1,0 +1,13 @@
+package activitycompanion;
+
+/**
+ * The companion objects of the activities and of the database, which R8 merged into one class;
+ * kind tells whose it is. They hold nothing.
+ */
+public final class WoodFishActivityCompanion {
+    public final int kind;
+
+    public WoodFishActivityCompanion(int kind, int marker) {
+        this.kind = kind;
+    }
+}
