@@ -59,7 +59,7 @@ suspend fun loadLectionContent(viewModel: JingwenViewModel)
             val context = MainThreadUtils.getContext()
             val toastView = LayoutInflater.from(context).inflate(LayoutRes.common_toast_view, null)
             if (!TextUtils.isEmpty("")) {
-                toastView.findViewById<TextView>(IdRes.tv_toast_content).text = ""
+                toastView.findViewById<TextView>(IdRes.tv_toast_content)?.text = ""
             }
             val toast = Toast(context)
             toast.view = toastView
