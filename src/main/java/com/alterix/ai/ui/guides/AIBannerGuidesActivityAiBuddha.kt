@@ -172,7 +172,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
             { isOk: Boolean ->
                 if (isOk) {
                     // Without a user id, start the device activation unless it is running or already done
-                    if (BuddhaAppUtils.userId().isEmpty()) {
+                    if (BuddhaAppUtils.getUserId().isEmpty()) {
                         if (ActivateState.isActivating) {
                             Log.i("logUser", "begin deviceActivate is activating")
                         } else if (BuddhaAppUtils.isActivated()) {

@@ -308,7 +308,7 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         for (id in tabTextViewIds) {
             // Every tab, the custom one included, is reset first, so the view set after the loop
             // keeps the highlight. Text colour is handled separately.
-            findViewById<View>(id).setBackgroundResource(R.drawable.buddha_8dp_1afff_background)
+            findViewById<View>(id)?.setBackgroundResource(R.drawable.buddha_8dp_1afff_background)
         }
         // 设置选中的 TextView 的背景色
         selectedTextView.setBackgroundResource(R.drawable.buddha_8dp_1afff_gradient_background)
@@ -332,11 +332,11 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         // sharing one background.
         for (id in woodStyleTextViewIds) {
             if (id == R.id.tv_wf_style_wood) {
-                findViewById<View>(id).setBackgroundResource(R.drawable.wood_fish_wood_no_select)
+                findViewById<View>(id)?.setBackgroundResource(R.drawable.wood_fish_wood_no_select)
             } else if (id == R.id.tv_wf_style_panda) {
-                findViewById<View>(id).setBackgroundResource(R.drawable.wood_fish_panda_no_select)
+                findViewById<View>(id)?.setBackgroundResource(R.drawable.wood_fish_panda_no_select)
             } else if (id == R.id.tv_wf_style_frog) {
-                findViewById<View>(id).setBackgroundResource(R.drawable.wood_fish_frog_no_select)
+                findViewById<View>(id)?.setBackgroundResource(R.drawable.wood_fish_frog_no_select)
             }
         }
     }
