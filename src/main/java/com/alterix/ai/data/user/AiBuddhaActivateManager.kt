@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.tts.TtsManager
 import com.ai.ttsservice.TtsType
-import bitmap.BitmapFileSaver
+import activation.ActivateState
 import com.alterix.ai.base.utils.MainThreadUtils
 import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.data.ServiceProvider
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AiBuddhaActivateManager {
+object AiBuddhaActivateManager {
     // 在这个类里添加激活和取消激活机器码的请求
 
     fun deviceActivate() {
@@ -118,7 +118,7 @@ class AiBuddhaActivateManager {
         val store = RepositoryHolders.sharePrefsLazy
         ServiceProvider.getPrefsStore().putString("SP_KEY_USERID", "")
         ServiceProvider.getPrefsStore().putString("SP_KEY_USER_REGISTER_MONK", "")
-        BitmapFileSaver.isSaving = false
+        ActivateState.isActivating = false
         // The callback is always invoked on the main thread, after the stored values have been
         // cleared.
         finishedCallback.invoke()
@@ -152,8 +152,8 @@ class AiBuddhaActivateManager {
             // BuddhaAppUtils.
             BuddhaAppUtils.saveAppConfig(config)
             val properties = Bundle()
-            val spKey = BuddhaAppUtils.speechSubscriptionKey
-            val spRegion = BuddhaAppUtils.speechRegion
+            val spKey = BuddhaAppUtils.getMircoSoftSpeechSubscriptionKey()
+            val spRegion = BuddhaAppUtils.getMircoSoftSpeechRegion()
             // TTS is set up only when both the key and the region are non-empty; otherwise
             // TtsManager is left as it was.
             if (!TextUtils.isEmpty(spKey) && !TextUtils.isEmpty(spRegion)){
@@ -181,7 +181,7 @@ class AiBuddhaActivateManager {
                 val response: AiBuddhaResponse<AIBuddhaRegisterMonkInfo> = ServiceProvider.getApiServices()
                     .getMonkInfo(
                         AiBuddhaUserRequest(
-                            uid = if (!TextUtils.isEmpty(BuddhaAppUtils.userId) && BuddhaAppUtils.userId != "0"){
+                            userId = if (!TextUtils.isEmpty(BuddhaAppUtils.userId) && BuddhaAppUtils.userId != "0"){
                                 BuddhaAppUtils.userId!!
                             } else{
                                 var userId = ServiceProvider.getPrefsStore().getString("SP_KEY_USERID", "")
@@ -239,7 +239,7 @@ class AiBuddhaActivateManager {
                 val response: AiBuddhaResponse<AiBuddhaUserInfo> = ServiceProvider.getApiServices()
                     .getUserInfo(
                         AiBuddhaUserRequest(
-                            uid = if (!TextUtils.isEmpty(BuddhaAppUtils.userId) && BuddhaAppUtils.userId != "0"){
+                            userId = if (!TextUtils.isEmpty(BuddhaAppUtils.userId) && BuddhaAppUtils.userId != "0"){
                                 BuddhaAppUtils.userId!!
                             } else{
                                 var userId = ServiceProvider.getPrefsStore().getString("SP_KEY_USERID", "")
