@@ -17,7 +17,7 @@ public final class TaldeTiaRecordInsertAdapter extends EntityInsertionAdapter {
         this.variant = variant;
     }
 
-    @Override // androidx.room.i_2
+    @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement statement, Object item) {
         switch (this.variant) {
             case 0:
@@ -100,7 +100,7 @@ public final class TaldeTiaRecordInsertAdapter extends EntityInsertionAdapter {
         }
     }
 
-    @Override // androidx.room.i_2
+    @Override // androidx.room.EntityInsertionAdapter
     public final String createQuery() {
         switch (this.variant) {
             case 0:

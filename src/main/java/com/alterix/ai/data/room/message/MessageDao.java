@@ -9,9 +9,8 @@ import androidx.room.util.DBUtil;
 import app.garvonor.db.DaoTask;
 
 /**
- * The fields are typed Object because each constructor fills them with different kinds: Room
- * adapters, view and fragment objects, or maps and a set. Each method works only with the
- * constructor that stored the types it casts to.
+ * The fields are typed Object; the Room constructor fills them with the database and its adapters,
+ * and each method works only on an instance built by it.
  */
 public final class MessageDao implements AiMessageDao {
     public final Object database;
@@ -25,7 +24,7 @@ public final class MessageDao implements AiMessageDao {
         this.insertAdapter = new MessageInsertAdapter(database, 0);
         this.deleteAdapter = new MessageUpdateDeleteAdapter(database, 0);
         this.updateAdapter = new MessageUpdateDeleteAdapter(database, 1);
-        // userAgent gets the variant-1 insert and variant-2 update adapters, wrapped in b0_2.
+        // userAgent gets the variant-1 insert and variant-2 update adapters, wrapped in an EntityUpsertionAdapter.
         this.userAgent = new EntityUpsertionAdapter(new MessageInsertAdapter(database, 1), new MessageUpdateDeleteAdapter(database, 2));
     }
 
@@ -34,7 +33,7 @@ public final class MessageDao implements AiMessageDao {
     }
 
     /**
-     * Needs the Room constructor, since database is cast to c0_2. The DaoTask carries this DAO,
+     * Needs the Room constructor, since database is cast to RoomDatabase. The DaoTask carries this DAO,
      * code 3 and the entry, and the result comes back through the continuation.
      */
     public final Object insert(MessageEntry entry, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
