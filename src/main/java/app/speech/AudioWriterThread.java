@@ -2,7 +2,7 @@ package app.speech;
 
 import android.media.AudioRecord;
 
-import com.alterix.ai.data.user.ConvertUtils;
+import com.alterix.ai.data.user.BuddhaAppUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -10,8 +10,8 @@ import java.io.FileOutputStream;
 import java.util.Objects;
 
 /**
- * Mode 0 records microphone audio to a PCM file and then converts it to WAV; any other mode runs
- * the okio watchdog loop.
+ * SpeechAsrService's RecordThread: mode 0 records microphone audio to a PCM file and then converts
+ * it to WAV.
  */
 public final class AudioWriterThread extends Thread {
     public final int mode;
@@ -19,11 +19,6 @@ public final class AudioWriterThread extends Thread {
     public AudioWriterThread(int mode) {
         super();
         this.mode = mode;
-        // mode 1 runs as okio's timeout watchdog
-        if (mode == 1) {
-            setName("Okio Watchdog");
-            setDaemon(true);
-        }
     }
 
     // Lets run() pass checked exceptions on unwrapped
@@ -40,8 +35,8 @@ public final class AudioWriterThread extends Thread {
                     // Constructed without a Runnable, so this does nothing.
                     super.run();
                     // recordState sets the buffer size, the read length and the conversion buffer.
-                    byte[] data = new byte[ConvertUtils.recordState];
-                    File file = new File(ConvertUtils.savedText);
+                    byte[] data = new byte[BuddhaAppUtils.recordState];
+                    File file = new File(BuddhaAppUtils.savedText);
                     // The path must have a parent directory; otherwise getParentFile() returns
                     // null.
                     if (!file.getParentFile().exists()) {
@@ -55,12 +50,12 @@ public final class AudioWriterThread extends Thread {
 
                     BufferedOutputStream bufferedStream = new BufferedOutputStream(new FileOutputStream(file));
                     // Stops when isRecording is cleared or the recorder is gone.
-                    while (ConvertUtils.isRecording) {
-                        AudioRecord audioRecord = ConvertUtils.audioRecord;
+                    while (BuddhaAppUtils.isRecording) {
+                        AudioRecord audioRecord = BuddhaAppUtils.audioRecord;
                         if (audioRecord == null) {
                             break;
                         }
-                        int bytesRead = audioRecord.read(data, 0, ConvertUtils.recordState);
+                        int bytesRead = audioRecord.read(data, 0, BuddhaAppUtils.recordState);
                         if (-3 != bytesRead) {
                             // -3 is AudioRecord.ERROR_INVALID_OPERATION; anything else is written
                             bufferedStream.write(data, 0, bytesRead);
@@ -71,38 +66,17 @@ public final class AudioWriterThread extends Thread {
                     bufferedStream.close();
 
                     // Ensure paths are non-null before proceeding
-                    String savedText = ConvertUtils.savedText;
+                    String savedText = BuddhaAppUtils.savedText;
                     // Both checks run after the PCM file is written, so a null path ends the
                     // thread before conversion.
                     Objects.requireNonNull(savedText);
 
-                    String savedPath = ConvertUtils.savedPath;
+                    String savedPath = BuddhaAppUtils.savedPath;
                     Objects.requireNonNull(savedPath);
 
                     // Call the method to convert PCM to Wav format
-                    ConvertUtils.convertPcmToWav(savedText, ConvertUtils.recordState, 16000, savedPath);
+                    BuddhaAppUtils.Companion.convertPcmToWav(savedText, BuddhaAppUtils.recordState, 16000, savedPath);
                     return;
-                default:
-                    // Leaves only after the awaited node matches the head, which is first cleared
-                    // under the class lock; interrupts are swallowed and the loop continues.
-                    while (true) {
-                        try {
-                            okio.d_2 expired;
-                            synchronized (okio.d_2.class) {
-                                okio.d_2.Companion.getClass();
-                                expired = okio.a_2.a();
-                                okio.d_2 head = okio.d_2.access$getHead$cp();
-                                if (expired == head) {
-                                    okio.d_2.access$setHead$cp(null);
-                                    return;
-                                }
-                            }
-                            if (expired != null) {
-                                expired.timedOut();
-                            }
-                        } catch (InterruptedException ignored) {
-                        }
-                    }
             }
         } catch (Throwable th) {
             throw rethrow(th);

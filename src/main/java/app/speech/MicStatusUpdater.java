@@ -3,13 +3,13 @@ package app.speech;
 import android.os.Handler;
 import android.util.Log;
 
-import callbacks.StatusCallback;
+import callback.LevelCallback;
 
 public final class MicStatusUpdater {
-    public StatusCallback callback;
+    public LevelCallback callback;
     public final Handler handler = new Handler();
 
-    public final androidx.activity.e_2 updateRunnable = new androidx.activity.e_2(this, 7);
+    public final Runnable updateRunnable = this::updateMicStatus;
 
     public final void updateMicStatus() {
         Log.e("17kouyu", "=== onTouch_ACTION_DOWN===>startRecord==>updateMicStatus ");

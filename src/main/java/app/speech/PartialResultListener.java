@@ -4,11 +4,10 @@ import android.util.Log;
 
 import asr.AsrListener;
 
-import com.alterix.ai.ui.home.chat.voice.VoiceRecordCallback;
 import com.microsoft.cognitiveservices.speech.SpeechRecognitionEventArgs;
 import com.microsoft.cognitiveservices.speech.util.EventHandler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PartialResultListener implements EventHandler {
     public final SpeechAsrService owner;
@@ -30,7 +29,7 @@ public final class PartialResultListener implements EventHandler {
         Log.d(this.owner.logTag, "recognizing text:" + text);
         AsrListener callback = this.owner.listener;
         if (callback != null) {
-            Log.i(((VoiceRecordCallback) callback).recordInput.logTag, "onPartialResults " + text);
+            callback.onPartialResults(text);
         }
     }
 }

@@ -7,12 +7,13 @@ import android.util.Log;
 import com.microsoft.cognitiveservices.speech.audio.AudioStreamFormat;
 import com.microsoft.cognitiveservices.speech.audio.PullAudioInputStreamCallback;
 
-import com.alterix.ai.data.user.ConvertUtils;
+import com.alterix.ai.data.user.BuddhaAppUtils;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Pull source for the Speech SDK: each read takes microphone audio, copies it to a raw PCM file,
@@ -65,7 +66,13 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
         }
         Timer timer2 = new Timer();
         this.timer = timer2;
-        WoodFishTimerTask woodFishTimerTask = new WoodFishTimerTask(this, 0);
+        // Asks the next read to compute the input level.
+        TimerTask woodFishTimerTask = new TimerTask() {
+            @Override
+            public void run() {
+                levelPending = true;
+            }
+        };
         Timer timer3 = this.timer;
         if (timer3 != null) {
             // First run after 100 ms, then every 1000 ms.
@@ -94,7 +101,7 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
             // Conversion reads the PCM file, so it must follow the close above; an IOException
             // from flush or close skips it.
             int minBufferSize = AudioRecord.getMinBufferSize(this.sampleRate, 16, 2);
-            ConvertUtils.convertPcmToWav(this.pcmFilePath, minBufferSize, this.sampleRate, this.outputPath);
+            BuddhaAppUtils.Companion.convertPcmToWav(this.pcmFilePath, minBufferSize, this.sampleRate, this.outputPath);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -109,7 +116,8 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
         // A byte count or a negative error code, handed back to the SDK unchanged.
         long read = audioRecord.read(dataBuffer, 0, dataBuffer.length);
         try {
-            int length = dataBuffer.length;
+            // Only the bytes read are audio; an error code writes nothing.
+            int length = (int) Math.max(read, 0);
             FileOutputStream fileOutputStream = this.pcmOutput;
             if (fileOutputStream != null) {
                 fileOutputStream.write(dataBuffer, 0, length);
@@ -132,10 +140,6 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
                 // 归一化后取对数；结果未被转交
                 double d2 = d / dataBuffer.length / 2;
                 Math.log10(1 + d2);
-                RecognizerHolder recognizerHolder = this.listener;
-                if (recognizerHolder != null) {
-                    Object player = recognizerHolder.owner.player;
-                }
                 this.levelPending = false;
             }
         } catch (IOException e) {

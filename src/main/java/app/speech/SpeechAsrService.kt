@@ -8,15 +8,14 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import com.ai.asrservice.AsrType
-import com.alterix.ai.data.user.RecordUtils
-import com.alterix.ai.ui.home.chat.voice.VoiceRecordCallback
+import com.alterix.ai.data.user.BuddhaAppUtils as RecordUtils
 import com.microsoft.cognitiveservices.speech.AutoDetectSourceLanguageConfig
 import com.microsoft.cognitiveservices.speech.PropertyId
 import com.microsoft.cognitiveservices.speech.SpeechConfig
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig
-import engine.AsrEngine
-import listener.RecordResultListener
+import asr.AsrEngine
+import asr.AsrListener as RecordResultListener
 import callback.LevelCallback
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -26,25 +25,25 @@ import java.util.concurrent.Executors
  * Microsoft Speech Service实现类
  */
 class SpeechAsrService : AsrEngine {
-    val logTag: String = "logSpeechRecognizer"
+    @JvmField val logTag: String = "logSpeechRecognizer"
     var subscriptionKey = ""
     var region = ""
     var speechConfig: SpeechConfig? = null
-    var recognizer: SpeechRecognizer? = null
+    @JvmField var recognizer: SpeechRecognizer? = null
     //识别监听
-    var listener: RecordResultListener? = null
+    @JvmField var listener: RecordResultListener? = null
     //AudioStream
-    var audioStream: PcmRecorder? = null
+    @JvmField var audioStream: PcmRecorder? = null
     //录音中
-    var isRecording = false
+    @JvmField var isRecording = false
     //结果集合
-    val results = mutableListOf<String>()
+    @JvmField val results = mutableListOf<String>()
     //录音保存路径
-    var recordFilePath = ""
+    @JvmField var recordFilePath = ""
     //录音格式
-    var fileFormat : String? = null
+    @JvmField var fileFormat : String? = null
     //是否保存录音
-    var isSaveFile = false
+    @JvmField var isSaveFile = false
     //录音时长控制，间隔多少秒停止
     var endSilenceTimeoutMs = 60 * 1000
     lateinit var context: Context
@@ -52,8 +51,8 @@ class SpeechAsrService : AsrEngine {
     //Bundle中的recordType字段，1表示直接使用AudioRecord录音保存到文件
     //其余的通过内存流把录音提供给识别器
     var recordType = 0
-    var micStatus: MicStatusUpdater? = null
-    var isAutoTalk = false
+    @JvmField var micStatus: MicStatusUpdater? = null
+    @JvmField var isAutoTalk = false
     var language: String? = null
 
     /**
@@ -156,7 +155,7 @@ class SpeechAsrService : AsrEngine {
                         RecordUtils.savedPath = recordFilePath
                         if (RecordUtils.audioRecord == null) {
                             // 16000 Hz, mono, 16-bit PCM gives 32000 bytes of audio per second.
-                            RecordUtils.bufferSize = AudioRecord.getMinBufferSize(
+                            RecordUtils.recordState = AudioRecord.getMinBufferSize(
                                 16000,
                                 AudioFormat.CHANNEL_IN_MONO,
                                 AudioFormat.ENCODING_PCM_16BIT
@@ -166,12 +165,12 @@ class SpeechAsrService : AsrEngine {
                                 16000,
                                 AudioFormat.CHANNEL_IN_MONO,
                                 AudioFormat.ENCODING_PCM_16BIT,
-                                RecordUtils.bufferSize
+                                RecordUtils.recordState
                             )
                         }
                         RecordUtils.audioRecord?.startRecording()
                         RecordUtils.isRecording = true
-                        RecordThread(0).start()
+                        AudioWriterThread(0).start()
                     }
                     // recordType 1 never builds a recognizer, so only stopRecord's RecordUtils
                     // branch ends this recording.
@@ -228,7 +227,7 @@ class SpeechAsrService : AsrEngine {
             // not awaited.
             recognizer?.startContinuousRecognitionAsync()?.get()
         }
-        micStatus?.startRecord()
+        micStatus?.updateMicStatus()
     }
 
     /**
@@ -249,13 +248,13 @@ class SpeechAsrService : AsrEngine {
             RecordUtils.audioRecord?.release()
             RecordUtils.isRecording = false
             RecordUtils.audioRecord = null
-            (listener as VoiceRecordCallback?)?.onVoiceFileResult(recordFilePath, "")
+            listener?.onVoiceFileResult(recordFilePath, "")
         }
         Log.d(logTag, "stopRecord isRecoding$isRecording")
         // The stop call is not awaited, so it may still be running when this method returns.
         recognizer?.stopContinuousRecognitionAsync()
         // Only the queued level callback is removed; the recognizer is stopped above.
-        micStatus?.let { it.handler.removeCallbacks(it.runnable) }
+        micStatus?.let { it.handler.removeCallbacks(it.updateRunnable) }
     }
 
     fun createPcmFilePath(): String {

@@ -7,10 +7,6 @@ import android.util.Log;
 
 import asr.AsrListener;
 
-import com.alterix.ai.base.utils.MainThreadUtils;
-import com.alterix.ai.ui.home.chat.voice.VoiceRecordCallback;
-import com.alterix.ai.ui.home.chat.voice.VoiceRecordInput;
-import com.alterix.ai.ui.home.chat.voice.VoiceRecordRunnable;
 import com.microsoft.cognitiveservices.speech.CancellationDetails;
 import com.microsoft.cognitiveservices.speech.CancellationReason;
 import com.microsoft.cognitiveservices.speech.RecognitionResult;
@@ -24,7 +20,7 @@ import com.microsoft.cognitiveservices.speech.util.EventHandler;
 import java.io.File;
 import java.util.Iterator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Handles recognized (0), canceled (1), session started (2) and session stopped events. */
 public final class SpeechRecognitionListener implements EventHandler {
@@ -84,7 +80,7 @@ public final class SpeechRecognitionListener implements EventHandler {
                         AsrListener noMatchCallback = speechAsrService.listener;
                         if (noMatchCallback != null) {
                             String noMatchReason = result.getReason().toString();
-                            ((VoiceRecordCallback) noMatchCallback).onError(noMatchReason);
+                            noMatchCallback.onError(noMatchReason);
                             return;
                         }
                         return;
@@ -94,7 +90,7 @@ public final class SpeechRecognitionListener implements EventHandler {
                         AsrListener failedCallback = speechAsrService.listener;
                         if (failedCallback != null) {
                             String failedReason = result.getReason().toString();
-                            ((VoiceRecordCallback) failedCallback).onError(failedReason);
+                            failedCallback.onError(failedReason);
                             return;
                         }
                         return;
@@ -106,7 +102,7 @@ public final class SpeechRecognitionListener implements EventHandler {
                         // The listener receives the result reason "Canceled", not the cancellation
                         // reason; the cancellation reason is only logged.
                         String canceledReason = result.getReason().toString();
-                        ((VoiceRecordCallback) canceledCallback).onError(canceledReason);
+                        canceledCallback.onError(canceledReason);
                     }
                     if (cancellationDetails.getReason() == CancellationReason.Error) {
                         Log.d(tag, "CANCELED: ErrorCode=" + cancellationDetails.getErrorCode());
@@ -150,11 +146,7 @@ public final class SpeechRecognitionListener implements EventHandler {
                 speechAsrService.isRecording = true;
                 AsrListener startCallback = speechAsrService.listener;
                 if (startCallback != null) {
-                    VoiceRecordInput voiceRecordInput = ((VoiceRecordCallback) startCallback).recordInput;
-                    Log.i(voiceRecordInput.logTag, "onBeginningOfSpeech");
-                    // UI work is posted to the main thread rather than run inside this SDK
-                    // callback.
-                    MainThreadUtils.post(new VoiceRecordRunnable(voiceRecordInput, 1));
+                    startCallback.onBeginningOfSpeech();
                     return;
                 }
                 return;
@@ -163,8 +155,8 @@ public final class SpeechRecognitionListener implements EventHandler {
                 Intrinsics.checkNotNullParameter(speechAsrService, "this$0");
                 String stopTag = speechAsrService.logTag;
                 Log.d(stopTag, " Session stopped event.");
-                MicStatusUpdater micStatusUpdater = speechAsrService.timeoutTimer;
-                // Removing the pending update stops the timeout from firing after the session has
+                MicStatusUpdater micStatusUpdater = speechAsrService.micStatus;
+                // Removing the pending update stops the mic status updates after the session has
                 // ended.
                 if (micStatusUpdater != null) {
                     micStatusUpdater.handler.removeCallbacks(micStatusUpdater.updateRunnable);
@@ -180,15 +172,7 @@ public final class SpeechRecognitionListener implements EventHandler {
                     }
                     AsrListener resultCallback = speechAsrService.listener;
                     if (resultCallback != null) {
-                        VoiceRecordInput voiceRecordInput2 = ((VoiceRecordCallback) resultCallback).recordInput;
-                        Log.i(voiceRecordInput2.logTag, "onResults " + joinedText);
-                        MainThreadUtils.post(new VoiceRecordRunnable(voiceRecordInput2, 2));
-                        if (!TextUtils.isEmpty(joinedText)) {
-                            if (joinedText != null) {
-                                emptyResult = joinedText;
-                            }
-                            voiceRecordInput2.resultCallback.invoke(emptyResult);
-                        }
+                        resultCallback.onResults(joinedText);
                     }
                 }
                 if (speechAsrService.isSaveFile) {
@@ -214,7 +198,7 @@ public final class SpeechRecognitionListener implements EventHandler {
                         String filePath = speechAsrService.recordFilePath;
                         String fileFormat = speechAsrService.fileFormat;
                         Intrinsics.checkNotNull(fileFormat);
-                        ((VoiceRecordCallback) fileCallback).onVoiceFileResult(filePath, fileFormat);
+                        fileCallback.onVoiceFileResult(filePath, fileFormat);
                     }
                 }
                 // Results are cleared after delivery so the next session starts with no leftover
@@ -230,7 +214,7 @@ public final class SpeechRecognitionListener implements EventHandler {
                 speechAsrService.isRecording = false;
                 AsrListener endCallback = speechAsrService.listener;
                 if (endCallback != null) {
-                    Log.i(((VoiceRecordCallback) endCallback).recordInput.logTag, "onEndOfSpeech");
+                    endCallback.onEndOfSpeech();
                 }
                 // The recognizer is closed last, after the results and the file have been handed
                 // over.

@@ -6,10 +6,8 @@ import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel;
 
 import java.util.TimerTask;
 
-import kotlin.collections.l;
-
-import runtime.Intrinsics;
-import woodfish.WoodFishTipTimer;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timer tasks run on the Timer's background thread, which is why LiveData is updated with
@@ -30,11 +28,8 @@ public final class WoodFishTimerTask extends TimerTask {
         int taskType = this.taskType;
         Object target = this.target;
         switch (taskType) {
-            case 0:
-                ((PcmRecorder) target).pendingAssembly = true;
-                break;
             default:
-                WoodFishTipTimer tipTimer = (WoodFishTipTimer) target;
+                WoodFishViewModel tipTimer = (WoodFishViewModel) target;
                 // The tick advances on every run, even while stopped, so each cycle always lasts
                 // totalTicks runs.
                 int tickCount = tipTimer.tickCount + 1;
@@ -42,9 +37,9 @@ public final class WoodFishTimerTask extends TimerTask {
                 boolean isStopped = tipTimer.isStopped;
                 int totalTicks = tipTimer.totalTicks;
                 if (!isStopped) {
-                    if (l.V(tickCount, tipTimer.firstTickMarks)) {
+                    if (ArraysKt.contains(tipTimer.firstTickMarks, tickCount)) {
                         tipTimer.tick10TimeNum();
-                    } else if (l.V(tickCount, tipTimer.secondTickMarks)) {
+                    } else if (ArraysKt.contains(tipTimer.secondTickMarks, tickCount)) {
                         // tick3TimeOr5Sec is tried only when tick10TimeNum returns false.
                         if (!tipTimer.tick10TimeNum()) {
                             tipTimer.tick3TimeOr5Sec();

@@ -1,12 +1,13 @@
 package com.alterix.ai.ui.home.chat.voice;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.alterix.ai.base.utils.MainThreadUtils;
 import com.alterix.ai.data.user.BuddhaAppUtils;
 import com.alterix.ai.ui.home.chat.manager.LastVoiceRecord$VoiceInfo;
 
-import speech.AsrListener;
+import asr.AsrListener;
 
 /**
  * Recognizer callback. Both outcomes are posted to the main thread before any view is touched.
@@ -16,6 +17,33 @@ public final class VoiceRecordCallback implements AsrListener {
 
     public VoiceRecordCallback(VoiceRecordInput recordInput) {
         this.recordInput = recordInput;
+    }
+
+    @Override
+    public void onBeginningOfSpeech() {
+        Log.i(recordInput.logTag, "onBeginningOfSpeech");
+        // UI work is posted to the main thread rather than run inside the recognizer's callback.
+        MainThreadUtils.post(new VoiceRecordRunnable(recordInput, 1));
+    }
+
+    @Override
+    public void onPartialResults(String text) {
+        Log.i(recordInput.logTag, "onPartialResults " + text);
+    }
+
+    @Override
+    public void onResults(String text) {
+        Log.i(recordInput.logTag, "onResults " + text);
+        MainThreadUtils.post(new VoiceRecordRunnable(recordInput, 2));
+        // Empty text never reaches resultCallback.
+        if (!TextUtils.isEmpty(text)) {
+            recordInput.resultCallback.invoke(text);
+        }
+    }
+
+    @Override
+    public void onEndOfSpeech() {
+        Log.i(recordInput.logTag, "onEndOfSpeech");
     }
 
     @Override
