@@ -50,6 +50,8 @@ object AiBuddhaActivateManager {
 
     private fun handleDeviceActivate(result: AiBuddhaResponse<AiBuddhaDeviceActivate>?) {
         Log.i("logUser", "activate result:" + Gson().toJson(result))
+        // The activation is over, so a failed one may be asked for again.
+        ActivateState.isActivating = false
         if (result?.data != null){
             val userId = result.data?.uesrId
             Log.d("logUser", "userId:$userId")

@@ -26,6 +26,7 @@ import com.alterix.ai.R
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
 import com.alterix.ai.base.utils.Intents
 import com.alterix.ai.data.ServiceProvider
+import com.alterix.ai.data.user.AiBuddhaActivateManager
 import com.alterix.ai.data.user.BuddhaAppUtils
 import com.alterix.ai.ui.home.HomeActivityAiBuddha
 import com.alterix.ai.ui.view.DialogButtonClickListener
@@ -175,7 +176,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
                     if (BuddhaAppUtils.getUserId().isEmpty()) {
                         if (ActivateState.isActivating) {
                             Log.i("logUser", "begin deviceActivate is activating")
-                        } else if (BuddhaAppUtils.isActivated()) {
+                        } else if (BuddhaAppUtils.hasUserId()) {
                             Log.i("logUser", " deviceActivate has activated")
                         } else {
                             // The flag is set on the main thread before the coroutine starts, so a
@@ -185,7 +186,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
                             // This scope is not tied to the activity, so the request keeps running
                             // after finish().
                             CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-                                BuddhaAppUtils.requestDeviceActivate()
+                                AiBuddhaActivateManager.deviceActivate()
                             }
                         }
                     }
