@@ -164,7 +164,7 @@ object AiBuddhaActivateManager {
                 TtsManager.init(MainThreadUtils.getContext(), TtsType.Microsoft, properties)
                 // The controller is turned off right after setup, so speech stays off until
                 // something enables it.
-                TtsManager.controller?.enabled = false
+                TtsManager.instance.logger?.enabled = false
             }
         }else{
             Log.d("logGeniusConfig", "end fetch config info failed " + Gson().toJson(result))
