@@ -49,7 +49,7 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
     var mPlusMinusUnit = 1
     var mStyleSelected = 1
     var mBgMusicSelected = true
-    var mUserDefineText = ""
+    @JvmField var mUserDefineText = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

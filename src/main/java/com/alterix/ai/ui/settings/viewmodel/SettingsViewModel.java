@@ -1,6 +1,8 @@
 package com.alterix.ai.ui.settings.viewmodel;
 
 import app.media.MiscUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -15,6 +17,6 @@ public final class SettingsViewModel extends BaseViewModel {
      */
     public final void deleteAccount(SettingsActivityAiBuddha activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        MiscUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (scope, continuation) -> DeleteAccountAndRestartKt.deleteAccountAndRestart(this, activity, continuation), 3);
+        MiscUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (scope, continuation) -> DeleteAccountAndRestartKt.deleteAccountAndRestart(this, activity, (Continuation<? super Unit>) continuation), 3);
     }
 }
