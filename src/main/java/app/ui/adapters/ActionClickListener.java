@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.s1_2;
 
 import app.data.lottery.GarvonorThemeItem;
-import app.garvonor.db.RecordDaoImpl;
 import app.garvonor.ui.GarvonorAdapter;
 import app.garvonor.ui.ThemeViewHolder;
 import com.alterix.ai.ColorRes;
@@ -14,6 +13,7 @@ import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReply;
 import com.alterix.ai.ui.guides.AiCreateRoleGuides3Fragment;
 import com.alterix.ai.ui.guides.GuideClicker;
 import com.alterix.ai.ui.home.wishtree.adapter.ReplyViewHolder;
+import databinding.FragmentAiCreateRoleGuides3Binding;
 import com.youth.banner.adapter.BannerAdapter;
 
 /**
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
          boolean isSelected;
          // A missing adapter counts as not selected, and the null checks below then leave
          // everything unchanged.
-         if (adapter == null || this.position != adapter.selectedPosition) {
+         if (adapter == null || this.position != adapter.lastSelectedPosition) {
             isSelected = false;
          } else {
             isSelected = true;
@@ -65,13 +65,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
          if (!isSelected) {
             if (adapter != null) {
-               adapter.selectedPosition = this.position;
+               adapter.lastSelectedPosition = this.position;
                // The whole list is refreshed so that both the old and the new selected rows
                // redraw.
                adapter.notifyDataSetChanged();
             }
          } else if (adapter != null) {
-            adapter.selectedPosition = -1;
+            adapter.lastSelectedPosition = -1;
             adapter.notifyDataSetChanged();
          }
 
@@ -80,18 +80,18 @@ public final class ActionClickListener implements View.OnClickListener {
          boolean nothingSelected;
          // -1 marks no selection. The action text then uses color_50_333, and otherwise
          // default_txt_color.
-         if (currentAdapter != null && -1 == currentAdapter.selectedPosition) {
+         if (currentAdapter != null && -1 == currentAdapter.lastSelectedPosition) {
             nothingSelected = true;
          } else {
             nothingSelected = false;
          }
 
          if (nothingSelected) {
-            RecordDaoImpl binding = fragment.binding;
-            ((TextView)binding.actionView).setTextColor(fragment.L().getColor(ColorRes.color_50_333));
+            FragmentAiCreateRoleGuides3Binding binding = fragment.binding;
+            binding.tvContinueNext.setTextColor(fragment.requireActivity().getColor(ColorRes.color_50_333));
          } else {
-            RecordDaoImpl binding = fragment.binding;
-            ((TextView)binding.actionView).setTextColor(fragment.L().getColor(ColorRes.default_txt_color));
+            FragmentAiCreateRoleGuides3Binding binding = fragment.binding;
+            binding.tvContinueNext.setTextColor(fragment.requireActivity().getColor(ColorRes.default_txt_color));
          }
          return;
       case 1:

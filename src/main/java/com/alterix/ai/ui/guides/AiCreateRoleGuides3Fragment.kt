@@ -19,19 +19,19 @@ import com.alterix.ai.StringRes
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.user.BuddhaAppUtils
 import com.alterix.ai.ui.home.HomeActivityAiBuddha
-import app.garvonor.db.RecordDaoImpl
 import app.garvonor.ui.GarvonorAdapter
 import app.media.MiscUtils
 import app.tts.TtsManager
-import model.AimItemData
+import app.guides.AimItemData
+import databinding.FragmentAiCreateRoleGuides3Binding
 
 class AiCreateRoleGuides3Fragment : Fragment() {
 
-    private var binding: RecordDaoImpl? = null
+    @JvmField var binding: FragmentAiCreateRoleGuides3Binding? = null
 
     private val viewModel: AiGuidesViewModel by viewModels()
 
-    private var adapter: GarvonorAdapter? = null
+    @JvmField var adapter: GarvonorAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -61,9 +61,9 @@ class AiCreateRoleGuides3Fragment : Fragment() {
                             if (tvTopTip != null) {
                                 // Reached only when all six views were found; any null falls
                                 // through to the throw.
-                                binding = RecordDaoImpl(
+                                binding = FragmentAiCreateRoleGuides3Binding(
                                     view as ConstraintLayout, ivMonkBg, recyclerView,
-                                    rlWishMakeAnalys, tvContinueNext, tvGuide1Title, tvTopTip, 2
+                                    rlWishMakeAnalys, tvContinueNext, tvGuide1Title, tvTopTip
                                 )
                                 return binding!!.root
                             }
@@ -74,7 +74,7 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         }
         // getResourceName turns the failing id into its resource name for the exception message.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,10 +84,10 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         val recyclerView = binding!!.recyclerView as RecyclerView
         // The four options below fill two rows of two.
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-        adapter = GarvonorAdapter(::itemClick)
+        adapter = GarvonorAdapter(AimClickListener(this))
         (binding!!.recyclerView as RecyclerView).adapter = adapter
 
-        val data: MutableList<AimItemData> = ArrayList()
+        val data = ArrayList<AimItemData>()
         data.add(AimItemData(DrawableRes.guide_big_item_bg_selected, DrawableRes.guide_big_item_bg_no_selected, "与智者交流倾诉"));
         data.add(AimItemData(DrawableRes.guide_big_item_bg_selected, DrawableRes.guide_big_item_bg_no_selected, "轻松氛围中放空"));
         data.add(AimItemData(DrawableRes.guide_big_item_bg_selected, DrawableRes.guide_big_item_bg_no_selected, "指引下自我疏解"));
@@ -134,8 +134,8 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         try {
             // Any exception from speech is caught and ignored, so the rest of the screen setup
             // still completes.
-            TtsManager.run {
-                setVoiceName("zh-CN-XiaoshuangNeural")
+            TtsManager.instance.run {
+                changeVoice("zh-CN-XiaoshuangNeural")
                 com.bumptech.glide.d_2.y(this, getString(StringRes.guide_2_tip), false, false, 8)
             }
         } catch (e: Exception) {
