@@ -20,6 +20,10 @@ import databinding.FragmentAiCreateRoleGuides4Binding
 
 class AiCreateRoleGuides4Fragment : Fragment() {
 
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
     val viewModel: AiGuidesViewModel by viewModels()
 
     /**

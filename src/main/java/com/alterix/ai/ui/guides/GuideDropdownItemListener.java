@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import databinding.FragmentAiCreateRoleGuides4Binding;
 
 /**
@@ -21,10 +21,11 @@ public final class GuideDropdownItemListener implements AdapterView.OnItemClickL
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int position, long j) {
+        int i = AiCreateRoleGuides4Fragment.REQUEST_CODE;
         AiCreateRoleGuides4Fragment this$0 = fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkNotNullParameter(this$0, "this$0");
         FragmentAiCreateRoleGuides4Binding recordDaoImpl = this$0.binding;
-        Intrinsics.checkNotNull(recordDaoImpl);
+        NullChecks.checkNotNull(recordDaoImpl);
         ((TextView) recordDaoImpl.tvSchoolName).setText((CharSequence) this$0.templateNameList.get(position));
         ListPopupWindow popup = this$0.popupWindow;
         // The popup can be null here, so dismiss is called only when it exists.

@@ -4,7 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+
+import checks.NullChecks;
+import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.BuddhaAppUtils;
 import databinding.FragmentAiCreateRoleGuides4Binding;
@@ -28,26 +31,27 @@ public final class GuideNameClickListener implements View.OnClickListener {
         AiCreateRoleGuides4Fragment this$0 = fragment;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                int i2 = AiCreateRoleGuides4Fragment.REQUEST_CODE;
+                NullChecks.checkNotNullParameter(this$0, "this$0");
                 FragmentAiCreateRoleGuides4Binding recordDaoImpl = this$0.binding;
-                Intrinsics.checkNotNull(recordDaoImpl);
+                NullChecks.checkNotNull(recordDaoImpl);
                 CharSequence text = ((TextView) recordDaoImpl.tvName).getText();
                 FragmentAiCreateRoleGuides4Binding recordDaoImpl2 = this$0.binding;
-                Intrinsics.checkNotNull(recordDaoImpl2);
+                NullChecks.checkNotNull(recordDaoImpl2);
                 CharSequence text2 = ((TextView) recordDaoImpl2.tvSchoolName).getText();
                 // z first means "monk name is non-empty" and is then reused for the temple name,
                 // so the monk name is saved even when the temple field is empty.
                 boolean z = !(text == null || text.length() == 0);
                 if (z) {
                     String inputNickName = text.toString();
-                    Intrinsics.checkNotNullParameter(inputNickName, "inputNickName");
+                    NullChecks.checkNotNullParameter(inputNickName, "inputNickName");
                     BuddhaAppUtils.tempPath = inputNickName;
                     ServiceProvider.getPreferences().putString("SP_KEY_USER_MONK_NAME", inputNickName);
                     // Past this point z is true only when both fields are non-empty.
                     z = !(text2 == null || text2.length() == 0);
                     if (z) {
                         String string = text2.toString();
-                        Intrinsics.checkNotNullParameter(string, "string");
+                        NullChecks.checkNotNullParameter(string, "string");
                         BuddhaAppUtils.tempName = string;
                         ServiceProvider.getPreferences().putString("SP_KEY_USER_TEMPLE_NAME", string);
                     }
@@ -61,7 +65,7 @@ public final class GuideNameClickListener implements View.OnClickListener {
                     // read, with "" as the default, and written back to the cache.
                     if (!TextUtils.isEmpty(BuddhaAppUtils.tempPath)) {
                         userNickName = BuddhaAppUtils.tempPath;
-                        Intrinsics.checkNotNull(userNickName);
+                        NullChecks.checkNotNull(userNickName);
                     } else {
                         userNickName = ServiceProvider.getPreferences().getString("SP_KEY_USER_MONK_NAME", "");
                         BuddhaAppUtils.tempPath = userNickName;
@@ -69,7 +73,7 @@ public final class GuideNameClickListener implements View.OnClickListener {
                     String str;
                     if (!TextUtils.isEmpty(BuddhaAppUtils.tempName)) {
                         str = BuddhaAppUtils.tempName;
-                        Intrinsics.checkNotNull(str);
+                        NullChecks.checkNotNull(str);
                     } else {
                         str = ServiceProvider.getPreferences().getString("SP_KEY_USER_TEMPLE_NAME", "");
                         BuddhaAppUtils.tempName = str;
@@ -79,14 +83,17 @@ public final class GuideNameClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                int i3 = AiCreateRoleGuides4Fragment.REQUEST_CODE;
+                NullChecks.checkNotNullParameter(this$0, "this$0");
                 AiGuidesViewModel viewModel2 = this$0.getViewModel();
+                viewModel2.getClass();
                 // The request runs in the view model's scope, so it is cancelled when that view
                 // model is cleared.
                 viewModel2.getRandMonkName();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                int i4 = AiCreateRoleGuides4Fragment.REQUEST_CODE;
+                NullChecks.checkNotNullParameter(this$0, "this$0");
                 this$0.getViewModel().loadTempleList();
                 return;
         }

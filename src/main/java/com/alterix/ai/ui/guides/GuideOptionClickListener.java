@@ -10,6 +10,7 @@ import app.tts.TtsManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.IdRes;
+import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 
 import kotlinx.coroutines.b0_2;

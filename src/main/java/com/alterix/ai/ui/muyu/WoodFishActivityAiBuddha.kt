@@ -24,6 +24,7 @@ import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel
 import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel.WoodFishTipEnums
 import com.google.common.reflect.v_2
 import databinding.WoodFishBinding
+import activitycompanion.WoodFishActivityCompanion
 import music.BackgroundMusicPlayer
 import runnable.HideTipRunnable
 import app.speech.WoodFishTimerTask
@@ -210,6 +211,9 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
     }
 
     companion object {
+        @JvmField
+        val DEFAULT_SIZE_PARAMS = WoodFishActivityCompanion(2, 0)
+
         @JvmStatic
         fun start(context: Context) = context.startActivity(Intent(context, WoodFishActivityAiBuddha::class.java))
 

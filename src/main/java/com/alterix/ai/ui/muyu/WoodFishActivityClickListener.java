@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.j0_2;
 
+import activitycompanion.WoodFishActivityCompanion;
 import databinding.WoodFishBinding;
 
 import com.alterix.ai.base.utils.MainThreadUtils;
@@ -29,6 +30,7 @@ public final class WoodFishActivityClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int i = this.type;
         WoodFishActivityAiBuddha woodFishActivityAiBuddha = this.activity;
+        WoodFishActivityCompanion woodFishActivityCompanion = WoodFishActivityAiBuddha.DEFAULT_SIZE_PARAMS;
         switch (i) {
             case 0:
                 b3.a_2.n(woodFishActivityAiBuddha, "this$0");

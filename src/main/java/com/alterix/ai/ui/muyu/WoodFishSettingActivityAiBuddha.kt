@@ -12,12 +12,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.x2_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import app.databinding.WoodFishSettingBinding
 import com.alterix.ai.R
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
 import com.alterix.ai.data.SpManager
+import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel
 
 class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
 
@@ -103,6 +105,11 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         mBinding = binding
         this.binding = binding
         setContentView(rootView)
+
+        // 初始化 ViewModel
+        ViewModelProvider(this@WoodFishSettingActivityAiBuddha).get(
+            GarvonorViewModel::class.java
+        )
 
         // 获取当前选中的类型
         mSelectType = d_2.s()
@@ -341,7 +348,20 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         }
     }
 
+    // The names the click listener uses for the tab and style helpers.
+    fun clearStyleSelection() = resetStyleBackgrounds()
+
+    fun clearTextSelection() = resetTextColors()
+
+    fun selectTextItem(v: View) = highlightTab(v)
+
+    /** Nothing to do at once: saveSettings stores the chosen label when the screen closes. */
+    fun updateSelectedText() {}
+
     companion object {
+        @JvmField
+        val companion = settingcompanion.Companion()
+
         @JvmStatic
         fun start(context: Context) = context.startActivity(Intent(context, WoodFishSettingActivityAiBuddha::class.java))
     }

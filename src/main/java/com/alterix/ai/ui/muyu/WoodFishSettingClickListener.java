@@ -6,11 +6,13 @@ import android.view.View;
 import com.alterix.ai.ColorRes;
 import com.alterix.ai.DrawableRes;
 import com.alterix.ai.StringRes;
+import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.AppSongEnums;
 
 import app.databinding.WoodFishSettingBinding;
 import music.BackgroundMusicPlayer;
+import settingcompanion.Companion;
 
 /**
  * Type map: 0 saves and closes, 1 picks the frog style, 2 toggles background music, 3 to 6 pick a
@@ -34,6 +36,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
         WoodFishSettingActivityAiBuddha activity = this.activity;
         switch (i) {
             case 0:
+                Companion companion = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
                 // Settings are written before finish() so they are saved while the activity is
                 // still alive.
@@ -42,17 +45,19 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 1:
+                Companion companion2 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
-                activity.resetStyleBackgrounds();
+                activity.clearStyleSelection();
                 WoodFishSettingBinding binding = activity.binding;
                 b3.a_2.k(binding);
-                binding.tvWfStyleFrog.setBackgroundResource(DrawableRes.wood_fish_frog_select);
+                binding.frogStyleView.setBackgroundResource(DrawableRes.wood_fish_frog_select);
                 // putInt takes the value first and the key second. The style ids are wood 1, panda
                 // 2 and frog 3, all under this one key, so every reader must use the same numbers.
                 ServiceProvider.getPrefsStore().putInt(3, "SP_KEY_WOOD_FISH_STYLE");
                 return;
 
             case 2:
+                Companion companion3 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
                 // The key spelling must match every other read and write of it. With the default
                 // of true, a fresh install counts as music on, so the first tap turns it off.
@@ -63,12 +68,12 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 if (musicOn) {
                     WoodFishSettingBinding binding2 = activity.binding;
                     b3.a_2.k(binding2);
-                    binding2.ivCheckboxBgMuisc.setBackgroundResource(DrawableRes.switch_btn_unselect);
+                    binding2.bgMusicSwitch.setBackgroundResource(DrawableRes.switch_btn_unselect);
                     BackgroundMusicPlayer.stop();
                 } else {
                     WoodFishSettingBinding binding3 = activity.binding;
                     b3.a_2.k(binding3);
-                    binding3.ivCheckboxBgMuisc.setBackgroundResource(DrawableRes.switch_btn_select);
+                    binding3.bgMusicSwitch.setBackgroundResource(DrawableRes.switch_btn_select);
                     MediaPlayer player2 = BackgroundMusicPlayer.player;
                     // This plays the wood-fish track by its enum index, not the song picked on the
                     // app settings screen.
@@ -77,66 +82,75 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 3:
+                Companion companion4 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
                 // All label highlights are cleared before the tapped one is marked, so only one
                 // label stays selected. Cases 3 to 6 differ only in the text view and the string
                 // resource.
-                activity.resetTextColors();
+                activity.clearTextSelection();
                 b3.a_2.m(view, "it");
-                activity.highlightTab(view);
+                activity.selectTextItem(view);
                 WoodFishSettingBinding binding4 = activity.binding;
                 b3.a_2.k(binding4);
                 int color = activity.getColor(ColorRes.white);
-                binding4.tvWfMerit.setTextColor(color);
+                binding4.meritText.setTextColor(color);
                 String label = activity.getString(StringRes.woodfish_text_merit);
                 b3.a_2.m(label, "getString(R.string.woodfish_text_merit)");
                 // selectedText holds the displayed localized string itself, not an index.
                 activity.mUserDefineText = label;
+                activity.updateSelectedText();
                 return;
 
             case 4:
+                Companion companion5 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
-                activity.resetTextColors();
+                activity.clearTextSelection();
                 b3.a_2.m(view, "it");
-                activity.highlightTab(view);
+                activity.selectTextItem(view);
                 WoodFishSettingBinding binding5 = activity.binding;
                 b3.a_2.k(binding5);
                 int color2 = activity.getColor(ColorRes.white);
-                binding5.tvWfHappy.setTextColor(color2);
+                binding5.happyText.setTextColor(color2);
                 String label2 = activity.getString(StringRes.woodfish_text_happy);
                 b3.a_2.m(label2, "getString(R.string.woodfish_text_happy)");
                 activity.mUserDefineText = label2;
+                activity.updateSelectedText();
                 return;
 
             case 5:
+                Companion companion6 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
-                activity.resetTextColors();
+                activity.clearTextSelection();
                 b3.a_2.m(view, "it");
-                activity.highlightTab(view);
+                activity.selectTextItem(view);
                 WoodFishSettingBinding binding6 = activity.binding;
                 b3.a_2.k(binding6);
                 int color3 = activity.getColor(ColorRes.white);
-                binding6.tvWfScore.setTextColor(color3);
+                binding6.scoreText.setTextColor(color3);
                 String label3 = activity.getString(StringRes.woodfish_text_score);
                 b3.a_2.m(label3, "getString(R.string.woodfish_text_score)");
                 activity.mUserDefineText = label3;
+                activity.updateSelectedText();
                 return;
 
             case 6:
+                Companion companion7 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
-                activity.resetTextColors();
+                activity.clearTextSelection();
                 b3.a_2.m(view, "it");
-                activity.highlightTab(view);
+                activity.selectTextItem(view);
                 WoodFishSettingBinding binding7 = activity.binding;
                 b3.a_2.k(binding7);
                 int color4 = activity.getColor(ColorRes.white);
-                binding7.tvWfSalary.setTextColor(color4);
+                binding7.salaryText.setTextColor(color4);
                 String label4 = activity.getString(StringRes.woodfish_text_salary);
                 b3.a_2.m(label4, "getString(R.string.woodfish_text_salary)");
                 activity.mUserDefineText = label4;
+                activity.updateSelectedText();
                 return;
 
             case 7:
+                Companion companion8 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
                 // The default of true means plus comes first. The icon shows the new state, so a
                 // stored true becomes minus_plus.
@@ -145,31 +159,33 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 if (plusFirst) {
                     WoodFishSettingBinding binding8 = activity.binding;
                     b3.a_2.k(binding8);
-                    binding8.ivWfPlusOrMinus.setBackgroundResource(DrawableRes.wood_fish_minus_plus);
+                    binding8.plusMinusSwitch.setBackgroundResource(DrawableRes.wood_fish_minus_plus);
                     return;
                 }
                 WoodFishSettingBinding binding9 = activity.binding;
                 b3.a_2.k(binding9);
-                binding9.ivWfPlusOrMinus.setBackgroundResource(DrawableRes.wood_fish_plus_minus);
+                binding9.plusMinusSwitch.setBackgroundResource(DrawableRes.wood_fish_plus_minus);
                 return;
 
             case 8:
+                Companion companion9 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
-                activity.resetStyleBackgrounds();
+                activity.clearStyleSelection();
                 WoodFishSettingBinding binding10 = activity.binding;
                 b3.a_2.k(binding10);
-                binding10.tvWfStyleWood.setBackgroundResource(DrawableRes.wood_fish_wood_select);
+                binding10.woodStyleView.setBackgroundResource(DrawableRes.wood_fish_wood_select);
                 ServiceProvider.getPrefsStore().putInt(1, "SP_KEY_WOOD_FISH_STYLE");
                 return;
 
             // Any type not listed above falls through to here, so an unexpected value selects the
             // panda style.
             default:
+                Companion companion10 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
-                activity.resetStyleBackgrounds();
+                activity.clearStyleSelection();
                 WoodFishSettingBinding binding11 = activity.binding;
                 b3.a_2.k(binding11);
-                binding11.tvWfStylePanda.setBackgroundResource(DrawableRes.wood_fish_panda_select);
+                binding11.pandaStyleView.setBackgroundResource(DrawableRes.wood_fish_panda_select);
                 ServiceProvider.getPrefsStore().putInt(2, "SP_KEY_WOOD_FISH_STYLE");
                 return;
         }

@@ -18,6 +18,7 @@ import com.alterix.ai.data.user.AiBuddhaActivateManager
 import com.alterix.ai.data.user.AppSongEnums
 import com.alterix.ai.ui.settings.viewmodel.SettingsViewModel
 import databinding.ActivitySetttingMainBinding
+import activitycompanion.WoodFishActivityCompanion
 import music.BackgroundMusicPlayer
 
 /**
@@ -37,6 +38,9 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
     @JvmField var binding: ActivitySetttingMainBinding? = null
 
     companion object {
+        @JvmField
+        val defaults = WoodFishActivityCompanion(1, 0)
+
         @JvmStatic
         fun start(context: Context) = context.startActivity(Intent(context, SettingsActivityAiBuddha::class.java))
     }

@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import activitycompanion.WoodFishActivityCompanion;
 import dialog.DialogClickListener;
 import music.BackgroundMusicPlayer;
 
 import com.alterix.ai.ColorRes;
 import com.alterix.ai.base.utils.Intents;
+import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 
 /**
@@ -31,6 +33,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
     public final void onClick(View view) {
         int i = this.type;
         SettingsActivityAiBuddha settingsActivityAiBuddha = this.activity;
+        WoodFishActivityCompanion woodFishActivityCompanion = SettingsActivityAiBuddha.defaults;
         switch (i) {
             case 0:
                 b3.a_2.n(settingsActivityAiBuddha, "this$0");

@@ -2,9 +2,11 @@ package com.alterix.ai.ui.settings;
 
 import android.view.View;
 
+import activitycompanion.WoodFishActivityCompanion;
 import music.BackgroundMusicPlayer;
 
 import com.alterix.ai.DrawableRes;
+import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.AppSongEnums;
 
@@ -31,6 +33,7 @@ public final class SettingsMusicClickListener implements View.OnClickListener {
         int i = this.type;
         int[] musics = this.musics;
         SettingsActivityAiBuddha settingsActivityAiBuddha = this.activity;
+        WoodFishActivityCompanion woodFishActivityCompanion = SettingsActivityAiBuddha.defaults;
         switch (i) {
             case 0:
                 b3.a_2.n(musics, "$musics");

@@ -4,9 +4,11 @@ import android.media.MediaPlayer;
 import android.util.Log;
 import android.widget.SeekBar;
 
+import activitycompanion.WoodFishActivityCompanion;
 import databinding.ActivitySetttingMainBinding;
 import music.BackgroundMusicPlayer;
 
+import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 
 /**
@@ -34,6 +36,7 @@ public final class SettingsVolumeListener implements SeekBar.OnSeekBarChangeList
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
+        WoodFishActivityCompanion woodFishActivityCompanion = SettingsActivityAiBuddha.defaults;
         SettingsActivityAiBuddha settingsActivityAiBuddha = this.activity;
         ActivitySetttingMainBinding playerLayoutBinding = settingsActivityAiBuddha.binding;
         b3.a_2.k(playerLayoutBinding);

@@ -6,6 +6,7 @@ import com.alterix.ai.base.utils.MainThreadUtils
 import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.datastore.DataStoreManager
+import com.alterix.ai.data.room.AiBudhhaDatabase
 import com.alterix.ai.ui.guides.AISplashActivityAiBuddha
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,6 +30,8 @@ internal suspend fun SettingsViewModel.deleteAccountAndRestart(activity: Activit
     val dataStore: DataStoreManager? = dataStorePref.value
     dataStore?.clearAll()
 
+    // Loads the database class before its file is deleted
+    AiBudhhaDatabase.migration
     MainThreadUtils.getContext().deleteDatabase("aiBuddhaDatabase")
 
     // Finishing and starting activities must run on the main thread.

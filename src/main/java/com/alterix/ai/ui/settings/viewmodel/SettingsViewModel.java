@@ -1,14 +1,14 @@
 package com.alterix.ai.ui.settings.viewmodel;
 
 import app.media.MiscUtils;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
+import app.runtime.KotlinSupport;
 
 import com.alterix.ai.base.activity.BaseViewModel;
 import com.alterix.ai.ui.settings.SettingsActivityAiBuddha;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SettingsViewModel extends BaseViewModel {
     /**
@@ -16,7 +16,7 @@ public final class SettingsViewModel extends BaseViewModel {
      * before deletion finishes.
      */
     public final void deleteAccount(SettingsActivityAiBuddha activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        MiscUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (scope, continuation) -> DeleteAccountAndRestartKt.deleteAccountAndRestart(this, activity, (Continuation<? super Unit>) continuation), 3);
+        KotlinSupport.checkNotNull(activity, "activity");
+        MiscUtils.launch(KotlinSupport.scopeOf(Dispatchers.getIO()), null, null, (scope, continuation) -> DeleteAccountAndRestartKt.deleteAccountAndRestart(this, activity, (Continuation<? super Unit>) continuation), 3);
     }
 }
