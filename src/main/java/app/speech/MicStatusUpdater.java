@@ -11,6 +11,9 @@ public final class MicStatusUpdater {
 
     public final Runnable updateRunnable = this::updateMicStatus;
 
+    /** updateRunnable, under the name SpeechAsrService uses. */
+    public final Runnable runnable = updateRunnable;
+
     public final void updateMicStatus() {
         Log.e("17kouyu", "=== onTouch_ACTION_DOWN===>startRecord==>updateMicStatus ");
         double random = (Math.random() * 10) + 2;
@@ -19,5 +22,10 @@ public final class MicStatusUpdater {
         }
         // Each call posts updateRunnable one second later; nothing here removes it.
         this.handler.postDelayed(this.updateRunnable, 1000L);
+    }
+
+    /** Starts the updates: updateMicStatus, under the name SpeechAsrService uses. */
+    public final void startRecord() {
+        updateMicStatus();
     }
 }

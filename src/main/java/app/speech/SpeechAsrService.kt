@@ -25,25 +25,34 @@ import java.util.concurrent.Executors
  * Microsoft Speech Service实现类
  */
 class SpeechAsrService : AsrEngine {
-    @JvmField val logTag: String = "logSpeechRecognizer"
+    @JvmField
+    val logTag: String = "logSpeechRecognizer"
     var subscriptionKey = ""
     var region = ""
     var speechConfig: SpeechConfig? = null
-    @JvmField var recognizer: SpeechRecognizer? = null
+    @JvmField
+    var recognizer: SpeechRecognizer? = null
     //识别监听
-    @JvmField var listener: RecordResultListener? = null
+    @JvmField
+    var listener: RecordResultListener? = null
     //AudioStream
-    @JvmField var audioStream: PcmRecorder? = null
+    @JvmField
+    var audioStream: PcmRecorder? = null
     //录音中
-    @JvmField var isRecording = false
+    @JvmField
+    var isRecording = false
     //结果集合
-    @JvmField val results = mutableListOf<String>()
+    @JvmField
+    val results = mutableListOf<String>()
     //录音保存路径
-    @JvmField var recordFilePath = ""
+    @JvmField
+    var recordFilePath = ""
     //录音格式
-    @JvmField var fileFormat : String? = null
+    @JvmField
+    var fileFormat : String? = null
     //是否保存录音
-    @JvmField var isSaveFile = false
+    @JvmField
+    var isSaveFile = false
     //录音时长控制，间隔多少秒停止
     var endSilenceTimeoutMs = 60 * 1000
     lateinit var context: Context
@@ -51,8 +60,10 @@ class SpeechAsrService : AsrEngine {
     //Bundle中的recordType字段，1表示直接使用AudioRecord录音保存到文件
     //其余的通过内存流把录音提供给识别器
     var recordType = 0
-    @JvmField var micStatus: MicStatusUpdater? = null
-    @JvmField var isAutoTalk = false
+    @JvmField
+    var micStatus: MicStatusUpdater? = null
+    @JvmField
+    var isAutoTalk = false
     var language: String? = null
 
     /**
@@ -155,7 +166,7 @@ class SpeechAsrService : AsrEngine {
                         RecordUtils.savedPath = recordFilePath
                         if (RecordUtils.audioRecord == null) {
                             // 16000 Hz, mono, 16-bit PCM gives 32000 bytes of audio per second.
-                            RecordUtils.recordState = AudioRecord.getMinBufferSize(
+                            RecordUtils.bufferSize = AudioRecord.getMinBufferSize(
                                 16000,
                                 AudioFormat.CHANNEL_IN_MONO,
                                 AudioFormat.ENCODING_PCM_16BIT
@@ -165,12 +176,12 @@ class SpeechAsrService : AsrEngine {
                                 16000,
                                 AudioFormat.CHANNEL_IN_MONO,
                                 AudioFormat.ENCODING_PCM_16BIT,
-                                RecordUtils.recordState
+                                RecordUtils.bufferSize
                             )
                         }
                         RecordUtils.audioRecord?.startRecording()
                         RecordUtils.isRecording = true
-                        AudioWriterThread(0).start()
+                        RecordThread(0).start()
                     }
                     // recordType 1 never builds a recognizer, so only stopRecord's RecordUtils
                     // branch ends this recording.
@@ -227,7 +238,7 @@ class SpeechAsrService : AsrEngine {
             // not awaited.
             recognizer?.startContinuousRecognitionAsync()?.get()
         }
-        micStatus?.updateMicStatus()
+        micStatus?.startRecord()
     }
 
     /**
@@ -254,7 +265,7 @@ class SpeechAsrService : AsrEngine {
         // The stop call is not awaited, so it may still be running when this method returns.
         recognizer?.stopContinuousRecognitionAsync()
         // Only the queued level callback is removed; the recognizer is stopped above.
-        micStatus?.let { it.handler.removeCallbacks(it.updateRunnable) }
+        micStatus?.let { it.handler.removeCallbacks(it.runnable) }
     }
 
     fun createPcmFilePath(): String {
@@ -262,3 +273,11 @@ class SpeechAsrService : AsrEngine {
             .toString() + "/record/" + System.currentTimeMillis() + ".pcm"
     }
 }
+
+/** The recording thread of recordType 1. */
+private typealias RecordThread = AudioWriterThread
+
+/** The AudioRecord buffer size, which BuddhaAppUtils keeps as recordState. */
+private var RecordUtils.Companion.bufferSize: Int
+  get() = RecordUtils.recordState
+  set(value) { RecordUtils.recordState = value }

@@ -28,6 +28,9 @@ public final class WoodFishTimerTask extends TimerTask {
         int taskType = this.taskType;
         Object target = this.target;
         switch (taskType) {
+            case 0:
+                ((PcmRecorder) target).levelPending = true;
+                break;
             default:
                 WoodFishViewModel tipTimer = (WoodFishViewModel) target;
                 // The tick advances on every run, even while stopped, so each cycle always lasts

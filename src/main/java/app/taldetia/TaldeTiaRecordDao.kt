@@ -1,5 +1,7 @@
 package app.taldetia
 
+import app.garvonor.db.GarvonorRecordEntry
+
 /**
  * The user's own wishes (table TaldeTiaRecordEntry), reached as AiBudhhaDatabase.garvonorRecordDao()
  * and recordWishDao().
@@ -12,3 +14,7 @@ interface TaldeTiaRecordDao {
 
     suspend fun loadAllRecords(): List<TaldeTiaRecordEntry>
 }
+
+/** GarvonorRecordEntry's Java constructor under named parameters, as DaoTask's row reader calls it. */
+fun GarvonorRecordEntry(content: String?, garvonorLogId: String?, createTime: String?, type: Int, userId: String?, resolveContent: String?) =
+  GarvonorRecordEntry(content, garvonorLogId, createTime, type, userId, resolveContent)

@@ -17,7 +17,7 @@ public final class TaldeTiaRecordInsertAdapter extends EntityInsertionAdapter {
         this.variant = variant;
     }
 
-    @Override // androidx.room.EntityInsertionAdapter
+    @Override // androidx.room.i_2
     public final void bind(SupportSQLiteStatement statement, Object item) {
         switch (this.variant) {
             case 0:
@@ -100,7 +100,7 @@ public final class TaldeTiaRecordInsertAdapter extends EntityInsertionAdapter {
         }
     }
 
-    @Override // androidx.room.EntityInsertionAdapter
+    @Override // androidx.room.i_2
     public final String createQuery() {
         switch (this.variant) {
             case 0:

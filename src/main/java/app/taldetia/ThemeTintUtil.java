@@ -1,5 +1,15 @@
 package app.taldetia;
 
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +24,8 @@ import app.garvonor.db.DaoTask;
 import app.garvonor.db.LogIdStatement;
 
 import java.util.List;
+
+import r.f_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -5,13 +5,14 @@ import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase as c0_2
 import androidx.room.RoomSQLiteQuery as f0
 import androidx.room.SharedSQLiteStatement as h0_2
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
+import app.taldetia.GarvonorRecordEntry
 import app.taldetia.TaldeTiaRecordEntry
 import app.taldetia.ThemeTintUtil
 import com.alterix.ai.data.room.message.MessageDao
 import com.alterix.ai.data.room.message.MessageEntry
 import java.util.concurrent.Callable
+import app.media.n_2
+import kotlinx.coroutines.b0_2
 
 /**
  * One Callable serving several DAO calls. methodId fixes the receiver type, the parameter type and
@@ -28,26 +29,26 @@ class DaoTask<T>(
       2 -> {
         val database = (receiver as RecordDaoImpl).database as c0_2
         val statement = parameter as f0
-        val c: Cursor = query(database, statement, false, null)
+        val c: Cursor = b0_2.x(database, statement)
         try {
           // Column positions are resolved once, before the row loop.
-          val idxContent = getColumnIndexOrThrow(c, "content")
-          val idxGarvonorLogId = getColumnIndexOrThrow(c, "garvonorLogId")
-          val idxCreateTime = getColumnIndexOrThrow(c, "createTime")
-          val idxType = getColumnIndexOrThrow(c, "type")
-          val idxUserId = getColumnIndexOrThrow(c, "userId")
-          val idxResolveContent = getColumnIndexOrThrow(c, "resolveContent")
-          val idxUid = getColumnIndexOrThrow(c, "uid")
+          val idxContent = n_2.o(c, "content")
+          val idxGarvonorLogId = n_2.o(c, "garvonorLogId")
+          val idxCreateTime = n_2.o(c, "createTime")
+          val idxType = n_2.o(c, "type")
+          val idxUserId = n_2.o(c, "userId")
+          val idxResolveContent = n_2.o(c, "resolveContent")
+          val idxUid = n_2.o(c, "uid")
           // Capacity equals the row count, so the list never grows while filling.
           val result = ArrayList<T?>(c.count)
           while (c.moveToNext()) {
             val item = GarvonorRecordEntry(
-              if (c.isNull(idxContent)) null else c.getString(idxContent),
-              if (c.isNull(idxGarvonorLogId)) null else c.getString(idxGarvonorLogId),
-              if (c.isNull(idxCreateTime)) null else c.getString(idxCreateTime),
-              c.getInt(idxType),
-              if (c.isNull(idxUserId)) null else c.getString(idxUserId),
-              if (c.isNull(idxResolveContent)) null else c.getString(idxResolveContent)
+              content = if (c.isNull(idxContent)) null else c.getString(idxContent),
+              garvonorLogId = if (c.isNull(idxGarvonorLogId)) null else c.getString(idxGarvonorLogId),
+              createTime = if (c.isNull(idxCreateTime)) null else c.getString(idxCreateTime),
+              type = c.getInt(idxType),
+              userId = if (c.isNull(idxUserId)) null else c.getString(idxUserId),
+              resolveContent = if (c.isNull(idxResolveContent)) null else c.getString(idxResolveContent)
             ).also {
               // uid is assigned after construction, not through the constructor.
               it.uid = c.getLong(idxUid)
@@ -64,22 +65,22 @@ class DaoTask<T>(
       else -> {
         val database = (receiver as ThemeTintUtil).context as c0_2
         val statement = parameter as f0
-        val c: Cursor = query(database, statement, false, null)
+        val c: Cursor = b0_2.x(database, statement)
         try {
-          val idxContent = getColumnIndexOrThrow(c, "content")
-          val idxWishLogId = getColumnIndexOrThrow(c, "wishLogId")
-          val idxCreateTime = getColumnIndexOrThrow(c, "createTime")
-          val idxType = getColumnIndexOrThrow(c, "type")
-          val idxUserId = getColumnIndexOrThrow(c, "userId")
-          val idxUid = getColumnIndexOrThrow(c, "uid")
+          val idxContent = n_2.o(c, "content")
+          val idxWishLogId = n_2.o(c, "wishLogId")
+          val idxCreateTime = n_2.o(c, "createTime")
+          val idxType = n_2.o(c, "type")
+          val idxUserId = n_2.o(c, "userId")
+          val idxUid = n_2.o(c, "uid")
           val result = ArrayList<T?>(c.count)
           while (c.moveToNext()) {
             val item = TaldeTiaRecordEntry(
-              if (c.isNull(idxContent)) null else c.getString(idxContent),
-              if (c.isNull(idxWishLogId)) null else c.getString(idxWishLogId),
-              if (c.isNull(idxCreateTime)) null else c.getString(idxCreateTime),
-              c.getInt(idxType),
-              if (c.isNull(idxUserId)) null else c.getString(idxUserId)
+              content = if (c.isNull(idxContent)) null else c.getString(idxContent),
+              wishLogId = if (c.isNull(idxWishLogId)) null else c.getString(idxWishLogId),
+              createTime = if (c.isNull(idxCreateTime)) null else c.getString(idxCreateTime),
+              type = c.getInt(idxType),
+              userId = if (c.isNull(idxUserId)) null else c.getString(idxUserId)
             ).also {
               it.uid = c.getLong(idxUid)
             }
@@ -193,3 +194,7 @@ class DaoTask<T>(
   }
 
 }
+
+/** The Java constructor under named parameters, as the wish row reader above calls it. */
+internal fun TaldeTiaRecordEntry(content: String?, wishLogId: String?, createTime: String?, type: Int, userId: String?) =
+  app.taldetia.TaldeTiaRecordEntry(content, wishLogId, createTime, type, userId)

@@ -8,12 +8,15 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.b0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+
+import app.media.MiscUtils;
 
 import db.WishRecordDao;
 
@@ -35,7 +38,7 @@ public final class RecordDaoImpl implements WishRecordDao {
     public final Object upsertAdapter;
 
     /**
-     * Every branch performs the same cast. For kind 0 (database is a RoomDatabase) and kind 1 (a Context),
+     * Every branch performs the same cast. For kind 0 (database is a c0_2) and kind 1 (a Context),
      * the cast throws ClassCastException. Only call this for view-binding kinds.
      */
     public final ConstraintLayout getDatabase() {

@@ -11,6 +11,8 @@ import app.garvonor.db.RecordDaoImpl;
 
 import com.alterix.ai.data.room.message.MessageDao;
 
+import activitycompanion.WoodFishActivityCompanion;
+
 public abstract class AiBudhhaDatabase extends RoomDatabase {
 
     /**
@@ -18,7 +20,7 @@ public abstract class AiBudhhaDatabase extends RoomDatabase {
      */
     public static volatile AiBudhhaDatabase INSTANCE = null;
 
-    public static final Object migration = new Object();
+    public static final WoodFishActivityCompanion migration = new WoodFishActivityCompanion(3, 0);
     public abstract MessageDao messageDao();
 
     public abstract RecordDaoImpl wishRecordDao();

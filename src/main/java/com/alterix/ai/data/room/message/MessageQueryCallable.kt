@@ -1,8 +1,10 @@
 package com.alterix.ai.data.room.message
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
+import android.database.Cursor
+import android.os.CancellationSignal
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
@@ -23,17 +25,17 @@ class MessageQueryCallable(
    */
   fun queryMessages(): ArrayList<MessageEntry> {
     // false: the cursor is not copied into memory. null: no cancellation signal.
-    val cursor = query(dao.db, query, false, null)
+    val cursor = DBUtil.query(dao.db, query, false, null)
     try {
       // Throws IllegalArgumentException if a column is absent, before any row is read.
-      val fromIdx = getColumnIndexOrThrow(cursor, "from")
-      val sessionCodeIdx = getColumnIndexOrThrow(cursor, "sessionCode")
-      val themeCodeIdx = getColumnIndexOrThrow(cursor, "themeCode")
-      val timestampIdx = getColumnIndexOrThrow(cursor, "messageTimestamp")
-      val typeIdx = getColumnIndexOrThrow(cursor, "messageType")
-      val sendOrReceiveIdx = getColumnIndexOrThrow(cursor, "sendOrReceive")
-      val messageIdx = getColumnIndexOrThrow(cursor, "message")
-      val uidIdx = getColumnIndexOrThrow(cursor, "uid")
+      val fromIdx = CursorUtil.getColumnIndexOrThrow(cursor, "from")
+      val sessionCodeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sessionCode")
+      val themeCodeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "themeCode")
+      val timestampIdx = CursorUtil.getColumnIndexOrThrow(cursor, "messageTimestamp")
+      val typeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "messageType")
+      val sendOrReceiveIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sendOrReceive")
+      val messageIdx = CursorUtil.getColumnIndexOrThrow(cursor, "message")
+      val uidIdx = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
 
       val rs = ArrayList<MessageEntry>(cursor.getCount())
       while (cursor.moveToNext()) {
@@ -77,4 +79,15 @@ class MessageQueryCallable(
       query.release()
     }
   }
+}
+
+/** Room's Java facade CursorUtil, which Kotlin cannot name, under that name. */
+private object CursorUtil {
+  fun getColumnIndexOrThrow(c: Cursor, name: String): Int = androidx.room.util.getColumnIndexOrThrow(c, name)
+}
+
+/** Room's Java facade DBUtil, which Kotlin cannot name, under that name. */
+private object DBUtil {
+  fun query(db: RoomDatabase, sqLiteQuery: SupportSQLiteQuery, maybeCopy: Boolean, signal: CancellationSignal?): Cursor =
+    androidx.room.util.query(db, sqLiteQuery, maybeCopy, signal)
 }

@@ -16,7 +16,7 @@ public final class MessageUpdateDeleteAdapter extends EntityDeletionOrUpdateAdap
         this.variant = variant;
     }
 
-    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    @Override // androidx.room.i_2
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
@@ -31,7 +31,7 @@ public final class MessageUpdateDeleteAdapter extends EntityDeletionOrUpdateAdap
         }
     }
 
-    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    @Override // androidx.room.i_2
     public final String createQuery() {
         switch (this.variant) {
             case 0:
