@@ -1,5 +1,12 @@
 package com.alterix.ai.data.room.message;
 
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.p_2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -7,6 +14,13 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import app.garvonor.db.DaoTask;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.UUID;
 
 /**
  * The fields are typed Object; the Room constructor fills them with the database and its adapters,
@@ -32,14 +46,6 @@ public final class MessageDao implements AiMessageDao {
         this.database = new Object();
     }
 
-    /**
-     * Needs the Room constructor, since database is cast to RoomDatabase. The DaoTask carries this DAO,
-     * code 3 and the entry, and the result comes back through the continuation.
-     */
-    public final Object insert(MessageEntry entry, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) database, true, new DaoTask(this, 3, entry), continuation);
-    }
-
     public final Object queryMessages(String sessionCode, kotlin.coroutines.Continuation<? super java.util.List<MessageEntry>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AiMessageEntry WHERE sessionCode = ?", 1);
         if (sessionCode == null) {
@@ -52,5 +58,13 @@ public final class MessageDao implements AiMessageDao {
 
     public final RoomDatabase getDb() {
         return (RoomDatabase) database;
+    }
+
+    /**
+     * Needs the Room constructor, since database is cast to c0_2. The DaoTask carries this DAO,
+     * code 3 and the entry, and the result comes back through the continuation.
+     */
+    public final Object insert(MessageEntry entry, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute((RoomDatabase) database, true, new DaoTask(this, 3, entry), continuation);
     }
 }
