@@ -26,6 +26,7 @@ import com.alterix.ai.R
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
 import com.alterix.ai.base.utils.Intents
 import com.alterix.ai.data.ServiceProvider
+import com.alterix.ai.data.user.AiBuddhaActivateManager
 import com.alterix.ai.data.user.BuddhaAppUtils
 import com.alterix.ai.ui.home.HomeActivityAiBuddha
 import com.alterix.ai.ui.view.DialogButtonClickListener
@@ -44,7 +45,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
     private var binding: v_2? = null
     private lateinit var guideAdapter: GuideBannerAdapter
-    private val viewModel: GuidesViewModel by viewModels()
+    private val viewModel: GuideBaseActivity by viewModels()
 
     override fun onBackPressed() {
         // While the terms dialog is showing, back is swallowed. The dialog is also non-cancelable,
@@ -110,7 +111,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
                     ),
                 )
             },
-            onContinueClick = { position ->
+            { position: Int ->
                 when (position) {
                     // Positions 0 to 2 move one page forward with animation. Position 3 is the
                     // last of the four items and leaves the guide. Any other position does
@@ -121,7 +122,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
                     3 -> navigateNext()
                 }
             },
-            onStartClick = {
+            {
                 navigateNext()
             },
         )
@@ -172,10 +173,10 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
             { isOk: Boolean ->
                 if (isOk) {
                     // Without a user id, start the device activation unless it is running or already done
-                    if (BuddhaAppUtils.userId().isEmpty()) {
+                    if (BuddhaAppUtils.getUserId().isEmpty()) {
                         if (ActivateState.isActivating) {
                             Log.i("logUser", "begin deviceActivate is activating")
-                        } else if (BuddhaAppUtils.isActivated()) {
+                        } else if (BuddhaAppUtils.hasUserId()) {
                             Log.i("logUser", " deviceActivate has activated")
                         } else {
                             // The flag is set on the main thread before the coroutine starts, so a
@@ -185,7 +186,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
                             // This scope is not tied to the activity, so the request keeps running
                             // after finish().
                             CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-                                BuddhaAppUtils.requestDeviceActivate()
+                                AiBuddhaActivateManager.deviceActivate()
                             }
                         }
                     }
@@ -264,11 +265,11 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
         private const val SP_KEY_USER_REGISTER_MONK = "SP_KEY_USER_REGISTER_MONK"
 
-        val accentColor = "#FF00D17B".toColorInt()
+        @JvmField val accentColor = "#FF00D17B".toColorInt()
 
-        val termsUrl = Intents.WebUrlConfig.APP_TERMS.getWebUrl()
+        @JvmField val termsUrl = Intents.WebUrlConfig.APP_TERMS.webUrl
 
-        val policyUrl = Intents.WebUrlConfig.APP_POLICY.getWebUrl()
+        @JvmField val policyUrl = Intents.WebUrlConfig.APP_POLICY.webUrl
 
         private val alertColor = "#FFFF4420".toColorInt()
 

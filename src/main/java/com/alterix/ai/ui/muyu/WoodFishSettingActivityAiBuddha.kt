@@ -1,6 +1,7 @@
 package com.alterix.ai.ui.muyu
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -23,6 +24,9 @@ import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel
 class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
 
     var mBinding: WoodFishSettingBinding? = null
+
+    /** The same binding, for the listeners. */
+    lateinit var binding: WoodFishSettingBinding
 
     var useDefineTextViewSelected = false
 
@@ -47,7 +51,7 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
     var mPlusMinusUnit = 1
     var mStyleSelected = 1
     var mBgMusicSelected = true
-    var mUserDefineText = ""
+    @JvmField var mUserDefineText = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,6 +103,7 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
             "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
         )
         mBinding = binding
+        this.binding = binding
         setContentView(rootView)
 
         // 初始化 ViewModel
@@ -274,7 +279,7 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         }
         // 输入的加减数与原值不同时，保存到 SharedPreferences
         val userInput: String = mBinding!!.edWfUnitNums.text.toString()
-        var userInputNum = userInput.toInt()
+        var userInputNum = userInput.toIntOrNull() ?: mPlusMinusUnit
         // The unit is written only when it differs from the loaded value. For example, loaded 1
         // and typed 5 stores 5, while an unchanged 1 writes nothing.
         if (mPlusMinusUnit != userInputNum) {
@@ -310,7 +315,7 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         for (id in tabTextViewIds) {
             // Every tab, the custom one included, is reset first, so the view set after the loop
             // keeps the highlight. Text colour is handled separately.
-            findViewById<View>(id).setBackgroundResource(R.drawable.buddha_8dp_1afff_background)
+            findViewById<View>(id)?.setBackgroundResource(R.drawable.buddha_8dp_1afff_background)
         }
         // 设置选中的 TextView 的背景色
         selectedTextView.setBackgroundResource(R.drawable.buddha_8dp_1afff_gradient_background)
@@ -334,15 +339,31 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         // sharing one background.
         for (id in woodStyleTextViewIds) {
             if (id == R.id.tv_wf_style_wood) {
-                findViewById<View>(id).setBackgroundResource(R.drawable.wood_fish_wood_no_select)
+                findViewById<View>(id)?.setBackgroundResource(R.drawable.wood_fish_wood_no_select)
             } else if (id == R.id.tv_wf_style_panda) {
-                findViewById<View>(id).setBackgroundResource(R.drawable.wood_fish_panda_no_select)
+                findViewById<View>(id)?.setBackgroundResource(R.drawable.wood_fish_panda_no_select)
             } else if (id == R.id.tv_wf_style_frog) {
-                findViewById<View>(id).setBackgroundResource(R.drawable.wood_fish_frog_no_select)
+                findViewById<View>(id)?.setBackgroundResource(R.drawable.wood_fish_frog_no_select)
             }
         }
     }
 
-    companion object
+    // The names the click listener uses for the tab and style helpers.
+    fun clearStyleSelection() = resetStyleBackgrounds()
+
+    fun clearTextSelection() = resetTextColors()
+
+    fun selectTextItem(v: View) = highlightTab(v)
+
+    /** Nothing to do at once: saveSettings stores the chosen label when the screen closes. */
+    fun updateSelectedText() {}
+
+    companion object {
+        @JvmField
+        val companion = settingcompanion.Companion()
+
+        @JvmStatic
+        fun start(context: Context) = context.startActivity(Intent(context, WoodFishSettingActivityAiBuddha::class.java))
+    }
 
 }
