@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.alterix.ai.R;
+import com.bumptech.glide.c_2;
 
 /**
  * Fields are typed View or ViewGroup so that both constructors, which pass different widget types,
@@ -53,5 +57,39 @@ public final class CardBinding {
         this.header = titleText;
         this.titleText = subtitleText;
         this.subtitleText = divider2;
+    }
+
+    /**
+     * Inflates activity_garvonor and binds it with the second constructor.
+     */
+    public static CardBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_garvonor, null, false);
+        int id = R.id.cl_content;
+        ConstraintLayout clContent = c_2.J(view, id);
+        if (clContent != null) {
+            FrameLayout flSurfaceview = c_2.J(view, id = R.id.fl_surfaceview);
+            if (flSurfaceview != null) {
+                ImageView ivGarvonorClose = c_2.J(view, id = R.id.iv_garvonor_close);
+                if (ivGarvonorClose != null) {
+                    ImageView ivGarvonorHistory = c_2.J(view, id = R.id.iv_garvonor_history);
+                    if (ivGarvonorHistory != null) {
+                        LinearLayout llTop = c_2.J(view, id = R.id.ll_top);
+                        if (llTop != null) {
+                            RecyclerView recyclerView = c_2.J(view, id = R.id.recyclerView);
+                            if (recyclerView != null) {
+                                TextView tvGarvonorRequest = c_2.J(view, id = R.id.tv_garvonor_request);
+                                if (tvGarvonorRequest != null) {
+                                    TextView tvTopTip = c_2.J(view, id = R.id.tv_top_tip);
+                                    if (tvTopTip != null) {
+                                        return new CardBinding((FrameLayout) view, clContent, flSurfaceview, ivGarvonorClose, ivGarvonorHistory, llTop, recyclerView, tvGarvonorRequest, tvTopTip);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -61,6 +61,25 @@ public final class PlayerBuilder {
         this.tag = textView2;
     }
 
+    /**
+     * The views of activity_daily_awaken, in the order of their ids.
+     */
+    public PlayerBuilder(ConstraintLayout root, ImageView ivClose, ImageView ivDailyAwakenDot1, ImageView ivDailyAwakenDot2, ImageView ivDailyAwakenNice, ImageView ivDailyAwakenShare, LinearLayout llDay, RelativeLayout rlDailyAwaken, TextView tvDailyAwakenContent, TextView tvDailyAwakenNiceNums, TextView tvDayD, TextView tvDayYm, TextView tvReceiveAwaken) {
+        this.title = root;
+        this.uri = ivClose;
+        this.adsId = ivDailyAwakenDot1;
+        this.dataSourceFactory = ivDailyAwakenDot2;
+        this.mediaSourceFactory = ivDailyAwakenNice;
+        this.subtitles = ivDailyAwakenShare;
+        this.customCacheKey = llDay;
+        this.streamKeys = rlDailyAwaken;
+        this.titleView = tvDailyAwakenContent;
+        this.tag = tvDailyAwakenNiceNums;
+        this.drmConfiguration = tvDayD;
+        this.liveConfig = tvDayYm;
+        this.loadControl = tvReceiveAwaken;
+    }
+
     public final c1_2 build() {
         y0_2 localConfig;
         u0_2 sourceBuilder = (u0_2) this.mediaSourceFactory;

@@ -64,6 +64,9 @@ abstract class BuddhaAppUtils {
         var cachedName : String?=null
 
         @JvmField
+        var monkName : String?=null
+
+        @JvmField
         var appConfig : AIBuddhaConfig? = null;
 
         @JvmField

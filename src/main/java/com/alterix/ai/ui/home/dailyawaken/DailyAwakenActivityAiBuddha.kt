@@ -1,5 +1,7 @@
 package com.alterix.ai.ui.home.dailyawaken
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -18,7 +20,7 @@ import com.alterix.ai.DrawableRes
 import com.alterix.ai.IdRes
 import com.alterix.ai.LayoutRes
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
-import com.alterix.ai.ui.home.viewmodel.GarvonorStateViewModel
+import com.alterix.ai.ui.home.viewmodel.DailyAwakenViewModel
 import com.bumptech.glide.c_2
 import app.databinding.PlayerBuilder
 import kotlinx.coroutines.Dispatchers
@@ -30,14 +32,17 @@ import java.io.File
  ****************************************************************/
 class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(activity: Activity) = activity.startActivity(Intent(activity, DailyAwakenActivityAiBuddha::class.java))
+    }
 
-    var binding: PlayerBuilder? = null
-    lateinit var viewModel: GarvonorStateViewModel
+    @JvmField var binding: PlayerBuilder? = null
+    lateinit var viewModel: DailyAwakenViewModel
 
     // 是否未收藏
-    var notCollected = true
-    var likeNum: Int? = 0
+    @JvmField var notCollected = true
+    @JvmField var likeNum: Int? = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,7 +102,7 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
         binding = viewBinding
         setContentView(viewBinding.title as ConstraintLayout)
 
-        viewModel = ViewModelProvider(this)[GarvonorStateViewModel::class.java]
+        viewModel = ViewModelProvider(this)[DailyAwakenViewModel::class.java]
         // Null results are skipped and leave the screen unchanged.
         viewModel.status.observe(this) {
             it?.let { resultDeserializeElement ->
@@ -112,12 +117,12 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
                     }
                 }
                 // Null when awaken or its count is missing; the count text is then left unchanged.
-                likeNum = resultDeserializeElement.awaken?.likeNum?.toInt()
+                likeNum = resultDeserializeElement.awaken?.likeNum?.toIntOrNull()
                 likeNum?.let { num -> (binding!!.tag as TextView).text = num.toString() }
 
                 // notCollected is the inverse of isCollected; the gray icon shows the
                 // not-collected state.
-                notCollected = resultDeserializeElement.isCollected.not()
+                notCollected = resultDeserializeElement.isCollected().not()
                 (binding!!.mediaSourceFactory as ImageView).setBackgroundResource(
                     if (notCollected) DrawableRes.daily_awaken_nice_gray_icon else DrawableRes.daily_awaken_nice_icon
                 )

@@ -1,13 +1,17 @@
 package com.alterix.ai.ui.home.garvonor
 
 import app.garvonor.ui.GarvonorAdapter
+import android.app.Activity
+import android.content.Intent
 import android.graphics.PixelFormat
+import android.hardware.SensorManager
 import android.os.Bundle
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.alterix.ai.R
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
 import com.alterix.ai.base.utils.MainThreadUtils
@@ -22,27 +26,30 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.databinding.CardBinding
 import java.lang.reflect.Type
-import models.LotryThemeItem
+import app.garvonor.theme.GarvonorThemeItem as LotryThemeItem
 import music.BackgroundMusicPlayer
 
 class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
     private var shakeDetector: ShakeDetector? = null
     private var garvonorAnimator: GarvonorSurfaceView? = null
     private var surfaceView: SurfaceView? = null
-    private lateinit var viewModel: GarvonorViewModel
+    lateinit var viewModel: GarvonorViewModel
 
     private var selectedTheme:LotryThemeItem? =null
     private var adapter:GarvonorAdapter?=null
 
-    private var binding: CardBinding?= null
+    @JvmField var binding: CardBinding?= null
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(activity: Activity) = activity.startActivity(Intent(activity, GarvonorActivityAiBuddha::class.java))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setFormat(PixelFormat.TRANSLUCENT)
         binding = CardBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding!!.root.rootView)
 
         val baseHeight = (binding!!.footer.layoutParams as ViewGroup.MarginLayoutParams )
         val statusBarHeight = resources.getDimensionPixelSize(
@@ -70,22 +77,18 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
             garvonorAnimator = GarvonorSurfaceView(this, binding!!, viewModel, surfaceView)
             garvonorAnimator?.loadRawResource(surfaceView, R.raw.garvonor_1)
             binding!!.container.visibility  = View.VISIBLE
-            // The automatic draw after 1000 ms runs only if canRequest is true at that moment.
-            binding!!.container. postDelayed({
-                if (viewModel.canRequest.value == true) {
-                    startDraw()
-                }
-            },1000)
+            // After 1000 ms the content's background turns transparent over the video.
+            binding!!.container. postDelayed(GarvonorDelayedTask(this, 1),1000)
         }
 
-        binding!!.header.layoutManager = GridLayoutManager(this,4)
+        (binding!!.header as RecyclerView).layoutManager = GridLayoutManager(this,4)
         adapter = GarvonorAdapter({ position, item ->
             selectedTheme = item
-            adapter?.selectedPosition = position
+            adapter?.lastSelectedPosition = position
             // A full refresh redraws both the old and the new selected cell.
             adapter?.notifyDataSetChanged()
         }, 1)
-        binding!!.header.adapter = adapter
+        (binding!!.header as RecyclerView).adapter = adapter
 
 
         //init data
@@ -106,9 +109,9 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
         }
 
         val items = list.map { LotryThemeItem(R.drawable.garvonor_theme_bg, R.drawable.garvonor_theme_gray_bg,it) }
-        adapter?.setItems(items)
+        adapter?.setItems(ArrayList(items))
         // The first theme is preselected so startDraw's null check passes without a tap.
-        selectedTheme = items[0]
+        selectedTheme = items.getOrNull(0)
 
         viewModel.getGarvonorThemes()
 
@@ -117,18 +120,10 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
             startDraw()
         }
 
-        binding!!.image.setOnClickListener {
-            // Taps are ignored while garvonorResult is 1 (set by startDraw) or 3 (set when a stream
-            // result arrives), so a second draw cannot start over a running one.
-            if (viewModel.garvonorResult.value == 3 || viewModel.garvonorResult.value == 1)return@setOnClickListener
-            startDraw()
-        }
+        binding!!.image.setOnClickListener(GarvonorClickListener(this, 1))
 
 
-        binding!!.divider.setOnClickListener {
-            if (viewModel.garvonorResult.value == 3 || viewModel.garvonorResult.value == 1)return@setOnClickListener
-            startDraw()
-        }
+        binding!!.divider.setOnClickListener(GarvonorClickListener(this, 2))
 
 
         shakeDetector = ShakeDetector(this)
@@ -156,16 +151,25 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
         binding = null
         shakeDetector?.let {
             // Unregistering stops shake callbacks from reaching a destroyed activity.
-            it.sensorManager!!.unregisterListener(it)
+            (getSystemService(SENSOR_SERVICE) as SensorManager).unregisterListener(it)
         }
         BackgroundMusicPlayer.stop()
     }
 
-    private fun showInfoDialog(activity:GarvonorActivityAiBuddha) {
+    fun showInfoDialog(activity:GarvonorActivityAiBuddha) {
         val infoDialog = GarvonorInfoDialog( activity.viewModel, null)
-        infoDialog.W(activity.supportFragmentManager, "GarvonorInfoDialog")
-        // Setting 0 re-enables the image and divider taps.
+        infoDialog.show(activity.supportFragmentManager, "GarvonorInfoDialog")
+        // Setting 0 lets a shake draw again.
         activity.viewModel.garvonorResult.value = 0
+    }
+
+    /**
+     * A shake draws, except while a draw runs: garvonorResult 1 (set by startDraw) or 3 (set when
+     * the result arrives).
+     */
+    fun onShake() {
+        if (viewModel.garvonorResult.value == 3 || viewModel.garvonorResult.value == 1) return
+        startDraw()
     }
 
     fun startDraw() {

@@ -1,5 +1,7 @@
 package com.alterix.ai.ui.home.garvonor
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -14,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListBinding
 import app.garvonor.ui.GarvonorAdapter
+import app.garvonor.ui.GarvonorRecordData
 import com.alterix.ai.R
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
 import com.alterix.ai.ui.home.garvonor.dialog.GarvonorInfoDialog
 import com.alterix.ai.ui.home.viewmodel.GarvonorMyRecordsViewModel
 import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel
 import com.bumptech.glide.c_2
-import common.WoodFishActivityCompanion
 
 /**
  * Lists the stored garvonor records. A row opens in a dialog or is deleted, and an empty list swaps
@@ -58,12 +60,12 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
         // The binding is cleared in onDestroy, so every binding!! below is valid only between here
         // and onDestroy.
         binding = ListBinding(
-            root = view as ConstraintLayout,
-            closeBtn = ivGarvonorClose,
-            actions = llNoRecord,
-            recyclerView = recyclerView,
-            container = recyclerViewContainer,
-            request = tvRequest
+            view as ConstraintLayout,
+            ivGarvonorClose,
+            llNoRecord,
+            recyclerView,
+            recyclerViewContainer,
+            tvRequest
         )
 
         setContentView(view)
@@ -91,7 +93,7 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
                                 // The search runs from the end and stops at the first row with the
                                 // same garvonorLogId, so at most one row is removed.
                                 for (reIndex in items.size - 1 downTo 0) {
-                                    if (DeleteWishRecordCondition(items[reIndex], data)) {
+                                    if (DeleteWishRecordCondition(items[reIndex] as GarvonorRecordData, data)) {
                                         items.removeAt(reIndex)
                                         notifyItemRemoved(reIndex)
                                         break
@@ -109,21 +111,21 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
             }, 0)
 
             val layoutManager = LinearLayoutManager(this)
-            binding!!.recyclerView.layoutManager = layoutManager
+            binding!!.list.layoutManager = layoutManager
             // With no item animator, notifyItemRemoved updates the list without animation.
-            binding!!.recyclerView.itemAnimator = null
-            binding!!.recyclerView.adapter = adapter
+            binding!!.list.itemAnimator = null
+            binding!!.list.adapter = adapter
         }
 
         // The load starts before observe, but LiveData still hands its latest value to an observer
         // added later.
         mViewModel.getAllGarvonorRecordsFromDb()
 
-        binding!!.closeBtn.setOnClickListener {
+        binding!!.icon.setOnClickListener {
             finish()
         }
 
-        binding!!.request.setOnClickListener {
+        binding!!.emptyText.setOnClickListener {
             finish()
         }
 
@@ -158,10 +160,7 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
     }
 
     companion object {
-        /**
-         * Exposed as a static field for Java callers.
-         */
-        @JvmField
-        val companion = WoodFishActivityCompanion(9, 0)
+        @JvmStatic
+        fun start(activity: Activity) = activity.startActivity(Intent(activity, GarvonorMyRecordsActivityAiBuddha::class.java))
     }
 }

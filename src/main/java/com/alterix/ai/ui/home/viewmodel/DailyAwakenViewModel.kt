@@ -8,6 +8,7 @@ import com.alterix.ai.base.activity.BaseViewModel
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.beans.request.user.AiBuddhaLikeAwakenRequest
 import com.alterix.ai.data.network.beans.request.user.AiBuddhaUserRequest
+import com.alterix.ai.data.network.beans.response.user.AIBuddhaDailyAwaken
 import com.alterix.ai.data.network.services.AiBuddhaResponse
 import com.alterix.ai.data.user.BuddhaAppUtils
 import kotlinx.coroutines.Dispatchers
@@ -18,13 +19,13 @@ class DailyAwakenViewModel : BaseViewModel() {
 
 
     //region dailyAwaken
-    private val _dailyAwaken: MutableLiveData<Any> = MutableLiveData()
+    private val _dailyAwaken: MutableLiveData<AIBuddhaDailyAwaken?> = MutableLiveData()
 
-    val dailyAwakenData: MutableLiveData<Any> get() = _dailyAwaken
+    @JvmField val status: MutableLiveData<AIBuddhaDailyAwaken?> = _dailyAwaken
 
     /**
      * Fetches the daily awakening for the current user and posts the response data to
-     * dailyAwakenData. On any exception it posts the data of a locally built response with code
+     * status. On any exception it posts the data of a locally built response with code
      * -1000 and the exception message.
      */
     fun getDailyAwaken() {
@@ -48,7 +49,7 @@ class DailyAwakenViewModel : BaseViewModel() {
                 result.also { Log.d("TAG_RETROFIT", "response: $it") }
             } catch (e: Exception) {
                 Log.d("TAG_RETROFIT", "response-error: ${e.message}")
-                AiBuddhaResponse(code = -1000, msg = e.message)
+                AiBuddhaResponse(errorCode = -1000, reason = e.message)
             }
 
             withContext(Dispatchers.Main) {
@@ -75,7 +76,7 @@ class DailyAwakenViewModel : BaseViewModel() {
                 result.also { Log.d("TAG_RETROFIT", "response: $it") }
             } catch (e: Exception) {
                 Log.d("TAG_RETROFIT", "response-error: ${e.message}")
-                AiBuddhaResponse(code = -1000, msg = e.message)
+                AiBuddhaResponse(errorCode = -1000, reason = e.message)
             }
 
             withContext(Dispatchers.Main) {

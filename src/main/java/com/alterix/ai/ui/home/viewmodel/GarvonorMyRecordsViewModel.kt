@@ -5,20 +5,22 @@ import androidx.lifecycle.viewModelScope
 import com.alterix.ai.base.activity.BaseViewModel
 import com.alterix.ai.base.utils.MainThreadUtils
 import app.garvonor.db.GarvonorRecordEntry
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.garvonor.ui.GarvonorRecordData
 
 class GarvonorMyRecordsViewModel : BaseViewModel() {
 
-    private val _records: MutableLiveData<Any> = MutableLiveData()
-    val records: MutableLiveData<Any> get() = _records
+    private val _records: MutableLiveData<ArrayList<GarvonorRecordData>> = MutableLiveData()
+    val records: MutableLiveData<ArrayList<GarvonorRecordData>> get() = _records
 
     /**
      * Removes the stored record with this logId. The records list is not refreshed here, so
      * getAllGarvonorRecordsFromDb must run again to reflect the deletion.
      */
-    fun deleteGarvonor(logId: String) {
-        viewModelScope.launch {
+    fun deleteGarvonor(logId: String?) {
+        logId ?: return
+        viewModelScope.launch(Dispatchers.IO) {
             val current = MainThreadUtils.getContext()
             val db = com.alterix.ai.data.room.AiBudhhaDatabase.getInstance(current)
             db.wishRecordDao().delete(logId)
@@ -30,7 +32,7 @@ class GarvonorMyRecordsViewModel : BaseViewModel() {
      * list.
      */
     fun getAllGarvonorRecordsFromDb() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val list = arrayListOf<GarvonorRecordData>()
             val current = MainThreadUtils.getContext()
             val db = com.alterix.ai.data.room.AiBudhhaDatabase.getInstance(current)

@@ -7,29 +7,34 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.alterix.ai.base.activity.BaseViewModel;
 import com.alterix.ai.data.RepositoryHolders;
+import com.alterix.ai.data.network.beans.response.garvonor.GarvonorInfo;
 import com.alterix.ai.data.network.stream.StreamingTrack;
 import com.alterix.ai.data.network.stream.request.StreamRequest;
 
 import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.flow.d2_2;
-import kotlinx.coroutines.flow.s_2;
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class GarvonorViewModel extends BaseViewModel {
 
-    public final MutableLiveData garvonorResult = new MutableLiveData<>();
+    public final MutableLiveData<Integer> garvonorResult = new MutableLiveData<>();
 
-    public final MutableLiveData streamResult = new MutableLiveData<>();
+    public final MutableLiveData<GarvonorInfo> streamResult = new MutableLiveData<>();
 
-    public final d2_2 streamEvents = s_2.a(0, null, 7);
+    public final MutableSharedFlow<StreamingTrack> streamEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     /**
      * Starts TRUE so the first request is allowed. garvonorRequest sets it to FALSE.
      */
-    public final MutableLiveData canRequest = new MutableLiveData<>(Boolean.TRUE);
+    public final MutableLiveData<Boolean> canRequest = new MutableLiveData<>(Boolean.TRUE);
 
-    public final MutableLiveData requestState = new MutableLiveData<>();
+    public final MutableLiveData<Pair<String, String>> requestState = new MutableLiveData<>();
 
     public final void garvonorRequest(String str) {
         // Null or empty text returns before canRequest changes, so the request stays allowed.
@@ -40,13 +45,20 @@ public final class GarvonorViewModel extends BaseViewModel {
         // once.
         this.canRequest.postValue(Boolean.FALSE);
         Lazy sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
-        MiscUtils.launch(ViewModelKt.getViewModelScope(this), h0_2.b, null, new GarvonorViewModel$garvonorRequest$$inlined$useRequest$1(null, str, this, str), 2);
+        MiscUtils.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> GarvonorRequestUseRequestKt.garvonorRequestUseRequest(this, str, (Continuation) continuation), 2);
     }
 
     public final void requestStream(String wishText, StreamRequest streamRequest) {
         // Each call builds its own StreamingTrack(1). Overlapping calls are not guarded against,
         // so both run.
         StreamingTrack streamingTrack = new StreamingTrack(1);
-        MiscUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new GarvonorViewModel$requestStream$1(streamRequest, streamingTrack, this, wishText, null), 3);
+        MiscUtils.launch(ViewModelKt.getViewModelScope(this), null, null, (Function2) (scope, continuation) -> RequestStreamTrackKt.requestStreamTrack(this, streamRequest, streamingTrack, wishText, (Continuation) continuation), 3);
+    }
+
+    /**
+     * Fetches the themes on IO and keeps them in the preferences for the next open.
+     */
+    public final void getGarvonorThemes() {
+        MiscUtils.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> GetGarvonorThemesUseRequestKt.getGarvonorThemesUseRequest(this, (Continuation) continuation), 2);
     }
 }

@@ -11,11 +11,11 @@ internal fun WishMyRecordsViewModel.handleWishReplyListResponse(
     wishLogId: String
 ) {
     h_2.t("getWishReplyList ${Gson().toJson(response)}", "logWish")
-    // Null data or an empty reply list leaves deleteResult untouched.
+    // Null data leaves deleteResult untouched; an empty reply list clears the wish's replies.
     val data = response.data as AIBuddhaWishReplyList?
-    data?.replyList?.takeIf { it.isNotEmpty() }?.let { replyList ->
+    data?.replyList?.let { replyList ->
         val newDetails = arrayListOf<WishDetail>()
-        // If deleteResult holds no list yet, an empty list is posted.
+        // If deleteResult holds no list yet, an empty list is set.
         deleteResult.value?.let { list ->
             for (item in list) {
                 // The match is case-sensitive. The matching entry is replaced by a new WishDetail,
@@ -30,6 +30,6 @@ internal fun WishMyRecordsViewModel.handleWishReplyListResponse(
                 }
             }
         }
-        deleteResult.postValue(newDetails)
+        deleteResult.value = newDetails
     }
 }

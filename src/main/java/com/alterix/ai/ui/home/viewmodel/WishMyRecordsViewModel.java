@@ -8,17 +8,24 @@ import androidx.lifecycle.ViewModelKt;
 import com.alterix.ai.base.activity.BaseViewModel;
 import com.alterix.ai.data.RepositoryHolders;
 
-import kotlin.Lazy;
+import com.alterix.ai.ui.home.wishtree.adapter.WishDetail;
 
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class WishMyRecordsViewModel extends BaseViewModel {
 
-    public final MutableLiveData deleteResult = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<WishDetail>> deleteResult = new MutableLiveData<>();
 
     public final void getAllWishRecordsFromDb() {
-        MiscUtils.launch(ViewModelKt.getViewModelScope(this), h0_2.b, null, new WishMyRecordsViewModel$getAllWishRecordsFromDb$1(this, null), 2);
+        MiscUtils.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> LoadAllWishRecordsKt.loadAllWishRecords(this, (Continuation) continuation), 2);
     }
 
     public final void deleteWish(String id) {
@@ -26,12 +33,21 @@ public final class WishMyRecordsViewModel extends BaseViewModel {
         // for the other, so either one may finish first.
         if (id != null) {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-            kotlinx.coroutines.scheduling.d_2 aDefault = h0_2.b;
+            CoroutineDispatcher aDefault = Dispatchers.getIO();
 
-            MiscUtils.launch(viewModelScope, aDefault, null, new WishMyRecordsViewModel$deleteWish$1$1(id, null), 2);
+            MiscUtils.launch(viewModelScope, aDefault, null, (Function2) (scope, continuation) -> DeleteWishFromDbKt.deleteWishFromDb(id, (Continuation) continuation), 2);
 
             final Lazy sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
-            MiscUtils.launch(ViewModelKt.getViewModelScope(this), aDefault, null, new WishMyRecordsViewModel$deleteWish$lambda$7$$inlined$useRequest$1(null, id), 2);
+            MiscUtils.launch(ViewModelKt.getViewModelScope(this), aDefault, null, (Function2) (scope, continuation) -> RequestDeleteWishKt.requestDeleteWish(this, id, (Continuation) continuation), 2);
+        }
+    }
+
+    /**
+     * Deletes one reply of the wish on the server; the wish's replies are then reloaded.
+     */
+    public final void deleteWishReply(String wishLogId, String replyLogId) {
+        if (wishLogId != null) {
+            MiscUtils.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> RequestDeleteWishReplyKt.requestDeleteWishReply(this, wishLogId, replyLogId, (Continuation) continuation), 2);
         }
     }
 }

@@ -9,8 +9,15 @@ import com.alterix.ai.base.activity.BaseViewModel;
 import com.alterix.ai.data.network.stream.StreamingTrack;
 import com.alterix.ai.data.network.stream.request.StreamRequest;
 
-import kotlinx.coroutines.flow.d2_2;
-import kotlinx.coroutines.flow.s_2;
+import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWish;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * randomWish is filled by the takeRandWish request that WishTreeClickListener launches on this
@@ -18,18 +25,25 @@ import kotlinx.coroutines.flow.s_2;
  */
 public final class WishTreeViewModel extends BaseViewModel {
 
-    public final MutableLiveData randomWish = new MutableLiveData<>();
+    public final MutableLiveData<AIBuddhaWish> randomWish = new MutableLiveData<>();
 
-    public final MutableLiveData streamResult = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> streamResult = new MutableLiveData<>();
 
-    public final MutableLiveData streamState = new MutableLiveData<>();
+    public final MutableLiveData<String> streamState = new MutableLiveData<>();
 
-    public final d2_2 streamEvents = s_2.a(0, null, 7);
+    public final MutableSharedFlow<StreamingTrack> streamEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+
+    /**
+     * Sends the wish on IO; on success its text becomes the stream state (the analysis request).
+     */
+    public final void makeAWish(String content, int type) {
+        MiscUtils.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> WishTreeViewModelMakeAWishUseRequestKt.makeAWishUseRequest(this, content, type, content, (Continuation) continuation), 2);
+    }
 
     public final void requestStream(StreamRequest streamRequest) {
         // A new StreamingTrack(1) is made per call. Nothing here stops a second request while one
         // is running.
         StreamingTrack streamingTrack = new StreamingTrack(1);
-        MiscUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new WishTreeViewModel$requestStream$1(streamRequest, streamingTrack, this, null), 3);
+        MiscUtils.launch(ViewModelKt.getViewModelScope(this), null, null, (Function2) (scope, continuation) -> WishTreeViewModelRequestStreamKt.requestStream(this, streamRequest, streamingTrack, (Continuation) continuation), 3);
     }
 }

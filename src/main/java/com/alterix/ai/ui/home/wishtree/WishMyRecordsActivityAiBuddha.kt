@@ -1,5 +1,7 @@
 package com.alterix.ai.ui.home.wishtree
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -8,8 +10,8 @@ import com.alterix.ai.base.activity.AiBuddhaBaseActivity
 import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReply
 import com.alterix.ai.databinding.ActivityWishMyRecordsBinding
 import com.alterix.ai.ui.home.viewmodel.WishMyRecordsViewModel
-import com.alterix.ai.ui.home.wishtree.adapter.WishRecordRecyclerViewAdapter
-import com.alterix.ai.ui.home.wishtree.adapter.WishRecordRecyclerViewData
+import com.alterix.ai.ui.home.wishtree.adapter.WishDetail as WishRecordRecyclerViewData
+import app.ui.list.MultiTypeAdapter as WishRecordRecyclerViewAdapter
 
 class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
     private var _binding: ActivityWishMyRecordsBinding? = null
@@ -17,8 +19,8 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
      * Valid only between inflate in onCreate and onDestroy; the !! throws outside that window.
      */
     private val binding get() = _binding!!
-    private lateinit var mViewModel: WishMyRecordsViewModel
-    private var adapter: WishRecordRecyclerViewAdapter<WishRecordRecyclerViewData>? = null
+    lateinit var mViewModel: WishMyRecordsViewModel
+    private var adapter: WishRecordRecyclerViewAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         com.bumptech.glide.c_2.s0(this, false)
@@ -26,38 +28,7 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
         setContentView(binding.root)
         mViewModel = ViewModelProvider(this).get(WishMyRecordsViewModel::class.java)
         if (null == adapter) {
-            adapter = WishRecordRecyclerViewAdapter<WishRecordRecyclerViewData>(object :
-                WishRecordRecyclerViewAdapter.OnItemClickListener<WishRecordRecyclerViewData> {
-                override fun onClick(data: WishRecordRecyclerViewData) {
-                    showConfirmDialog { yes ->
-                        if (yes) {
-                            // Delete the whole wish, then drop it from the list
-                            mViewModel.deleteWish(data.wish?.wishLogId)
-                            deleteWishRecord(data)
-                            // The local removal has already run here, so the empty state shows at
-                            // once rather than waiting for deleteResult.
-                            if (adapter?.itemData?.size == 0) {
-                                showEmptyState(true)
-                            }
-                        }
-                    }
-                }
-
-                override fun onClickDelWishReply(
-                    data: WishRecordRecyclerViewData,
-                    wishReplyData: AIBuddhaWishReply
-                ) {
-                    showConfirmDialog { yes ->
-                        if (yes) {
-                            // A reply without a wishReplyLogId is never sent for deletion. Unlike
-                            // onClick, no row is removed locally here.
-                            wishReplyData.wishReplyLogId?.let { wishReplyLogId ->
-                                mViewModel.deleteWishReply(data.wish?.wishLogId, wishReplyLogId)
-                            }
-                        }
-                    }
-                }
-            }).also {
+            adapter = WishRecordRecyclerViewAdapter(WishReplyActionHandler(this)).also {
                 binding.recyclerView.layoutManager = LinearLayoutManager(this)
                 binding.recyclerView.itemAnimator = null
                 binding.recyclerView.adapter = it
@@ -68,7 +39,7 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
             onBackPressed()
         }
         binding.tvWishRequest.setOnClickListener {
-            WishBuddhaDetailsActivity.show(this, null)
+            finish()
         }
         mViewModel.deleteResult.observe(this) { wishes ->
             if (!isFinishing && !isDestroyed) {
@@ -87,6 +58,38 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
         _binding = null
     }
 
+    /**
+     * The answer of the confirm dialog for deleting a whole wish.
+     */
+    fun onClick(data: WishRecordRecyclerViewData): (Boolean) -> Unit = { yes ->
+                        if (yes) {
+                            // Delete the whole wish, then drop it from the list
+                            mViewModel.deleteWish(data.wish?.wishLogId)
+                            deleteWishRecord(data)
+                            // The local removal has already run here, so the empty state shows at
+                            // once rather than waiting for deleteResult.
+                            if (adapter?.items?.size == 0) {
+                                showEmptyState(true)
+                            }
+                        }
+                    }
+
+    /**
+     * The answer of the confirm dialog for deleting one reply.
+     */
+    fun onClickDelWishReply(
+                    data: WishRecordRecyclerViewData,
+                    wishReplyData: AIBuddhaWishReply
+                ): (Boolean) -> Unit = { yes ->
+                        if (yes) {
+                            // A reply without a wishReplyLogId is never sent for deletion. Unlike
+                            // onClick, no row is removed locally here.
+                            wishReplyData.wishReplyLogId?.let { wishReplyLogId ->
+                                mViewModel.deleteWishReply(data.wish?.wishLogId, wishReplyLogId)
+                            }
+                        }
+                    }
+
     // Removes the last item (searching from the end) that refers to the same wish
     private fun deleteWishRecord(data: WishRecordRecyclerViewData) {
         val adapter = adapter ?: return
@@ -96,9 +99,9 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
         // Walks from the end so removeAt never shifts an index still to be checked. It stops at
         // the first match, so only one row goes even if several share a wishLogId. Two rows whose
         // wishLogId is null also count as a match.
-        for (lastIndex in adapter.itemData.size - 1 downTo 0) {
-            if (condition(adapter.itemData[lastIndex], data)) {
-                adapter.itemData.removeAt(lastIndex)
+        for (lastIndex in adapter.items.size - 1 downTo 0) {
+            if (condition(adapter.items[lastIndex] as WishRecordRecyclerViewData, data)) {
+                adapter.items.removeAt(lastIndex)
                 adapter.notifyItemRemoved(lastIndex)
                 break
             }
@@ -118,4 +121,8 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun start(activity: Activity) = activity.startActivity(Intent(activity, WishMyRecordsActivityAiBuddha::class.java))
+    }
 }

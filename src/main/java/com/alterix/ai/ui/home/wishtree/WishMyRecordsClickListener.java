@@ -3,9 +3,7 @@ package com.alterix.ai.ui.home.wishtree;
 import android.app.Activity;
 import android.view.View;
 
-import checks.Intrinsics;
-
-import records.Companion;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class shared by several views, chosen by action.
@@ -26,13 +24,11 @@ public final class WishMyRecordsClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         // Action 0 and every other value take the same path: the activity is finished.
         if (chooseWish == 0) {
-            Companion companion = WishMyRecordsActivityAiBuddha.PAGING_CONFIG;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
             return;
         }
 
-        Companion companion = WishMyRecordsActivityAiBuddha.PAGING_CONFIG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

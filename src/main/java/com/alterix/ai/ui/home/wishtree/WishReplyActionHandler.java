@@ -5,12 +5,12 @@ import android.util.Log;
 import androidx.appcompat.widget.p_2;
 import androidx.fragment.app.FragmentManager;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.taldetia.TaldeTiaRecordEntry;
 
 import com.alterix.ai.StringRes;
-import com.alterix.ai.base.utils.AiGeniusContext;
+import com.alterix.ai.base.utils.MainThreadUtils;
 import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReply;
 import com.alterix.ai.ui.home.viewmodel.WishMyRecordsViewModel;
 import com.alterix.ai.ui.home.wishtree.adapter.WishDetail;
@@ -63,7 +63,7 @@ public final class WishReplyActionHandler {
         String str = "";
         Log.i(str, "delete records");
         // The callback carries both the activity and this item.
-        p_2.h(activity, str, new WishMyRecordsActivityAiBuddha$getAdapter$1$onClick$1(activity, data));
+        p_2.h(activity, str, activity.onClick(data));
     }
 
     public final void confirmDeleteReply(final WishDetail data, final AIBuddhaWishReply wishReplyData) {
@@ -74,11 +74,10 @@ public final class WishReplyActionHandler {
         Intrinsics.checkNotNullParameter(wishReplyData, "wishReplyData");
 
         // The hint text is read through AiGeniusContext rather than the activity.
-        String deleteMsg = AiGeniusContext.getContext().getString(StringRes.reply_delete_hint);
+        String deleteMsg = MainThreadUtils.getContext().getString(StringRes.reply_delete_hint);
         Intrinsics.checkNotNullExpressionValue(deleteMsg, "AiGeniusContext.getConte\u2026string.reply_delete_hint)");
 
-        p_2.h(activity, deleteMsg, new WishMyRecordsActivityAiBuddha$getAdapter$1$onClickDelWishReply$1(
-                wishReplyData, activity, data)
+        p_2.h(activity, deleteMsg, activity.onClickDelWishReply(data, wishReplyData)
         );
     }
 }

@@ -1,5 +1,7 @@
 package com.alterix.ai.ui.home.wishtree
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.drawable.AnimatedImageDrawable
 import android.os.Build
 import android.os.Bundle
@@ -23,18 +25,18 @@ import com.alterix.ai.ui.home.wishtree.dialog.WishRandSeeDialog
 import com.alterix.ai.ui.home.wishtree.view.WishTreePlaybackListener
 import com.alterix.ai.ui.home.wishtree.view.WishTreePlayerHolder
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory as f0
+import com.google.android.exoplayer2.upstream.DefaultDataSource.Factory as q_2
+import com.google.android.exoplayer2.upstream.RawResourceDataSource as e0_2
 import databinding.ActivityWishTreeBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import l3.f0
 import music.BackgroundMusicPlayer
-import x3.e0_2
-import x3.q_2
 import java.util.UUID
 
 class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
-    private var binding: ActivityWishTreeBinding? = null
-    private lateinit var  mViewModel: WishTreeViewModel
+    @JvmField var binding: ActivityWishTreeBinding? = null
+    lateinit var  mViewModel: WishTreeViewModel
     private var speaker: TextToVoiceSpeaker? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +55,7 @@ class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
                 val mediaItem: MediaItem = MediaItem.fromUri(e0_2.buildRawResourceUri(R.raw.wish_tree))
                 val mediaSource = f0(
                     q_2(wishTreePlayer.activity)
-                ).a(mediaItem)
+                ).createMediaSource(mediaItem)
                 wishTreePlayer.player.setVideoSurfaceView(this)
                 wishTreePlayer.player.addListener(WishTreePlaybackListener(wishTreePlayer))
                 wishTreePlayer.player.setMediaSource(mediaSource)
@@ -65,10 +67,10 @@ class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
                 wishTreePlayer.player.pause()
             }
         }
-        // Each button passes its own code to the shared listener: 0 give, 1 mine, 2 take, 3 close.
-        binding!!.tvGiveWish.setOnClickListener(WishTreeClickListener(this@WishTreeActivityAiBuddha, 0))
-        binding!!.tvMyWish.setOnClickListener(WishTreeClickListener(this@WishTreeActivityAiBuddha, 1))
-        binding!!.tvTakeWish.setOnClickListener(WishTreeClickListener(this@WishTreeActivityAiBuddha, 2))
+        // Each button passes its own code to the shared listener: 0 take, 1 give, 2 mine, 3 close.
+        binding!!.tvGiveWish.setOnClickListener(WishTreeClickListener(this@WishTreeActivityAiBuddha, 1))
+        binding!!.tvMyWish.setOnClickListener(WishTreeClickListener(this@WishTreeActivityAiBuddha, 2))
+        binding!!.tvTakeWish.setOnClickListener(WishTreeClickListener(this@WishTreeActivityAiBuddha, 0))
         binding!!.ivWishTreeClose.setOnClickListener(WishTreeClickListener(this@WishTreeActivityAiBuddha, 3))
 
         mViewModel.randomWish.observe(this) { _ ->
@@ -114,7 +116,7 @@ class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
             // tip text always follows the latest event.
             mViewModel.streamEvents.collectLatest { event ->
                 binding!!.rlWishMakeAnalys.visibility= View.VISIBLE
-                speaker?.play(event)
+                speaker?.handleTrack(event)
                 binding!!.tvTopTip.setText(event.text)
             }
         }
@@ -146,5 +148,8 @@ class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(activity: Activity) = activity.startActivity(Intent(activity, WishTreeActivityAiBuddha::class.java))
+    }
 }

@@ -7,21 +7,22 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 
-import app.databinding.PickerBinding;
 import app.media.MiscUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
-import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel$takeRandWish$$inlined$useRequest$1;
+import com.alterix.ai.ui.home.viewmodel.WishTreeViewModelTakeRandWishUseRequestKt;
 import com.alterix.ai.ui.home.wishtree.dialog.WishProduceDialog;
 
+import databinding.ActivityWishTreeBinding;
+
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.h0_2;
-
-import woodfish.WoodFishActivityCompanion;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class for several wish tree buttons, chosen by action. 0 requests a random wish, 1
@@ -43,12 +44,11 @@ public final class WishTreeClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         // Actions 0 to 2 first hide the bottom section with 8 (View.GONE).
         if (chooseWish == 0) {
-            WoodFishActivityCompanion companion = WishTreeActivityAiBuddha.COMPANION;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            PickerBinding binding = ((WishTreeActivityAiBuddha) activity).binding;
+            ActivityWishTreeBinding binding = ((WishTreeActivityAiBuddha) activity).binding;
             // Throws if binding is null, before any view is touched.
             Intrinsics.checkNotNull(binding);
-            ((RelativeLayout) binding.bottomSection).setVisibility(8);
+            binding.rlWishMakeAnalys.setVisibility(8);
 
             WishTreeViewModel wishViewModel = ((WishTreeActivityAiBuddha) activity).mViewModel;
             // An unset mViewModel throws, so no request is launched.
@@ -60,23 +60,22 @@ public final class WishTreeClickListener implements View.OnClickListener {
             final Lazy sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
             // Runs on h0_2.b in the view model's scope, so the request is cancelled with the view
             // model and not with this click.
-            MiscUtils.launch(ViewModelKt.getViewModelScope(wishViewModel), h0_2.b, null, new WishTreeViewModel$takeRandWish$$inlined$useRequest$1(null, wishViewModel), 2);
+            MiscUtils.launch(ViewModelKt.getViewModelScope(wishViewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> WishTreeViewModelTakeRandWishUseRequestKt.takeRandWishUseRequest(wishViewModel, (Continuation) continuation), 2);
             return;
         }
 
 
         if (chooseWish == 1) {
-            WoodFishActivityCompanion companion = WishTreeActivityAiBuddha.COMPANION;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            PickerBinding binding = ((WishTreeActivityAiBuddha) activity).binding;
+            ActivityWishTreeBinding binding = ((WishTreeActivityAiBuddha) activity).binding;
             Intrinsics.checkNotNull(binding);
-            ((RelativeLayout) binding.bottomSection).setVisibility(8);
+            binding.rlWishMakeAnalys.setVisibility(8);
 
             // binding is read again, with the same null check, before the left icon is changed.
             binding = ((WishTreeActivityAiBuddha) activity).binding;
             Intrinsics.checkNotNull(binding);
             // 0 is View.VISIBLE, so the left icon is shown.
-            binding.leftIcon.setVisibility(0);
+            binding.ivDialogBg.setVisibility(0);
 
             int element = WishProduceDialog.DEFAULT_THEME;
             FragmentManager manager = ((WishTreeActivityAiBuddha) activity).getSupportFragmentManager();
@@ -94,19 +93,17 @@ public final class WishTreeClickListener implements View.OnClickListener {
         }
 
         if (chooseWish == 2) {
-            WoodFishActivityCompanion companion = WishTreeActivityAiBuddha.COMPANION;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            PickerBinding binding = ((WishTreeActivityAiBuddha) activity).binding;
+            ActivityWishTreeBinding binding = ((WishTreeActivityAiBuddha) activity).binding;
             Intrinsics.checkNotNull(binding);
-            ((RelativeLayout) binding.bottomSection).setVisibility(8);
+            binding.rlWishMakeAnalys.setVisibility(8);
 
             // This activity is not finished here.
-            WishMyRecordsActivityAiBuddha.PAGING_CONFIG.start(activity);
+            WishMyRecordsActivityAiBuddha.start(activity);
             return;
         }
 
         // Any action other than 0 to 2 closes the screen.
-        WoodFishActivityCompanion companion = WishTreeActivityAiBuddha.COMPANION;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -1,12 +1,10 @@
 package com.alterix.ai.ui.home.garvonor.dialog;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.t0;
-import androidx.lifecycle.LifecycleRegistry;
 
 import databinding.DialogLotryInfoBinding;
 import app.garvonor.db.GarvonorRecordEntry;
@@ -34,18 +30,12 @@ import com.alterix.ai.data.network.beans.response.garvonor.GarvonorInfo;
 import com.alterix.ai.data.network.beans.response.garvonor.GarvonorInfoKt;
 import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.manager.LifecycleRequestManagerRetriever;
-import com.bumptech.glide.manager.RequestManagerRetriever;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
-import kotlin.text.q_2;
-
-import util.CharArrays;
+import kotlin.text.StringsKt;
 
 public final class GarvonorInfoDialog extends DialogFragment {
    public static final int STABLE = 0;
@@ -61,7 +51,7 @@ public final class GarvonorInfoDialog extends DialogFragment {
     */
    public GarvonorInfoDialog(GarvonorViewModel viewModel, GarvonorRecordEntry listener) {
       super();
-      Intrinsics.n(viewModel, "viewModel");
+      Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       this.viewModel = viewModel;
       this.listener = listener;
    }
@@ -86,8 +76,8 @@ public final class GarvonorInfoDialog extends DialogFragment {
             this.content = regex.replace(rawContent, "。");
          }
 
-         this.content = this.content != null ? q_2.i0(this.content, "。。", "。") : null;
-         this.contentLines = this.content != null ? kotlin.text.r_2.C0(this.content, new String[]{"。"}) : null;
+         this.content = this.content != null ? StringsKt.replace(this.content, "。。", "。", false) : null;
+         this.contentLines = this.content != null ? StringsKt.split(this.content, new String[]{"。"}, false, 0) : null;
 
          // The four content views are filled in order inside one try block. If the list has fewer
          // than four entries, get throws and the catch swallows it, so the later views keep
@@ -174,55 +164,14 @@ public final class GarvonorInfoDialog extends DialogFragment {
          }
       } else {
          // Older devices cannot animate the drawable themselves, so Glide loads it for this fragment
-         RequestManagerRetriever retriever = Glide.b(this.g());
-         retriever.getClass();
-         // This check comes before any request is created. Per the message, loads may only start
-         // between attach and destroy.
-         if (this.g() == null) {
-            throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
-         }
-
-         char[] chars = CharArrays.CHARS;
-         RequestManager requestManager;
-         // Off the main thread, the request manager is bound to the application context, so the
-         // load is not tied to this fragment's lifecycle.
-         if (Looper.myLooper() != Looper.getMainLooper()) {
-            requestManager = retriever.b(this.g().getApplicationContext());
-         } else {
-            if (this.e() != null) {
-               this.e();
-               retriever.o.f();
-            }
-
-            t0 fragmentManager = this.f();
-            Context context = this.g();
-            Glide glide = Glide.a(context.getApplicationContext());
-            LifecycleRequestManagerRetriever lifecycleRetriever = retriever.p;
-            LifecycleRegistry lifecycle = this.W;
-            View view;
-            boolean isVisible;
-            // The view counts as visible only if it exists, is attached to a window and has
-            // visibility 0 (VISIBLE). Any other state passes false as the initial visibility.
-            if (this.o() && !this.p() && (view = this.O) != null && view.getWindowToken() != null && this.O.getVisibility() == 0) {
-               isVisible = true;
-            } else {
-               isVisible = false;
-            }
-
-            requestManager = lifecycleRetriever.getOrCreate(context, glide, lifecycle, fragmentManager, isVisible);
-         }
-
-         RequestBuilder requestBuilder = requestManager.l(gifRes);
-         DialogLotryInfoBinding gifBinding = this.binding;
-         Intrinsics.checkNotNull(gifBinding);
-         requestBuilder.into(gifBinding.ivGif);
+         Glide.with(this).load(gifRes).into(this.binding.ivGif);
       }
 
    }
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.n(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // The layout is inflated without a parent, so its root layout params are not resolved
       // against a container.
       View view = inflater.inflate(LayoutRes.dialog_garvonor_info, null, false);
@@ -315,14 +264,14 @@ public final class GarvonorInfoDialog extends DialogFragment {
                                                                            // task is posted to run 800 ms later.
                                                                            this.loadGifImage(DrawableRes2.garvonor_draw_transition);
                                                                            MainThreadUtils.postDelayed(new GarvonorInfoDialogTask(this, 0), 800L);
-                                                                           Dialog dialog = this.p0;
+                                                                           Dialog dialog = getDialog();
                                                                            if (dialog != null) {
                                                                               // Touches outside the window do not dismiss this
                                                                               // dialog.
                                                                               dialog.setCanceledOnTouchOutside(false);
                                                                            }
 
-                                                                           dialog = this.p0;
+                                                                           dialog = getDialog();
                                                                            if (dialog != null) {
                                                                               Window window = dialog.getWindow();
                                                                               if (window != null) {
@@ -335,7 +284,7 @@ public final class GarvonorInfoDialog extends DialogFragment {
                                                                            viewBinding = this.binding;
                                                                            Intrinsics.checkNotNull(viewBinding);
                                                                            ConstraintLayout root = viewBinding.root;
-                                                                           Intrinsics.m(root, "binding.root");
+                                                                           Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                            return root;
                                                                         }
                                                                      }
@@ -368,9 +317,9 @@ public final class GarvonorInfoDialog extends DialogFragment {
    }
 
    @Override
-   public final void u(Bundle savedInstanceState) {
-      super.u(savedInstanceState);
-      this.V(StyleRes.DialogFullscreenStyle);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setStyle(STYLE_NORMAL, StyleRes.DialogFullscreenStyle);
    }
 
    public final void hideLoadingView() {
@@ -379,6 +328,6 @@ public final class GarvonorInfoDialog extends DialogFragment {
       // GONE removes the panel from layout, unlike the INVISIBLE set in onCreateView, which still
       // reserves its space.
       viewBinding.rlGarvonorInfo.setVisibility(View.GONE);
-      this.S(false, false);
+      this.dismiss();
    }
 }

@@ -20,21 +20,21 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import java.io.File
 
-private suspend fun GarvonorInfoDialog.collectContent() {
+suspend fun GarvonorInfoDialog.collectContent() {
     // collectLatest cancels handling of an older value once a newer one arrives.
-    viewModel.contentFlow.collectLatest {
-        binding.suggest.text = it.fullText
+    viewModel.streamEvents.collectLatest {
+        binding.tvGarvonorSuggest.text = it.fullText
     }
 }
 
-private fun GarvonorInfoDialog.onResolveContentChanged(pair: Pair<String, String>) {
+fun GarvonorInfoDialog.onResolveContentChanged(pair: Pair<String, String>) {
     // Updates for any other log id are ignored.
-    if (resolveEntry != null && resolveEntry?.garvonorLogId == pair.first) {
-        resolveEntry?.resolveContent = pair.second
+    if (listener != null && listener?.garvonorLogId == pair.first) {
+        listener?.resolveContent = pair.second
     }
 }
 
-private suspend fun GarvonorInfoDialog.saveBitmapToFile(
+suspend fun GarvonorInfoDialog.saveBitmapToFile(
     logId: String,
     callback: (Boolean, File?) -> Unit
 ) {
@@ -58,7 +58,7 @@ private suspend fun GarvonorInfoDialog.saveBitmapToFile(
     }
 }
 
-private suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
+suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
     logId: String,
     callback: (Boolean, File?) -> Unit
 ) {
@@ -102,8 +102,8 @@ private suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
             contentLines?.get(3)
     } catch (_: Exception) {
     }
-    garvonorRootLayout.findViewById<TextView>(IdRes.tv_garvonor_suggest).text = binding.suggest.text
-    garvonorRootLayout.findViewById<TextView>(IdRes.tv_share_lucky_type).text = binding.luckyType.text
+    garvonorRootLayout.findViewById<TextView>(IdRes.tv_garvonor_suggest).text = binding.tvGarvonorSuggest.text
+    garvonorRootLayout.findViewById<TextView>(IdRes.tv_share_lucky_type).text = binding.tvLuckyType.text
     var viewBitmap: Bitmap? = null
     // 设置视图以允许绘图缓存
     garvonorRootLayout.isDrawingCacheEnabled = true
@@ -132,7 +132,7 @@ private suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
     }
 }
 
-private fun GarvonorInfoDialog.onShareImageResult(saveSuccess: Boolean, imageFile: File?) {
+fun GarvonorInfoDialog.onShareImageResult(saveSuccess: Boolean, imageFile: File?) {
     if (saveSuccess) {
         val shareInfo = SystemShareInfo(
             getString(StringRes.flowing_system_share_title),
@@ -143,7 +143,7 @@ private fun GarvonorInfoDialog.onShareImageResult(saveSuccess: Boolean, imageFil
     }
 }
 
-private fun GarvonorInfoDialog.onShareImageResultAlt(saveSuccess: Boolean, imageFile: File?) {
+fun GarvonorInfoDialog.onShareImageResultAlt(saveSuccess: Boolean, imageFile: File?) {
     if (saveSuccess) {
         val shareInfo = SystemShareInfo(
             getString(StringRes.flowing_system_share_title),

@@ -10,13 +10,19 @@ import b3.a_2;
 
 import databinding.LotryInfoDialogBinding;
 
-import com.alterix.ai.RawRes;
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import com.alterix.ai.DrawableRes2;
 import com.alterix.ai.base.utils.MainThreadUtils;
 import com.alterix.ai.data.network.beans.response.garvonor.GarvonorInfo;
 import com.alterix.ai.ui.home.garvonor.GarvonorActivityAiBuddha;
 import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel;
 
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Click handler for the info dialog buttons. labId 0 to 3 match the listeners set in
@@ -44,12 +50,12 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                 a_2.n(garvonorInfoDialog, "this$0");
                 // The class is compared exactly. When L() is a GarvonorActivityAiBuddha only
                 // hideLoadingView runs; any other class also has finish called.
-                if (a_2.d(garvonorInfoDialog.L().getClass(), GarvonorActivityAiBuddha.class)) {
+                if (a_2.d(garvonorInfoDialog.requireActivity().getClass(), GarvonorActivityAiBuddha.class)) {
                     garvonorInfoDialog.hideLoadingView();
                     return;
                 } else {
                     garvonorInfoDialog.hideLoadingView();
-                    garvonorInfoDialog.L().finish();
+                    garvonorInfoDialog.requireActivity().finish();
                     return;
                 }
             case 2:
@@ -66,15 +72,15 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                     LotryInfoDialogBinding garvonorInfoDialogBinding2 = garvonorInfoDialog.binding;
                     a_2.k(garvonorInfoDialogBinding2);
                     garvonorInfoDialogBinding2.frontCard.setVisibility(4);
-                    garvonorInfoDialog.loadGifImage(RawRes.garvonor_reveal_transition);
+                    garvonorInfoDialog.loadGifImage(DrawableRes2.garvonor_reveal_transition);
                     MainThreadUtils.postDelayed(new GarvonorInfoDialogTask(garvonorInfoDialog, 1), 1000L);
                     return;
-                } else if (a_2.d(garvonorInfoDialog.L().getClass(), GarvonorActivityAiBuddha.class)) {
+                } else if (a_2.d(garvonorInfoDialog.requireActivity().getClass(), GarvonorActivityAiBuddha.class)) {
                     garvonorInfoDialog.hideLoadingView();
                     return;
                 } else {
                     garvonorInfoDialog.hideLoadingView();
-                    garvonorInfoDialog.L().finish();
+                    garvonorInfoDialog.requireActivity().finish();
                     return;
                 }
             default:
@@ -92,8 +98,9 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                             str = logId;
                         }
                     }
-                    GarvonorInfoDialog$setListener$4$1 callback = new GarvonorInfoDialog$setListener$4$1(garvonorInfoDialog);
-                    i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), h0_2.b, null, new GarvonorInfoDialog$saveBitmapToFile$1(garvonorInfoDialog, str, callback, null), 2);
+                    Function2 callback = (ok, file) -> { GarvonorInfoDialogKt.onShareImageResult(garvonorInfoDialog, (Boolean) ok, (File) file); return Unit.INSTANCE; };
+                    String fileLogId = str;
+                    i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> GarvonorInfoDialogKt.saveBitmapToFile(garvonorInfoDialog, fileLogId, callback, (Continuation) continuation), 2);
                     return;
                 }
                 GarvonorInfo garvonorInfo2 = (GarvonorInfo) garvonorViewModel.streamResult.getValue();
@@ -104,8 +111,9 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                         str2 = logId2;
                     }
                 }
-                GarvonorInfoDialog$setListener$4$2 callback2 = new GarvonorInfoDialog$setListener$4$2(garvonorInfoDialog);
-                i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), h0_2.b, null, new GarvonorInfoDialog$saveResolveGarvonorBitmapToFile$1(garvonorInfoDialog, str2, callback2, null), 2);
+                Function2 callback2 = (ok, file) -> { GarvonorInfoDialogKt.onShareImageResultAlt(garvonorInfoDialog, (Boolean) ok, (File) file); return Unit.INSTANCE; };
+                String fileLogId2 = str2;
+                i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> GarvonorInfoDialogKt.saveResolveGarvonorBitmapToFile(garvonorInfoDialog, fileLogId2, callback2, (Continuation) continuation), 2);
                 return;
         }
     }

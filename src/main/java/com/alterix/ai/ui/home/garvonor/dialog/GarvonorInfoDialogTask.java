@@ -25,9 +25,13 @@ import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.Regex;
-import kotlin.text.q_2;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 /**
  * Runnable for the info dialog. taskType 0 sets up the card, listeners and observers; any other
@@ -70,7 +74,7 @@ public final class GarvonorInfoDialogTask implements Runnable {
                         resolveEmpty = true;
                     }
                     if (resolveEmpty) {
-                        garvonorInfoDialog.bindGarvonorInfo(new GarvonorInfo(garvonorRecordEntry.content, garvonorRecordEntry.title, garvonorRecordEntry.garvonorLogId, garvonorRecordEntry.type, garvonorRecordEntry.createTime));
+                        garvonorInfoDialog.bindGarvonorInfo(new GarvonorInfo(garvonorRecordEntry.content, garvonorRecordEntry.createTime, garvonorRecordEntry.garvonorLogId, garvonorRecordEntry.type, garvonorRecordEntry.userId));
                     } else {
                         LotryInfoDialogBinding garvonorInfoDialogBinding3 = garvonorInfoDialog.binding;
                         a_2.k(garvonorInfoDialogBinding3);
@@ -91,7 +95,7 @@ public final class GarvonorInfoDialogTask implements Runnable {
                         garvonorInfoDialogBinding6.luckyNameText.setText(GarvonorInfoKt.getGarvonorLuckyName(num));
                         LotryInfoDialogBinding garvonorInfoDialogBinding7 = garvonorInfoDialog.binding;
                         a_2.k(garvonorInfoDialogBinding7);
-                        garvonorInfoDialogBinding7.retryButton.setText(garvonorInfoDialog.k(StringRes.request_garvonor_again));
+                        garvonorInfoDialogBinding7.retryButton.setText(garvonorInfoDialog.getString(StringRes.request_garvonor_again));
                         LotryInfoDialogBinding garvonorInfoDialogBinding8 = garvonorInfoDialog.binding;
                         a_2.k(garvonorInfoDialogBinding8);
                         // 4 is INVISIBLE, so the close button keeps its space in the layout.
@@ -109,11 +113,11 @@ public final class GarvonorInfoDialogTask implements Runnable {
                             }
                             String str2 = garvonorInfoDialog.content;
                             if (str2 != null) {
-                                str2 = q_2.i0(str2, "。。", "。");
+                                str2 = StringsKt.replace(str2, "。。", "。", false);
                             }
                             garvonorInfoDialog.content = str2;
                             // contentLines feeds the four line views below, one index per view.
-                            garvonorInfoDialog.contentLines = str2 != null ? r_2.C0(str2, new String[]{"。"}) : null;
+                            garvonorInfoDialog.contentLines = str2 != null ? StringsKt.split(str2, new String[]{"。"}, false, 0) : null;
                             LotryInfoDialogBinding garvonorInfoDialogBinding10 = garvonorInfoDialog.binding;
                             a_2.k(garvonorInfoDialogBinding10);
                             TextView textView = garvonorInfoDialogBinding10.lineOne;
@@ -158,9 +162,9 @@ public final class GarvonorInfoDialogTask implements Runnable {
                 garvonorInfoDialogBinding17.shareButton.setOnClickListener(new GarvonorInfoDialogClickListener(garvonorInfoDialog, 3));
                 // Both the coroutine and the observer below use the dialog as lifecycle owner, so
                 // they stop when it is destroyed.
-                i_2.r(LifecycleOwnerKt.getLifecycleScope(garvonorInfoDialog), null, null, new GarvonorInfoDialog$createObserver$1(garvonorInfoDialog, null), 3);
+                i_2.r(LifecycleOwnerKt.getLifecycleScope(garvonorInfoDialog), null, null, (Function2) (scope, continuation) -> GarvonorInfoDialogKt.collectContent(garvonorInfoDialog, (Continuation) continuation), 3);
                 LiveData liveData = garvonorViewModel.requestState;
-                GarvonorInfoDialog$createObserver$2 garvonorInfoDialog$createObserver$2 = new GarvonorInfoDialog$createObserver$2(garvonorInfoDialog);
+                Function1 garvonorInfoDialog$createObserver$2 = pair -> { GarvonorInfoDialogKt.onResolveContentChanged(garvonorInfoDialog, (Pair) pair); return Unit.INSTANCE; };
                 liveData.observe(garvonorInfoDialog, new LambdaObserver(9, garvonorInfoDialog$createObserver$2));
                 return;
             default:
@@ -210,7 +214,7 @@ public final class GarvonorInfoDialogTask implements Runnable {
                 }
                 LotryInfoDialogBinding garvonorInfoDialogBinding27 = garvonorInfoDialog.binding;
                 a_2.k(garvonorInfoDialogBinding27);
-                garvonorInfoDialogBinding27.retryButton.setText(garvonorInfoDialog.k(StringRes.request_garvonor_again));
+                garvonorInfoDialogBinding27.retryButton.setText(garvonorInfoDialog.getString(StringRes.request_garvonor_again));
                 LotryInfoDialogBinding garvonorInfoDialogBinding28 = garvonorInfoDialog.binding;
                 a_2.k(garvonorInfoDialogBinding28);
                 garvonorInfoDialogBinding28.closeButton.setVisibility(4);

@@ -2,17 +2,16 @@ package com.alterix.ai.ui.home.garvonor.view;
 
 import android.util.Log;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.w1_2;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
 /**
- * Player callbacks for one GarvonorSurfaceView. loadRawResource creates and registers a new instance
- * on every load.
+ * Player callbacks for one GarvonorSurfaceView. loadRawResource creates and registers it with the
+ * first load.
  */
-public final class GarvonorPlayerListener implements w1_2 {
+public final class GarvonorPlayerListener implements Player.Listener {
 
     public final GarvonorSurfaceView surfaceView;
 
@@ -21,26 +20,26 @@ public final class GarvonorPlayerListener implements w1_2 {
     }
 
     @Override
-    public final void h(ExoPlaybackException error) {
+    public final void onPlayerError(PlaybackException error) {
         Intrinsics.checkNotNullParameter(error, "error");
         Log.d("GarvonorSurfaceView", String.valueOf("onPlayerError : " + error.getMessage()));
     }
 
     @Override
-    public final void s(int i, boolean z) {
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
         // playing starts true in GarvonorSurfaceView and is cleared here, so this restart runs at
         // most once per view.
         GarvonorSurfaceView garvonorSurfaceView = surfaceView;
         // The first time playback is requested, restart it from the default position.
         if (garvonorSurfaceView.playing && z) {
             garvonorSurfaceView.playing = false;
-            ((e_2) garvonorSurfaceView.getPlayer()).b();
-            ((e_2) garvonorSurfaceView.getPlayer()).a();
+            garvonorSurfaceView.getPlayer().seekToDefaultPosition();
+            garvonorSurfaceView.getPlayer().play();
         }
     }
 
     @Override
-    public final void v(int i) {
+    public final void onPlaybackStateChanged(int i) {
         // Stage 2 plays only when the state is 1 or 4 and the lottery result is 2. A null result
         // does nothing.
         if (i == 1 || i == 4) {

@@ -6,27 +6,23 @@ import android.view.SurfaceView;
 import androidx.lifecycle.LiveData;
 
 import app.databinding.CardBinding;
-import app.databinding.PlayerBuilder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.RawRes;
 import com.alterix.ai.ui.guides.LambdaObserver;
 import com.alterix.ai.ui.home.garvonor.GarvonorActivityAiBuddha;
+import com.alterix.ai.ui.home.garvonor.GarvonorDelayedTask;
 import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel;
-import com.google.android.exoplayer2.c1_2;
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.g0_2;
-import com.google.android.exoplayer2.t_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-
-import mediasource.MediaSource;
-import mediasource.MediaSourceFactory;
-
-import upstream.RawDataSourceFactory;
-import upstream.UriUtils;
 
 /**
  * Plays the lottery animation stages on one SurfaceView. The player is created lazily the first
@@ -39,6 +35,7 @@ public final class GarvonorSurfaceView {
     public final SurfaceView surfaceView;
     public boolean playing;
     public final Lazy player$delegate;
+    public GarvonorPlayerListener playerListener;
 
     public GarvonorSurfaceView(GarvonorActivityAiBuddha garvonorActivityAiBuddha, CardBinding binding, GarvonorViewModel garvonorViewModel, SurfaceView surfaceView) {
         Intrinsics.checkNotNullParameter(garvonorActivityAiBuddha, "activity");
@@ -48,16 +45,16 @@ public final class GarvonorSurfaceView {
         this.surfaceView = surfaceView;
         // Stays true until the listener first gets a call with z set, which clears it.
         this.playing = true;
-        this.player$delegate = LazyKt.lazy(new GarvonorSurfaceView$player$2(this));
+        this.player$delegate = LazyKt.lazy(new GarvonorSurfacePlayerFactory(this));
 
-        final GarvonorSurfaceView$1 observer = new GarvonorSurfaceView$1(this);
-        garvonorActivityAiBuddha.g.addObserver(observer);
+        final GarvonorSurfaceViewObserver observer = new GarvonorSurfaceViewObserver(this);
+        garvonorActivityAiBuddha.getLifecycle().addObserver(observer);
 
         LiveData garvonorResult = garvonorViewModel.garvonorResult;
-        final GarvonorSurfaceView$2 statusObserver = new GarvonorSurfaceView$2(this);
+        final GarvonorSurfaceViewStepListener statusObserver = new GarvonorSurfaceViewStepListener(this);
         // The observer is tied to the activity's lifecycle, so it stops getting updates once the
         // activity is destroyed.
-        garvonorResult.observe(garvonorActivityAiBuddha, new LambdaObserver(10, statusObserver));
+        garvonorResult.observe(garvonorActivityAiBuddha, new LambdaObserver(10, (kotlin.jvm.functions.Function1) statusObserver));
     }
 
     /**
@@ -68,22 +65,22 @@ public final class GarvonorSurfaceView {
         SurfaceView garvonorCard = this.surfaceView;
         if (stage == 0) {
             loadRawResource(garvonorCard, RawRes.garvonor_1);
-            ((e_2) getPlayer()).b();
-            ((e_2) getPlayer()).a();
+            getPlayer().seekToDefaultPosition();
+            getPlayer().play();
         } else if (stage == 1) {
             loadRawResource(garvonorCard, RawRes.garvonor_2);
-            ((e_2) getPlayer()).b();
-            ((e_2) getPlayer()).a();
+            getPlayer().seekToDefaultPosition();
+            getPlayer().play();
         } else if (stage == 2) {
-            ((g0_2) ((e_2) getPlayer())).y(false);
+            getPlayer().setPlayWhenReady(false);
             loadRawResource(garvonorCard, RawRes.garvonor_3);
-            ((e_2) getPlayer()).b();
-            ((e_2) getPlayer()).a();
+            getPlayer().seekToDefaultPosition();
+            getPlayer().play();
         } else if (stage == 3) {
-            ((g0_2) ((e_2) getPlayer())).y(false);
+            getPlayer().setPlayWhenReady(false);
             loadRawResource(garvonorCard, RawRes.garvonor_4);
-            ((e_2) getPlayer()).b();
-            ((e_2) getPlayer()).a();
+            getPlayer().seekToDefaultPosition();
+            getPlayer().play();
         }
     }
 
@@ -92,30 +89,34 @@ public final class GarvonorSurfaceView {
         if (i <= 0) {
             return;
         }
-        Uri buildRawResourceUri = UriUtils.buildRawResourceUri(i);
+        Uri buildRawResourceUri = RawResourceDataSource.buildRawResourceUri(i);
         Intrinsics.checkNotNullExpressionValue(buildRawResourceUri, "buildRawResourceUri(rawId)");
-        c1_2 defaultItem = c1_2.p;
-        PlayerBuilder builder = new PlayerBuilder();
-        builder.uri = buildRawResourceUri;
-        c1_2 build = builder.build();
-        RawDataSourceFactory rawDataSourceFactory = new RawDataSourceFactory(this.activity);
-        MediaSource mediaSource = new MediaSourceFactory(rawDataSourceFactory).createMediaSource(build);
-        ((g0_2) getPlayer()).A(view);
-        t_2 player = getPlayer();
-        // A fresh listener is added on every load, and none is removed here. After three loads,
-        // three listeners are registered.
-        GarvonorPlayerListener garvonorPlayerListener = new GarvonorPlayerListener(this);
-        g0_2 exoPlayer = (g0_2) player;
-        exoPlayer.l_2.a(garvonorPlayerListener);
-        ((g0_2) getPlayer()).x(mediaSource);
-        ((g0_2) getPlayer()).t();
-        ((g0_2) getPlayer()).y(false);
+        MediaItem build = MediaItem.fromUri(buildRawResourceUri);
+        DefaultDataSource.Factory rawDataSourceFactory = new DefaultDataSource.Factory(this.activity);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(rawDataSourceFactory).createMediaSource(build);
+        getPlayer().setVideoSurfaceView(view);
+        ExoPlayer player = getPlayer();
+        // The listener is added with the first load only, so each player event reaches it once.
+        if (playerListener == null) {
+            playerListener = new GarvonorPlayerListener(this);
+            player.addListener(playerListener);
+        }
+        getPlayer().setMediaSource(mediaSource);
+        getPlayer().prepare();
+        getPlayer().setPlayWhenReady(false);
     }
 
     /**
      * The same instance from player$delegate is returned on every call after the first.
      */
-    public final t_2 getPlayer() {
-        return (t_2) player$delegate.getValue();
+    public final ExoPlayer getPlayer() {
+        return (ExoPlayer) player$delegate.getValue();
+    }
+
+    /**
+     * The shaking clip follows the start clip: garvonorResult 1 becomes 2.
+     */
+    public final void startAnimation() {
+        new GarvonorDelayedTask(activity, 2).run();
     }
 }

@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home.garvonor.view
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.google.android.exoplayer2.g0_2
+import com.google.android.exoplayer2.ExoPlayer as g0_2
 
 class GarvonorSurfaceViewObserver(private val holder: GarvonorSurfaceView): DefaultLifecycleObserver {
 
@@ -11,10 +11,10 @@ class GarvonorSurfaceViewObserver(private val holder: GarvonorSurfaceView): Defa
     }
 
     /**
-     * Calls u() on the holder's player. The cast throws if the player is not a g0_2.
+     * Releases the holder's player.
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        (holder.player as g0_2).u()
+        (holder.player as g0_2).release()
     }
 }

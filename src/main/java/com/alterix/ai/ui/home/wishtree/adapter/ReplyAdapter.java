@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
-
-import callbacks.ItemMatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.ColorRes;
 import com.alterix.ai.LayoutRes;
@@ -27,12 +27,12 @@ import java.util.Locale;
 
 public final class ReplyAdapter extends RecyclerView.Adapter {
 
-    public final ItemMatcher clicker;
+    public final Function2<AIBuddhaWishReply, Integer, Unit> clicker;
 
     public ArrayList replyList;
     public boolean isLoading;
 
-    public ReplyAdapter(ItemMatcher itemMatcher) {
+    public ReplyAdapter(Function2<AIBuddhaWishReply, Integer, Unit> itemMatcher) {
         this.clicker = itemMatcher;
     }
 
@@ -40,7 +40,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         int i;
         if (!this.isLoading) {
-            i = 2;
+            i = Math.min(2, this.replyList.size());
         } else {
             i = this.replyList.size();
         }
@@ -71,7 +71,6 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
             spannableStringBuilder.append((CharSequence) MiscUtils.createColoredText(replyContent, ColorRes.default_txt_color));
             replyViewHolder.tvReplyContent.setText(spannableStringBuilder);
         }
-        ThreadLocal dateFormatLocal = DateUtils.dateFormatLocal;
         String createTime = aIBuddhaWishReply.getCreateTime();
         // createTime is parsed as a long in the same units as System.currentTimeMillis, and an
         // absent value means now. Locale.ENGLISH keeps the yyyy-MM-dd digits ASCII whatever the

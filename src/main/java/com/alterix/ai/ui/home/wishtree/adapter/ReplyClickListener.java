@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home.wishtree.adapter;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a wish record view. It forwards the wish to the holder's clicker with an event
@@ -31,14 +31,14 @@ public final class ReplyClickListener implements View.OnClickListener {
                 // at construction.
                 Intrinsics.checkNotNullParameter(viewHolderWishRecordView, "this$0");
                 Intrinsics.checkNotNullParameter(wishDetail, "$data");
-                viewHolderWishRecordView.clicker.onAction(1, wishDetail);
+                viewHolderWishRecordView.clicker.handleItemAction(1, wishDetail);
                 return;
             default:
                 viewHolderWishRecordView = this.owner;
                 WishDetail wishDetail2 = this.reply;
                 Intrinsics.checkNotNullParameter(viewHolderWishRecordView, "this$0");
                 Intrinsics.checkNotNullParameter(wishDetail2, "$data");
-                viewHolderWishRecordView.clicker.onAction(2, wishDetail2);
+                viewHolderWishRecordView.clicker.handleItemAction(2, wishDetail2);
                 return;
         }
     }

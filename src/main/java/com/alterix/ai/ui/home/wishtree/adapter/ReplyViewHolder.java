@@ -5,9 +5,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReply;
 
-import callbacks.ItemMatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.IdRes;
 
@@ -19,7 +21,7 @@ public final class ReplyViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_STATE = 0;
 
-    public final ItemMatcher clicker;
+    public final Function2<AIBuddhaWishReply, Integer, Unit> clicker;
 
     public final TextView tvReplyContent;
 
@@ -27,7 +29,7 @@ public final class ReplyViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView tvReplyDelete;
 
-    public ReplyViewHolder(View view, ItemMatcher itemMatcher) {
+    public ReplyViewHolder(View view, Function2<AIBuddhaWishReply, Integer, Unit> itemMatcher) {
         super(view);
         // clicker must not be null. A null value throws before any view is looked up.
         Intrinsics.checkNotNullParameter(itemMatcher, "clicker");

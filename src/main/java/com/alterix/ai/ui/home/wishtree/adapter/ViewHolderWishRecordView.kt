@@ -26,7 +26,7 @@ class ViewHolderWishRecordView(val binding: ToolbarBinding, val clicker: WishRep
 
     var replyAdapter: ReplyAdapter? = null
 
-    fun bindReplyView(position: Int, data: WishDetail) {
+    fun bind(position: Int, data: WishDetail) {
         binding.apply {
             backButton.setOnClickListener(
                 ReplyClickListener(
@@ -62,7 +62,7 @@ class ViewHolderWishRecordView(val binding: ToolbarBinding, val clicker: WishRep
             // A missing createTime falls back to the current time, so the card shows today.
             // Locale.ENGLISH keeps Latin digits whatever the device locale.
             statusText.text =
-                DateUtils.formatDate(data.wish?.createTime?.toLong() ?: System.currentTimeMillis(), SimpleDateFormat("yyyy-MM-dd",
+                DateUtils.format(data.wish?.createTime?.toLong() ?: System.currentTimeMillis(), SimpleDateFormat("yyyy-MM-dd",
                     Locale.ENGLISH))
 
             // The count is hidden only for public wishes. Any other type, including a null wish,

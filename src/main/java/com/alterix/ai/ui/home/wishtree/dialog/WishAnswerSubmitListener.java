@@ -8,16 +8,18 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.IdRes;
 import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
-import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel$replyWish$$inlined$useRequest$1;
+import com.alterix.ai.ui.home.viewmodel.WishTreeViewModelReplyWishUseRequestKt;
 
-import kotlin.text.q_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Submits a reply to the wish shown in the random-wish dialog.
@@ -45,12 +47,12 @@ public final class WishAnswerSubmitListener implements View.OnClickListener {
         // Only submit when both the answer text and the wish id are present
         boolean valid = true;
         // If either check fails, the click does nothing and the answer sheet stays open.
-        if (content == null || q_2.e0(content)) {
+        if (content == null || StringsKt.isBlank(content)) {
             valid = false;
         }
         if (valid) {
             String wishLogId = wishRandSeeDialog.wishLogId;
-            if (wishLogId == null || q_2.e0(wishLogId)) {
+            if (wishLogId == null || StringsKt.isBlank(wishLogId)) {
                 valid = false;
             }
             if (valid) {
@@ -59,12 +61,12 @@ public final class WishAnswerSubmitListener implements View.OnClickListener {
                 WishTreeViewModel wishTreeViewModel = wishRandSeeDialog.viewModel;
                 wishTreeViewModel.getClass();
                 Intrinsics.checkNotNullParameter(content, "content");
-                kotlin.b_2 prefsLazy = RepositoryHolders.sharePrefsLazy;
+                kotlin.Lazy prefsLazy = RepositoryHolders.sharePrefsLazy;
                 // The request runs in the view model's scope, so dismissing both dialogs right
                 // after does not cancel it.
-                MiscUtils.launch(ViewModelKt.getViewModelScope(wishTreeViewModel), h0_2.b, null, new WishTreeViewModel$replyWish$$inlined$useRequest$1(null, content, logId), 2);
+                MiscUtils.launch(ViewModelKt.getViewModelScope(wishTreeViewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> WishTreeViewModelReplyWishUseRequestKt.replyWishUseRequest(wishTreeViewModel, content, logId, (Continuation) continuation), 2);
                 dialog.dismiss();
-                wishRandSeeDialog.S(false, false);
+                wishRandSeeDialog.dismiss();
             }
         }
     }

@@ -36,7 +36,7 @@ class WishDialogClickListener(val dialog: WishProduceDialog, val action: Int) : 
                         // First confirm shows the preview card, the second one submits the wish
                         footer.visibility = View.GONE
                         list.visibility = View.VISIBLE
-                        statusText.text = DateUtils.formatDate()
+                        statusText.text = DateUtils.formatDate(0, 3)
                         val monkName: String
                         if (!TextUtils.isEmpty(BuddhaAppUtils.monkName)) {
                             monkName = BuddhaAppUtils.monkName!!

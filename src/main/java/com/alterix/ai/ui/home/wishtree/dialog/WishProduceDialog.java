@@ -18,10 +18,11 @@ import androidx.appcompat.widget.x2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import app.databinding.PickerBinding;
 import app.databinding.ToolbarBinding;
 
-import runtime.Intrinsics;
+import databinding.ActivityWishTreeBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.IdRes;
 import com.alterix.ai.LayoutRes;
@@ -56,9 +57,9 @@ public final class WishProduceDialog extends DialogFragment {
         // listener is set in onAttach. On dismiss the host's leftIcon is hidden (8 is View.GONE),
         // and checkNotNull throws if the host's binding is null.
         if (wishProduceListener != null) {
-            PickerBinding pickerBinding2 = ((WishTreeActivityAiBuddha) wishProduceListener).binding;
+            ActivityWishTreeBinding pickerBinding2 = ((WishTreeActivityAiBuddha) wishProduceListener).binding;
             Intrinsics.checkNotNull(pickerBinding2);
-            pickerBinding2.leftIcon.setVisibility(8);
+            pickerBinding2.ivDialogBg.setVisibility(8);
         }
     }
 
@@ -76,9 +77,9 @@ public final class WishProduceDialog extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void u(Bundle bundle) {
-        super.u(bundle);
-        V(StyleRes.DialogFullscreenStyle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, StyleRes.DialogFullscreenStyle);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -149,11 +150,11 @@ public final class WishProduceDialog extends DialogFragment {
                                                         ((ConstraintLayout) toolbarBinding5.content).setOnClickListener(new WishDialogClickListener(this, 3));
                                                         // Each dialog step is skipped while p0 is null. Taps
                                                         // outside the window do not cancel this dialog.
-                                                        Dialog dialog = this.p0;
+                                                        Dialog dialog = getDialog();
                                                         if (dialog != null) {
                                                             dialog.setCanceledOnTouchOutside(false);
                                                         }
-                                                        Dialog dialog2 = this.p0;
+                                                        Dialog dialog2 = getDialog();
                                                         if (dialog2 != null) {
                                                             Window window = dialog2.getWindow();
                                                             if (window != null) {

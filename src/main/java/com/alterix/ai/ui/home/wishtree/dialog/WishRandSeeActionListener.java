@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.IdRes;
 import com.alterix.ai.LayoutRes;
@@ -36,11 +36,11 @@ public final class WishRandSeeActionListener implements View.OnClickListener {
             case 0:
                 wishRandSeeDialog = this.owner;
                 Intrinsics.checkNotNullParameter(wishRandSeeDialog, "this$0");
-                View inflate = LayoutInflater.from(wishRandSeeDialog.g()).inflate(LayoutRes.dialog_wish_answer_view, (ViewGroup) null);
+                View inflate = LayoutInflater.from(wishRandSeeDialog.getContext()).inflate(LayoutRes.dialog_wish_answer_view, (ViewGroup) null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…g_wish_answer_view, null)");
                 // The answer sheet is a plain Dialog that a tap outside may cancel, unlike the
                 // card dialog that opens it.
-                Dialog dialog = new Dialog(wishRandSeeDialog.M(), StyleRes.MyViewDialog);
+                Dialog dialog = new Dialog(wishRandSeeDialog.requireContext(), StyleRes.MyViewDialog);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setContentView(inflate);
                 Window window = dialog.getWindow();
@@ -72,7 +72,7 @@ public final class WishRandSeeActionListener implements View.OnClickListener {
                 wishRandSeeDialog = this.owner;
                 Intrinsics.checkNotNullParameter(wishRandSeeDialog, "this$0");
                 wishRandSeeDialog.viewModel.streamResult.setValue(Boolean.TRUE);
-                wishRandSeeDialog.S(false, false);
+                wishRandSeeDialog.dismiss();
                 return;
         }
     }

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.databinding.CardBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.DrawableRes;
 import com.alterix.ai.IdRes;
@@ -53,20 +53,20 @@ public final class WishRandSeeDialog extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void F() {
+    public final void onStart() {
         // Back presses and taps outside do not cancel this dialog. Each step is skipped when p0 is
         // null.
-        super.F();
-        Dialog dialog = this.p0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        Dialog dialog2 = this.p0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             dialog2.setCanceledOnTouchOutside(false);
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        Activity activity = e();
+        Activity activity = getActivity();
         if (activity != null) {
             WindowManager windowManager = activity.getWindowManager();
             if (windowManager != null) {
@@ -76,7 +76,7 @@ public final class WishRandSeeDialog extends DialogFragment {
                 }
             }
         }
-        Dialog dialog3 = this.p0;
+        Dialog dialog3 = getDialog();
         if (dialog3 != null) {
             Window window = dialog3.getWindow();
             if (window != null) {
@@ -98,13 +98,12 @@ public final class WishRandSeeDialog extends DialogFragment {
             cardBinding2.titleText.setText(monkInfo != null ? monkInfo.getMonkName() : null);
             CardBinding cardBinding3 = this.binding;
             Intrinsics.checkNotNull(cardBinding3);
-            ThreadLocal dateFormatLocal = DateUtils.dateFormatLocal;
             String createTime = aIBuddhaWish.getCreateTime();
             // A missing createTime falls back to the current time. A present one must parse as a
             // long.
             cardBinding3.subtitleText.setText(DateUtils.formatDate(createTime != null ? Long.parseLong(createTime) : System.currentTimeMillis(), 2));
             this.wishLogId = aIBuddhaWish.getWishLogId();
-            kotlin.b_2 prefsLazy = RepositoryHolders.sharePrefsLazy;
+            kotlin.Lazy prefsLazy = RepositoryHolders.sharePrefsLazy;
             // A gender value of 1 selects the girl image. Any other value, including the default 0
             // for a missing key, selects the boy image.
             if (ServiceProvider.getPrefsStore().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1) {
@@ -129,10 +128,10 @@ public final class WishRandSeeDialog extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void u(Bundle bundle) {
-        super.u(bundle);
-        com.bumptech.glide.c_2.s0(L(), false);
-        V(StyleRes.MatchWidthDialog);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        com.bumptech.glide.c_2.s0(requireActivity(), false);
+        setStyle(STYLE_NORMAL, StyleRes.MatchWidthDialog);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -6,9 +6,11 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Action 0 calls S on the share dialog. Any other value starts saving the wish.
@@ -29,17 +31,20 @@ public final class WishShareClickListener implements View.OnClickListener {
             case 0:
                 wishShareDialog = this.owner;
                 Intrinsics.checkNotNullParameter(wishShareDialog, "this$0");
-                wishShareDialog.S(false, false);
+                wishShareDialog.dismiss();
                 return;
             default:
                 wishShareDialog = this.owner;
                 Intrinsics.checkNotNullParameter(wishShareDialog, "this$0");
-                String content = wishShareDialog.wishData.content;
-                // Null content is passed on as an empty string, so the save always receives text.
+                String content = wishShareDialog.wishData.wishLogId;
+                // A null id is passed on as an empty string, so the save always receives text.
                 String text = content == null ? "" : content;
-                WishShareDialog$initListener$2$1 onSaved = new WishShareDialog$initListener$2$1(wishShareDialog);
+                WishShareDialog.ShareCallback onSaved = new WishShareDialog.ShareCallback(wishShareDialog);
                 // The save runs in the view model's scope rather than in a scope of this dialog.
-                MiscUtils.launch(ViewModelKt.getViewModelScope(wishShareDialog.viewModel), h0_2.b, null, new WishShareDialog$saveBitmapToFile$1(wishShareDialog, text, onSaved, null), 2);
+                MiscUtils.launch(ViewModelKt.getViewModelScope(wishShareDialog.viewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> {
+                    owner.saveBitmapToFile(text, onSaved);
+                    return Unit.INSTANCE;
+                }, 2);
                 return;
         }
     }

@@ -1,6 +1,9 @@
 package com.alterix.ai.ui.home.wishtree.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,23 +14,34 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.taldetia.TaldeTiaRecordEntry;
 import app.databinding.MotionState;
+import com.alterix.ai.R;
 import com.alterix.ai.base.utils.DateUtils;
+import com.alterix.ai.base.utils.MainThreadUtils;
+import com.alterix.ai.base.utils.SystemShareInfo;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.BuddhaAppUtils;
 import com.alterix.ai.ui.home.viewmodel.WishMyRecordsViewModel;
 import com.bumptech.glide.c_2;
 
+import java.io.File;
+
+import bitmap.BitmapFileSaver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.n_2;
+
 /**
  * Full-screen card for one wish record: fills content, time, monk name and icon, then wires the
  * close and share actions.
  */
-public final class WishShareDialog extends r_2 {
+public final class WishShareDialog extends DialogFragment {
     public final TaldeTiaRecordEntry wishData;
     public final WishMyRecordsViewModel viewModel;
     public MotionState binding;
@@ -43,14 +57,14 @@ public final class WishShareDialog extends r_2 {
 
 
         @Override
-        public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        V(com.alterix.ai.R.style.DialogFullscreenStyle);
+        public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, com.alterix.ai.R.style.DialogFullscreenStyle);
 
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflated without a parent, and the root is cast to ConstraintLayout, so the layout's
         // root element must be a ConstraintLayout.
@@ -92,14 +106,14 @@ public final class WishShareDialog extends r_2 {
                                                 // found non-null. root is passed twice, as both the
                                                 // root and the first child slot.
                                                 this.binding = new MotionState(root, root, etWishContent, ivMonkIcon, ivWishClose, llTop, llWishProduceShare, rlWishInfo, rlWishProduceInfo, tvMonkName, tvMonkWishTime, tvWishProduceShare);
-                                                ((TextView) binding.etWishContent).setText(wishData.content);
-                                                TextView wishTime = (TextView) binding.tvMonkWishTime;
+                                                ((TextView) binding.bottomLeft).setText(wishData.content);
+                                                TextView wishTime = (TextView) binding.topEdge;
                                                 String createTime = wishData.createTime;
                                                 // A null createTime falls back to the current time.
                                                 // A non-null value must parse as a long in the same
                                                 // unit as System.currentTimeMillis().
                                                 wishTime.setText(DateUtils.formatDate(createTime != null ? Long.parseLong(createTime) : System.currentTimeMillis(), 2));
-                                                TextView monkName = (TextView) binding.tvMonkName;
+                                                TextView monkName = (TextView) binding.bottomRight;
                                                 // cached monk name, loaded from preferences when not yet cached
                                                 String name;
                                                 // An empty cache is filled from preferences with ""
@@ -118,21 +132,21 @@ public final class WishShareDialog extends r_2 {
                                                 // picks the boy icon.
                                                 boolean girl = ServiceProvider.getSpHelper().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1;
                                                 if (girl){
-                                                    ((ImageView) binding.ivMonkIcon).setImageResource(com.alterix.ai.R.drawable.monk_girl);
+                                                    ((ImageView) binding.bottomEdge).setImageResource(com.alterix.ai.R.drawable.monk_girl);
                                                 }else{
-                                                    ((ImageView) binding.ivMonkIcon).setImageResource(com.alterix.ai.R.drawable.monk_boy);
+                                                    ((ImageView) binding.bottomEdge).setImageResource(com.alterix.ai.R.drawable.monk_boy);
                                                 }
-                                                ((ImageView) binding.ivWishClose).setOnClickListener(new WishShareClickListener(this,INITIAL_VALUE));
-                                                ((LinearLayout) binding.llWishProduceShare).setOnClickListener(new WishShareClickListener(this,1));
+                                                ((ImageView) binding.leftEdge).setOnClickListener(new WishShareClickListener(this,INITIAL_VALUE));
+                                                ((LinearLayout) binding.bottomRightSize).setOnClickListener(new WishShareClickListener(this,1));
 
                                                 // A tap outside the card does not dismiss it.
                                                 // Nothing is set when p0 is null.
-                                                Dialog dialog = this.p0;
+                                                Dialog dialog = getDialog();
                                                 if (dialog != null) {
                                                 dialog.setCanceledOnTouchOutside(false);
                                                 }
 
-                                                Dialog dialogForWindow = this.p0;
+                                                Dialog dialogForWindow = getDialog();
                                                 if (dialogForWindow != null) {
                                                 Window window = dialogForWindow.getWindow();
                                                 if (window != null) {
@@ -141,7 +155,7 @@ public final class WishShareDialog extends r_2 {
                                                 window.setLayout(-1, -1);
                                                 }
                                                 }
-                                                return (ConstraintLayout) binding.root;
+                                                return (ConstraintLayout) binding.topLeft;
                                             }
                                         }
                                     }
@@ -155,6 +169,54 @@ public final class WishShareDialog extends r_2 {
         // Reached only when a lookup returned null; i still holds the id of the view that failed.
         String resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Draws the wish card (rl_wish_info) to cacheDir/wishtree_<logId>_<ms>.png; the callback gets
+     * on the main thread whether the file was written, and the file.
+     */
+    public final void saveBitmapToFile(String logId, Function2<Boolean, File, Unit> callback) {
+        String outFilePath = requireContext().getCacheDir() + "/wishtree_" + logId + "_" + System.currentTimeMillis() + ".png";
+        View card = (View) binding.topRightSize;
+        Bitmap bitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(bitmap));
+        File file = BitmapFileSaver.saveBitmap(bitmap, outFilePath);
+        MainThreadUtils.postDelayed(() -> callback.invoke(file != null && file.exists(), file), 0);
+    }
+
+    /**
+     * Shares the saved card through the system share sheet; the dialog closes once the sheet
+     * opened, a failure shows a toast instead.
+     */
+    public static final class ShareCallback implements Function2<Boolean, File, Unit> {
+        public final WishShareDialog dialog;
+
+        public ShareCallback(WishShareDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public Unit invoke(Boolean success, File file) {
+            if (success) {
+                SystemShareInfo shareInfo = new SystemShareInfo(dialog.getString(R.string.flowing_system_share_title),
+                        dialog.getString(R.string.flowing_system_share_content), file);
+                com.bumptech.glide.d_2.v(dialog.requireContext(), shareInfo, sharedSuccess -> {
+                    if (!sharedSuccess) {
+                        Context context = MainThreadUtils.getContext();
+                        if (n_2.e != null) {
+                            n_2.e.cancel();
+                        }
+                        Toast toast = Toast.makeText(context, dialog.getString(R.string.flowing_system_share_image_fail), Toast.LENGTH_SHORT);
+                        n_2.e = toast;
+                        toast.show();
+                    } else {
+                        dialog.dismiss();
+                    }
+                    return Unit.INSTANCE;
+                });
+            }
+            return Unit.INSTANCE;
+        }
     }
 
 

@@ -1,9 +1,8 @@
 package com.alterix.ai.ui.home.wishtree.view;
 
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.w1_2;
+import com.google.android.exoplayer2.Player;
 
-public final class WishTreePlaybackListener implements w1_2 {
+public final class WishTreePlaybackListener implements Player.Listener {
     public final WishTreePlayerHolder holder;
 
     public WishTreePlaybackListener(WishTreePlayerHolder holder) {
@@ -11,13 +10,13 @@ public final class WishTreePlaybackListener implements w1_2 {
     }
 
     @Override
-    public final void v(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         // Only states 1 and 4 act. Both calls run in this order on the same player; all other
         // states are ignored.
         if (playbackState == 1 || playbackState == 4) {
             WishTreePlayerHolder holder = this.holder;
-            ((e_2) holder.getPlayer()).b();
-            ((e_2) holder.getPlayer()).a();
+            holder.getPlayer().seekToDefaultPosition();
+            holder.getPlayer().play();
         }
     }
 

@@ -1,9 +1,9 @@
 package com.alterix.ai.ui.home.wishtree.view;
 
-import app.databinding.PickerBinding;
+import databinding.ActivityWishTreeBinding;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
 import com.alterix.ai.ui.home.wishtree.WishTreeActivityAiBuddha;
-import com.google.android.exoplayer2.t_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -13,23 +13,23 @@ public final class WishTreePlayerHolder {
 
 
     public final WishTreeActivityAiBuddha activity;
-    public final Lazy player;
+    public final Lazy player$delegate;
 
     public WishTreePlayerHolder(WishTreeActivityAiBuddha activity,
-                                PickerBinding binding,
+                                ActivityWishTreeBinding binding,
                                 WishTreeViewModel wishTreeViewModel) {
         this.activity = activity;
         // The player is built on the first getPlayer() call, not here. Later calls return that
         // same instance.
-        this.player = LazyKt.lazy(new WishTreeSurfaceView$player$2(this));
-        WishTreeSurfaceView$1 observer = new WishTreeSurfaceView$1(this);
+        this.player$delegate = LazyKt.lazy(new WishTreeSurfaceViewPlayerFactory(this));
+        WishTreeSurfaceView1 observer = new WishTreeSurfaceView1(this);
         // The observer is registered as soon as the holder is constructed, before the player
         // exists.
-        activity.g.addObserver(observer);
+        activity.getLifecycle().addObserver(observer);
     }
 
-    public final t_2 getPlayer() {
-        return (t_2) player.getValue();
+    public final ExoPlayer getPlayer() {
+        return (ExoPlayer) player$delegate.getValue();
     }
 
 }

@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home.wishtree.view
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.google.android.exoplayer2.g0_2
+import com.google.android.exoplayer2.ExoPlayer as g0_2
 
 class WishTreeSurfaceView1(val surfaceView: WishTreePlayerHolder) : DefaultLifecycleObserver
 {
@@ -10,11 +10,10 @@ class WishTreeSurfaceView1(val surfaceView: WishTreePlayerHolder) : DefaultLifec
     {
         super.onCreate(owner)
     }
-    // The holder's player is cast to g0_2 before u() is called, so any other player type throws
-    // here.
+    // The holder's player is released with the activity.
     override fun onDestroy(owner: LifecycleOwner)
     {
         super.onDestroy(owner)
-        (surfaceView.player as g0_2).u()
+        (surfaceView.player as g0_2).release()
     }
 }

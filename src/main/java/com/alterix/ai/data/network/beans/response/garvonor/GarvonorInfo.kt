@@ -22,3 +22,14 @@ data class GarvonorInfo(
         @SerializedName("userId")
         var userId: String?=null
 ) : Serializable
+
+/**
+ * The name of a draw's lucky type (1 is the best); "" for any other value.
+ */
+fun getGarvonorLuckyName(luckyType: Int?): String = when (luckyType) {
+    1 -> "上上签"
+    2 -> "上签"
+    3 -> "中签"
+    4 -> "下签"
+    else -> ""
+}
