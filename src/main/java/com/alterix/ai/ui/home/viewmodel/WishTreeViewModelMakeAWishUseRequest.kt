@@ -66,7 +66,7 @@ suspend fun WishTreeViewModel.makeAWishUseRequest(
                 // A success with null data stores nothing.
                 baseResponse.data?.run {
                     val entry = TaldeTiaRecordEntry(content, wishLogId, createTime, type!!, userId)
-                    AiBudhhaDatabase.getInstance(MainThreadUtils.getContext()).garvonorRecordDao().insert(entry)
+                    AiBudhhaDatabase.getInstance(MainThreadUtils.getContext()).recordWishDao().insert(entry)
                 }
             }
             streamState.value = streamMessage
