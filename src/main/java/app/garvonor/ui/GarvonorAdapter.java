@@ -39,6 +39,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One adapter for three row kinds; mode is fixed per instance and viewType is ignored, so all rows
  * share one layout.
@@ -47,7 +49,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // 0: lottery records, 1: lottery themes, otherwise guide aims
     public final int mode;
     /**
-     * Modes 0 and 1 cast this to c5.c_2 and other modes to AimClickListener, so the first
+     * Modes 0 and 1 cast this to Function2 and other modes to AimClickListener, so the first
      * constructor suits only modes 0 and 1.
      */
     public final Object clicker;
@@ -58,7 +60,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public ArrayList items;
     public int lastSelectedPosition;
 
-    public GarvonorAdapter(c5.c_2 clickListener, int mode) {
+    public GarvonorAdapter(Function2 clickListener, int mode) {
         super();
         this.mode = mode;
         clicker = clickListener;
@@ -118,7 +120,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     TextView tvType = (TextView) c_2.J(e2, i);
                                     if (tvType != null) {
                                         ThemeTintUtil garvonorRecordViewHolderBinding = new ThemeTintUtil((ConstraintLayout) e2, tvCheck, tvContent, tvDelete, tvTime, tvType);
-                                        return new GarvonorRecordViewHolder(garvonorRecordViewHolderBinding, (c5.c_2) this.clicker);
+                                        return new GarvonorRecordViewHolder(garvonorRecordViewHolderBinding, (Function2) this.clicker);
                                     }
                                 }
                             }
@@ -138,7 +140,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         TextView tvTheme = (TextView) c_2.J(e2, i);
                         if (tvTheme != null) {
                             HeaderBinding themeBinding = new HeaderBinding((RelativeLayout) e2, llTheme, tvTheme, 0);
-                            return new ThemeViewHolder(this, themeBinding, (c5.c_2) this.clicker);
+                            return new ThemeViewHolder(this, themeBinding, (Function2) this.clicker);
                         }
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(e2.getResources().getResourceName(i)));
@@ -187,7 +189,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     long parseLong;
                     // time holds epoch milliseconds as text; without it today's date is shown, and
                     // non-numeric text throws NumberFormatException.
-                    if (timeInfo != null && (time = timeInfo.time) != null) {
+                    if (timeInfo != null && (time = timeInfo.createTime) != null) {
                         parseLong = Long.parseLong(time);
                     } else {
                         parseLong = System.currentTimeMillis();

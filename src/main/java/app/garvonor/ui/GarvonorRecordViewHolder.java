@@ -7,9 +7,9 @@ import app.taldetia.ThemeTintUtil;
 
 public final class GarvonorRecordViewHolder extends RecyclerView.ViewHolder {
     public final ThemeTintUtil binding;
-    public final c5.c_2 clicker;
+    public final kotlin.jvm.functions.Function2 clicker;
 
-    public GarvonorRecordViewHolder(ThemeTintUtil themeTintUtil, c5.c_2 clicker) {
+    public GarvonorRecordViewHolder(ThemeTintUtil themeTintUtil, kotlin.jvm.functions.Function2 clicker) {
         // The binding must carry the row root as a ConstraintLayout; any other type fails this
         // cast.
         super((ConstraintLayout) themeTintUtil.context);

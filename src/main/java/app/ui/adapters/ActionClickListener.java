@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.s1_2;
 
-import app.data.lottery.GarvonorThemeItem;
+import app.garvonor.theme.GarvonorThemeItem;
 import app.garvonor.db.RecordDaoImpl;
 import app.garvonor.ui.GarvonorAdapter;
 import app.garvonor.ui.ThemeViewHolder;

@@ -2,6 +2,8 @@ package app.ui.list;
 
 import android.text.TextUtils;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.alterix.ai.ui.home.wishtree.adapter.WishDetail;
 
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ import java.util.List;
  * Diff callback over two lists whose element type depends on kind: AdapterItem for 0, WishDetail
  * for any other value.
  */
-public final class ListDiffCallback extends com.bumptech.glide.c_2 {
+public final class ListDiffCallback extends DiffUtil.Callback {
     public final List newList;
     public final List oldList;
     // 0: chat items, 1: wish records
@@ -42,7 +44,17 @@ public final class ListDiffCallback extends com.bumptech.glide.c_2 {
 
 
     @Override
-    public final boolean g(int oldItemPosition, int newItemPosition) {
+    public final int getOldListSize() {
+        return this.oldList.size();
+    }
+
+    @Override
+    public final int getNewListSize() {
+        return this.newList.size();
+    }
+
+    @Override
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         switch (this.kind) {
             case 0:
                 return b3.a_2.d(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
@@ -68,7 +80,7 @@ public final class ListDiffCallback extends com.bumptech.glide.c_2 {
     }
 
     @Override
-    public final boolean k(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         switch (this.kind) {
             case 0:
                 // Equal hash codes count as a match, so distinct items with colliding hashes are

@@ -152,7 +152,7 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
         // This layout is never attached to a window, so it has to be measured and laid out here by
         // hand.
         val inflate = LayoutInflater.from(this).inflate(LayoutRes.view_daily_awaken_share, null)
-        val findViewById = inflate.findViewById<View>(IdRes.view_daily_share)
+        val findViewById = inflate.findViewById<View>(IdRes.view_daily_share)!!
 
         val metrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(metrics)
@@ -169,9 +169,9 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
         findViewById.layout(0, 0, findViewById.measuredWidth, findViewById.measuredHeight)
 
         // Copied from the on-screen views so the image matches what is displayed.
-        findViewById.findViewById<TextView>(IdRes.tv_day_d).text = (binding!!.drmConfiguration as TextView).text
-        findViewById.findViewById<TextView>(IdRes.tv_day_ym).text = (binding!!.liveConfig as TextView).text
-        findViewById.findViewById<TextView>(IdRes.tv_daily_awaken_content).text = binding!!.titleView.text
+        findViewById.findViewById<TextView>(IdRes.tv_day_d)!!.text = (binding!!.drmConfiguration as TextView).text
+        findViewById.findViewById<TextView>(IdRes.tv_day_ym)!!.text = (binding!!.liveConfig as TextView).text
+        findViewById.findViewById<TextView>(IdRes.tv_daily_awaken_content)!!.text = binding!!.titleView.text
 
         findViewById.isDrawingCacheEnabled = true
         findViewById.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH

@@ -82,7 +82,7 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
         }
 
         (binding!!.header as RecyclerView).layoutManager = GridLayoutManager(this,4)
-        adapter = GarvonorAdapter({ position, item ->
+        adapter = GarvonorAdapter({ position: Int, item: LotryThemeItem ->
             selectedTheme = item
             adapter?.lastSelectedPosition = position
             // A full refresh redraws both the old and the new selected cell.

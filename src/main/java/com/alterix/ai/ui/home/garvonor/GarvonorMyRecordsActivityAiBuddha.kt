@@ -75,7 +75,7 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
 
         if(adapter == null) {
 
-            adapter = GarvonorAdapter({ id, data ->
+            adapter = GarvonorAdapter({ id: Int, data: GarvonorRecordData ->
                 if(id == R.id.tv_check) {
                     GarvonorInfoDialog(
                         ViewModelProvider(this).get(GarvonorViewModel::class.java),

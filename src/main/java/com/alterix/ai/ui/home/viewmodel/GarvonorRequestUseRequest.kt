@@ -72,7 +72,7 @@ suspend fun GarvonorViewModel.garvonorRequestUseRequest(themeCode: String) {
             val toastView = LayoutInflater.from(context).inflate(R.layout.common_toast_view, null)
             val toastText = ""
             if (!TextUtils.isEmpty(toastText)) {
-                toastView.findViewById<TextView>(R.id.tv_toast_content).text = toastText
+                toastView.findViewById<TextView>(R.id.tv_toast_content)!!.text = toastText
             }
             val toast = Toast(context)
             toast.view = toastView

@@ -58,7 +58,7 @@ suspend fun WishTreeViewModel.takeRandWishUseRequest(){
             val message = ""
             val view = LayoutInflater.from(context).inflate(R.layout.common_toast_view, null)
             if (!TextUtils.isEmpty(message)) {
-                view.findViewById<TextView>(R.id.tv_toast_content).text = message
+                view.findViewById<TextView>(R.id.tv_toast_content)!!.text = message
             }
             val toast = Toast(context)
             toast.view = view

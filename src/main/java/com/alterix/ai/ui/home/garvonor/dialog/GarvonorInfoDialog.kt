@@ -14,7 +14,7 @@ import com.alterix.ai.base.utils.MainThreadUtils
 import com.alterix.ai.base.utils.SystemShareInfo
 import bitmap.BitmapFileSaver
 import com.bumptech.glide.d_2
-import kotlin.jvm.internal.n_2
+import com.alterix.ai.base.utils.ToastHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
@@ -67,7 +67,7 @@ suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
     val currentActivity = requireActivity()
     val view = LayoutInflater.from(currentActivity).inflate(LayoutRes.share_garvonor_info, null)
     // 计算布局参数
-    val garvonorRootLayout = view.findViewById<View>(IdRes.share_garvonor_resolve_root)
+    val garvonorRootLayout = view.findViewById<View>(IdRes.share_garvonor_resolve_root)!!
     val windowManager: WindowManager = currentActivity.windowManager
     val displayMetrics = DisplayMetrics()
     windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -92,18 +92,18 @@ suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
     )
     // 填充数据
     try {
-        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_1).text =
+        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_1)!!.text =
             contentLines?.get(0)
-        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_2).text =
+        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_2)!!.text =
             contentLines?.get(1)
-        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_3).text =
+        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_3)!!.text =
             contentLines?.get(2)
-        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_4).text =
+        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_4)!!.text =
             contentLines?.get(3)
     } catch (_: Exception) {
     }
-    garvonorRootLayout.findViewById<TextView>(IdRes.tv_garvonor_suggest).text = binding.tvGarvonorSuggest.text
-    garvonorRootLayout.findViewById<TextView>(IdRes.tv_share_lucky_type).text = binding.tvLuckyType.text
+    garvonorRootLayout.findViewById<TextView>(IdRes.tv_garvonor_suggest)!!.text = binding.tvGarvonorSuggest.text
+    garvonorRootLayout.findViewById<TextView>(IdRes.tv_share_lucky_type)!!.text = binding.tvLuckyType.text
     var viewBitmap: Bitmap? = null
     // 设置视图以允许绘图缓存
     garvonorRootLayout.isDrawingCacheEnabled = true
@@ -160,9 +160,9 @@ private fun GarvonorInfoDialog.onShareImageFinished(success: Boolean) {
         val errorMessage = getString(StringRes.flowing_system_share_image_fail)
         // Cancels the toast kept from an earlier failure before storing and showing the new one,
         // so failures do not queue.
-        n_2.e?.cancel()
+        ToastHolder.last?.cancel()
         val toast = Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT)
-        n_2.e = toast
+        ToastHolder.last = toast
         toast?.show()
     }
 
@@ -172,9 +172,9 @@ private fun GarvonorInfoDialog.onShareImageFinishedAlt(success: Boolean) {
     if (!success) {
         val context = MainThreadUtils.getContext()
         val errorMessage = getString(StringRes.flowing_system_share_image_fail)
-        n_2.e?.cancel()
+        ToastHolder.last?.cancel()
         val toast = Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT)
-        n_2.e = toast
+        ToastHolder.last = toast
         toast?.show()
     }
 

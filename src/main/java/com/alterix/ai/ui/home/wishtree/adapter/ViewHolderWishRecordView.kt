@@ -21,7 +21,7 @@ import java.util.Locale
  * Binds one wish card and its reply list. The two header views share ReplyClickListener, told
  * apart by action codes 0 and 1.
  */
-class ViewHolderWishRecordView(val binding: ToolbarBinding, val clicker: WishReplyActionHandler) :
+class ViewHolderWishRecordView(val binding: ToolbarBinding, @JvmField val clicker: WishReplyActionHandler) :
     RecyclerView.ViewHolder(binding.root) {
 
     var replyAdapter: ReplyAdapter? = null

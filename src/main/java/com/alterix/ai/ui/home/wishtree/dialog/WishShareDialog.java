@@ -25,6 +25,7 @@ import com.alterix.ai.R;
 import com.alterix.ai.base.utils.DateUtils;
 import com.alterix.ai.base.utils.MainThreadUtils;
 import com.alterix.ai.base.utils.SystemShareInfo;
+import com.alterix.ai.base.utils.ToastHolder;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.BuddhaAppUtils;
 import com.alterix.ai.ui.home.viewmodel.WishMyRecordsViewModel;
@@ -35,7 +36,6 @@ import java.io.File;
 import bitmap.BitmapFileSaver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.n_2;
 
 /**
  * Full-screen card for one wish record: fills content, time, monk name and icon, then wires the
@@ -180,7 +180,7 @@ public final class WishShareDialog extends DialogFragment {
         View card = (View) binding.topRightSize;
         Bitmap bitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
         card.draw(new Canvas(bitmap));
-        File file = BitmapFileSaver.saveBitmap(bitmap, outFilePath);
+        File file = BitmapFileSaver.INSTANCE.saveBitmap(bitmap, outFilePath);
         MainThreadUtils.postDelayed(() -> callback.invoke(file != null && file.exists(), file), 0);
     }
 
@@ -203,11 +203,11 @@ public final class WishShareDialog extends DialogFragment {
                 com.bumptech.glide.d_2.v(dialog.requireContext(), shareInfo, sharedSuccess -> {
                     if (!sharedSuccess) {
                         Context context = MainThreadUtils.getContext();
-                        if (n_2.e != null) {
-                            n_2.e.cancel();
+                        if (ToastHolder.last != null) {
+                            ToastHolder.last.cancel();
                         }
                         Toast toast = Toast.makeText(context, dialog.getString(R.string.flowing_system_share_image_fail), Toast.LENGTH_SHORT);
-                        n_2.e = toast;
+                        ToastHolder.last = toast;
                         toast.show();
                     } else {
                         dialog.dismiss();
