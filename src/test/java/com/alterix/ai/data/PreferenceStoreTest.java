@@ -21,7 +21,7 @@ public class PreferenceStoreTest {
 
     @Test
     public void valuesWrittenAreReadBackFromTheSameFile() {
-        PreferenceStore store = RepositoryHolders.sharePrefsLazy.getValue();
+        PreferenceStore store = new PreferenceStore();
         store.putInt(7, "SP_KEY_WOOD_FISH_STYLE");
         store.putBoolean("SP_KEY_BUDDHA_USER_AGREE_TERMS", true);
         store.putString("SP_KEY_USERID", "100001");
