@@ -70,7 +70,7 @@ public class GarvonorJobsTest {
     }
 
     @Test
-    public void drawByButton_verseAndLuckInTheDialog_explanationStoredAndShared() {
+    public void drawByButton_verseAndLuckInTheDialog_explanationStoredAndShared_drawAgain() {
         GarvonorActivityAiBuddha garvonor = Robolectric.buildActivity(GarvonorActivityAiBuddha.class).setup().get();
         garvonor.findViewById(R.id.tv_garvonor_request).performClick();
         View dialog = infoDialog(garvonor);
@@ -91,9 +91,10 @@ public class GarvonorJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertNotNull(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
 
-        dialog.findViewById(R.id.iv_garvonor_info_close).performClick();
+        dialog.findViewById(R.id.tv_garvonor_resolve).performClick();
         idle();
         assertTrue(garvonor.getSupportFragmentManager().findFragmentByTag("GarvonorInfoDialog") == null);
+        assertTrue(!garvonor.isFinishing());
     }
 
     @Test
@@ -115,10 +116,13 @@ public class GarvonorJobsTest {
         list.getChildAt(0).findViewById(R.id.tv_check).performClick();
         View dialog = infoDialog(records);
         assertEquals(7, text(dialog, R.id.garvonor_info_content_1).length());
-        dialog.findViewById(R.id.iv_garvonor_info_close).performClick();
-        idle();
+        dialog.findViewById(R.id.tv_garvonor_request_again).performClick();
+        assertTrue(records.isFinishing());
 
-        list.getChildAt(0).findViewById(R.id.tv_garvonor_delete).performClick();
+        records = Robolectric.buildActivity(GarvonorMyRecordsActivityAiBuddha.class).setup().get();
+        RecyclerView again = records.findViewById(R.id.recyclerView);
+        waitFor(() -> again.getChildCount() == 1);
+        again.getChildAt(0).findViewById(R.id.tv_garvonor_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         waitFor(() -> draws().isEmpty());
         assertEquals(View.VISIBLE, records.findViewById(R.id.ll_garvonor_no_records).getVisibility());
