@@ -120,10 +120,18 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
             startDraw()
         }
 
-        binding!!.image.setOnClickListener(GarvonorClickListener(this, 1))
+        binding!!.image.setOnClickListener {
+            // Taps are ignored while garvonorResult is 1 (set by startDraw) or 3 (set when a stream
+            // result arrives), so the screen stays while a draw runs.
+            if (viewModel.garvonorResult.value == 3 || viewModel.garvonorResult.value == 1)return@setOnClickListener
+            finish()
+        }
 
 
-        binding!!.divider.setOnClickListener(GarvonorClickListener(this, 2))
+        binding!!.divider.setOnClickListener {
+            if (viewModel.garvonorResult.value == 3 || viewModel.garvonorResult.value == 1)return@setOnClickListener
+            GarvonorMyRecordsActivityAiBuddha.start(this)
+        }
 
 
         shakeDetector = ShakeDetector(this)
@@ -159,7 +167,7 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
     fun showInfoDialog(activity:GarvonorActivityAiBuddha) {
         val infoDialog = GarvonorInfoDialog( activity.viewModel, null)
         infoDialog.show(activity.supportFragmentManager, "GarvonorInfoDialog")
-        // Setting 0 lets a shake draw again.
+        // Setting 0 re-enables the image and divider taps.
         activity.viewModel.garvonorResult.value = 0
     }
 

@@ -2,6 +2,8 @@ package com.alterix.ai.ui.home.garvonor;
 
 import b3.a_2;
 
+import com.alterix.ai.ui.home.garvonor.GarvonorActivityAiBuddha.Companion;
+
 import app.databinding.CardBinding;
 
 import com.alterix.ai.ColorRes;
@@ -29,6 +31,7 @@ public final class GarvonorDelayedTask implements Runnable {
                 garvonorActivityAiBuddha.showInfoDialog(garvonorActivityAiBuddha);
                 return;
             case 1:
+                Companion companion = GarvonorActivityAiBuddha.Companion;
                 a_2.n(garvonorActivityAiBuddha, "this$0");
                 // The task runs later, so the activity may already be finishing or destroyed; the
                 // binding is not touched then.
@@ -39,6 +42,7 @@ public final class GarvonorDelayedTask implements Runnable {
                 }
                 return;
             default:
+                Companion companion2 = GarvonorActivityAiBuddha.Companion;
                 a_2.n(garvonorActivityAiBuddha, "this$0");
                 GarvonorViewModel garvonorViewModel = garvonorActivityAiBuddha.viewModel;
                 if (garvonorViewModel != null) {

@@ -23,6 +23,7 @@ import com.alterix.ai.ui.home.garvonor.dialog.GarvonorInfoDialog
 import com.alterix.ai.ui.home.viewmodel.GarvonorMyRecordsViewModel
 import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel
 import com.bumptech.glide.c_2
+import activitycompanion.WoodFishActivityCompanion
 
 /**
  * Lists the stored garvonor records. A row opens in a dialog or is deleted, and an empty list swaps
@@ -160,6 +161,12 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
     }
 
     companion object {
+        /**
+         * Exposed as a static field for Java callers.
+         */
+        @JvmField
+        val companion = WoodFishActivityCompanion(9, 0)
+
         @JvmStatic
         fun start(activity: Activity) = activity.startActivity(Intent(activity, GarvonorMyRecordsActivityAiBuddha::class.java))
     }

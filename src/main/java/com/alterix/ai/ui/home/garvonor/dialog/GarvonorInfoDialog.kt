@@ -14,7 +14,7 @@ import com.alterix.ai.base.utils.MainThreadUtils
 import com.alterix.ai.base.utils.SystemShareInfo
 import bitmap.BitmapFileSaver
 import com.bumptech.glide.d_2
-import com.alterix.ai.base.utils.ToastHolder
+import app.media.n_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
@@ -160,9 +160,9 @@ private fun GarvonorInfoDialog.onShareImageFinished(success: Boolean) {
         val errorMessage = getString(StringRes.flowing_system_share_image_fail)
         // Cancels the toast kept from an earlier failure before storing and showing the new one,
         // so failures do not queue.
-        ToastHolder.last?.cancel()
+        n_2.e?.cancel()
         val toast = Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT)
-        ToastHolder.last = toast
+        n_2.e = toast
         toast?.show()
     }
 
@@ -172,9 +172,9 @@ private fun GarvonorInfoDialog.onShareImageFinishedAlt(success: Boolean) {
     if (!success) {
         val context = MainThreadUtils.getContext()
         val errorMessage = getString(StringRes.flowing_system_share_image_fail)
-        ToastHolder.last?.cancel()
+        n_2.e?.cancel()
         val toast = Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT)
-        ToastHolder.last = toast
+        n_2.e = toast
         toast?.show()
     }
 

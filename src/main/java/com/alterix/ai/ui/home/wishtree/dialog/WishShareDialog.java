@@ -25,7 +25,6 @@ import com.alterix.ai.R;
 import com.alterix.ai.base.utils.DateUtils;
 import com.alterix.ai.base.utils.MainThreadUtils;
 import com.alterix.ai.base.utils.SystemShareInfo;
-import com.alterix.ai.base.utils.ToastHolder;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.BuddhaAppUtils;
 import com.alterix.ai.ui.home.viewmodel.WishMyRecordsViewModel;
@@ -33,6 +32,7 @@ import com.bumptech.glide.c_2;
 
 import java.io.File;
 
+import app.media.n_2;
 import bitmap.BitmapFileSaver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -203,11 +203,11 @@ public final class WishShareDialog extends DialogFragment {
                 com.bumptech.glide.d_2.v(dialog.requireContext(), shareInfo, sharedSuccess -> {
                     if (!sharedSuccess) {
                         Context context = MainThreadUtils.getContext();
-                        if (ToastHolder.last != null) {
-                            ToastHolder.last.cancel();
+                        if (n_2.e != null) {
+                            n_2.e.cancel();
                         }
                         Toast toast = Toast.makeText(context, dialog.getString(R.string.flowing_system_share_image_fail), Toast.LENGTH_SHORT);
-                        ToastHolder.last = toast;
+                        n_2.e = toast;
                         toast.show();
                     } else {
                         dialog.dismiss();
