@@ -3,7 +3,7 @@ package com.alterix.ai.ui.home.dailyawaken
 import android.widget.Toast
 import com.alterix.ai.StringRes
 import com.alterix.ai.base.utils.MainThreadUtils
-import kotlin.jvm.internal.n_2
+import app.media.n_2
 
 /**
  * Shows a toast only when sharing fails; success needs nothing here.

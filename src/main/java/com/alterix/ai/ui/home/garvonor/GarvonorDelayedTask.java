@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home.garvonor;
 
 import b3.a_2;
 
-import launcher.Companion;
+import com.alterix.ai.ui.home.garvonor.GarvonorActivityAiBuddha.Companion;
 
 import app.databinding.CardBinding;
 
@@ -28,7 +28,7 @@ public final class GarvonorDelayedTask implements Runnable {
         GarvonorActivityAiBuddha garvonorActivityAiBuddha = this.activity;
         switch (i) {
             case 0:
-                GarvonorActivityAiBuddha$initObserve$1.showInfoDialog(garvonorActivityAiBuddha);
+                garvonorActivityAiBuddha.showInfoDialog(garvonorActivityAiBuddha);
                 return;
             case 1:
                 Companion companion = GarvonorActivityAiBuddha.Companion;
