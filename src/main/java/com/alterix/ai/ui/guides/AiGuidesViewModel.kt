@@ -9,6 +9,7 @@ import com.alterix.ai.data.network.beans.request.user.AiBuddhaRegisteMonkRequest
 import com.alterix.ai.data.network.beans.response.user.AIBuddhaTempleInfo
 import com.alterix.ai.data.user.BuddhaAppUtils
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

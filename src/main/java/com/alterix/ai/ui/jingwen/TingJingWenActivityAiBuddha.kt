@@ -120,6 +120,11 @@ class TingJingWenActivityAiBuddha : AiBuddhaBaseActivity()
     }
 
 
+    // The names the click listener and the speech callback's task use.
+    fun stopReading() = stopPlayback()
+
+    fun refreshPlayState() = updatePlayButton()
+
     companion object {
         @JvmStatic
         fun start(context: Context) = context.startActivity(Intent(context, TingJingWenActivityAiBuddha::class.java))

@@ -65,10 +65,10 @@ public final class TingJingWenClickListener implements View.OnClickListener {
                         // playback errors are ignored
                     }
                 } else {
-                    activity.stopPlayback();
+                    activity.stopReading();
                 }
                 // Runs after both the start and the stop branch.
-                activity.updatePlayButton();
+                activity.refreshPlayState();
                 return;
         }
     }

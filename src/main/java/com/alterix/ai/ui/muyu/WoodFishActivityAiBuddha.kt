@@ -56,6 +56,18 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
     var todayText = ""
 
     var voiceHelper: v_2? = null
+
+    // The names the touch listener uses.
+    val label get() = todayText
+
+    val viewModel get() = mViewModel
+
+    var merit
+        get() = clickTotal
+        set(value) {
+            clickTotal = value
+        }
+
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)

@@ -33,7 +33,7 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                 val binding = activity.binding!!
                 // 构建飘字文本
                 val text =
-                    activity.todayText + (if (activity.plusOrMinus) "+" else "-") + activity.clickStep
+                    activity.label + (if (activity.plusOrMinus) "+" else "-") + activity.clickStep
 
                 return when (event!!.action) {
                     // Returning true on ACTION_DOWN keeps the gesture on this view, so the later
@@ -119,7 +119,7 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                         }
 
                         // ViewModel 业务逻辑
-                        with(activity.mViewModel) {
+                        with(activity.viewModel) {
                             // A count whose LiveData value is still null stays null and misses
                             // this click, while totalClicks and dayClicks always increase.
                             totalCounts.value?.let { totalCounts.value = it + 1 }
@@ -131,9 +131,9 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                         // merit moves the same way as the "+" or "-" in the label; for example,
                         // merit 10 with clickStep 5 in minus mode becomes 5.
                         if (activity.plusOrMinus) {
-                            activity.clickTotal += activity.clickStep
+                            activity.merit += activity.clickStep
                         } else {
-                            activity.clickTotal -= activity.clickStep
+                            activity.merit -= activity.clickStep
                         }
                         // This runs after merit changes, so the title shows the new value.
                         activity.updateTitle()
