@@ -80,6 +80,10 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         lastSelectedPosition = -1;
     }
 
+    public final int getSelectedPosition() { return lastSelectedPosition; }
+    public final void setSelectedPosition(int position) { lastSelectedPosition = position; }
+    public final void setItems(java.util.List items) { setItems(new ArrayList(items)); }
+
     public final void setItems(ArrayList items) {
         b3.a_2.n(items, "mData");
         // Stores the caller's list itself, not a copy.

@@ -84,7 +84,7 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
         (binding!!.header as RecyclerView).layoutManager = GridLayoutManager(this,4)
         adapter = GarvonorAdapter({ position: Int, item: LotryThemeItem ->
             selectedTheme = item
-            adapter?.lastSelectedPosition = position
+            adapter?.selectedPosition = position
             // A full refresh redraws both the old and the new selected cell.
             adapter?.notifyDataSetChanged()
         }, 1)
@@ -109,7 +109,7 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
         }
 
         val items = list.map { LotryThemeItem(R.drawable.garvonor_theme_bg, R.drawable.garvonor_theme_gray_bg,it) }
-        adapter?.setItems(ArrayList(items))
+        adapter?.setItems(items)
         // The first theme is preselected so startDraw's null check passes without a tap.
         selectedTheme = items.getOrNull(0)
 

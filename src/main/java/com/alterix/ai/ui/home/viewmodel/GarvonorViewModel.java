@@ -28,6 +28,7 @@ public final class GarvonorViewModel extends BaseViewModel {
     public final MutableLiveData<GarvonorInfo> streamResult = new MutableLiveData<>();
 
     public final MutableSharedFlow<StreamingTrack> streamEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<StreamingTrack> getContentFlow() { return streamEvents; }
 
     /**
      * Starts TRUE so the first request is allowed. garvonorRequest sets it to FALSE.

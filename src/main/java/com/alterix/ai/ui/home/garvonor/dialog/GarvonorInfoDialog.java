@@ -1,10 +1,12 @@
 package com.alterix.ai.ui.home.garvonor.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleRegistry;
 
 import databinding.DialogLotryInfoBinding;
 import app.garvonor.db.GarvonorRecordEntry;
@@ -30,6 +33,9 @@ import com.alterix.ai.data.network.beans.response.garvonor.GarvonorInfo;
 import com.alterix.ai.data.network.beans.response.garvonor.GarvonorInfoKt;
 import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
 import java.util.List;
 
@@ -45,6 +51,7 @@ public final class GarvonorInfoDialog extends DialogFragment {
    public String content;
    public final GarvonorViewModel viewModel;
    public final GarvonorRecordEntry listener;
+   public final GarvonorRecordEntry getResolveEntry() { return listener; }
 
    /**
     * viewModel is checked before it is stored. listener is stored as given and may be null.

@@ -22,15 +22,15 @@ import java.io.File
 
 suspend fun GarvonorInfoDialog.collectContent() {
     // collectLatest cancels handling of an older value once a newer one arrives.
-    viewModel.streamEvents.collectLatest {
-        binding.tvGarvonorSuggest.text = it.fullText
+    viewModel.contentFlow.collectLatest {
+        binding.suggest.text = it.fullText
     }
 }
 
 fun GarvonorInfoDialog.onResolveContentChanged(pair: Pair<String, String>) {
     // Updates for any other log id are ignored.
-    if (listener != null && listener?.garvonorLogId == pair.first) {
-        listener?.resolveContent = pair.second
+    if (resolveEntry != null && resolveEntry?.garvonorLogId == pair.first) {
+        resolveEntry?.resolveContent = pair.second
     }
 }
 
@@ -102,8 +102,8 @@ suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
             contentLines?.get(3)
     } catch (_: Exception) {
     }
-    garvonorRootLayout.findViewById<TextView>(IdRes.tv_garvonor_suggest)!!.text = binding.tvGarvonorSuggest.text
-    garvonorRootLayout.findViewById<TextView>(IdRes.tv_share_lucky_type)!!.text = binding.tvLuckyType.text
+    garvonorRootLayout.findViewById<TextView>(IdRes.tv_garvonor_suggest)!!.text = binding.suggest.text
+    garvonorRootLayout.findViewById<TextView>(IdRes.tv_share_lucky_type)!!.text = binding.luckyType.text
     var viewBitmap: Bitmap? = null
     // 设置视图以允许绘图缓存
     garvonorRootLayout.isDrawingCacheEnabled = true
