@@ -32,7 +32,7 @@ import java.io.File
  ****************************************************************/
 class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
 
-    companion object {
+    companion object : woodfish.WoodFishActivityCompanion {
         @JvmStatic
         fun start(activity: Activity) = activity.startActivity(Intent(activity, DailyAwakenActivityAiBuddha::class.java))
     }

@@ -18,6 +18,8 @@ import com.alterix.ai.ui.home.viewmodel.DailyAwakenViewModel;
 
 import app.databinding.PlayerBuilder;
 
+import woodfish.WoodFishActivityCompanion;
+
 import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -43,6 +45,7 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
         DailyAwakenActivityAiBuddha dailyAwakenActivityAiBuddha = this.activity;
         switch (i) {
             case 0:
+                WoodFishActivityCompanion woodFishActivityCompanion = DailyAwakenActivityAiBuddha.Companion;
                 a_2.n(dailyAwakenActivityAiBuddha, "this$0");
                 // notCollected is read before it is flipped at the end, so true here means this
                 // click is a like and shows the highlighted icon.
@@ -100,14 +103,17 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                 dailyAwakenActivityAiBuddha.notCollected = !dailyAwakenActivityAiBuddha.notCollected;
                 return;
             case 1:
+                WoodFishActivityCompanion woodFishActivityCompanion2 = DailyAwakenActivityAiBuddha.Companion;
                 a_2.n(dailyAwakenActivityAiBuddha, "this$0");
                 dailyAwakenActivityAiBuddha.finish();
                 return;
             case 2:
+                WoodFishActivityCompanion woodFishActivityCompanion3 = DailyAwakenActivityAiBuddha.Companion;
                 a_2.n(dailyAwakenActivityAiBuddha, "this$0");
                 dailyAwakenActivityAiBuddha.finish();
                 return;
             default:
+                WoodFishActivityCompanion woodFishActivityCompanion4 = DailyAwakenActivityAiBuddha.Companion;
                 a_2.n(dailyAwakenActivityAiBuddha, "this$0");
                 // The callback is built here and passed into saveBitmapToFile, which runs in the
                 // view model's scope.

@@ -112,21 +112,21 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
             }, 0)
 
             val layoutManager = LinearLayoutManager(this)
-            binding!!.list.layoutManager = layoutManager
+            binding!!.recyclerView.layoutManager = layoutManager
             // With no item animator, notifyItemRemoved updates the list without animation.
-            binding!!.list.itemAnimator = null
-            binding!!.list.adapter = adapter
+            binding!!.recyclerView.itemAnimator = null
+            binding!!.recyclerView.adapter = adapter
         }
 
         // The load starts before observe, but LiveData still hands its latest value to an observer
         // added later.
         mViewModel.getAllGarvonorRecordsFromDb()
 
-        binding!!.icon.setOnClickListener {
+        binding!!.closeBtn.setOnClickListener {
             finish()
         }
 
-        binding!!.emptyText.setOnClickListener {
+        binding!!.request.setOnClickListener {
             finish()
         }
 

@@ -122,6 +122,8 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
     }
 
     companion object {
+        @JvmField val PAGING_CONFIG = this
+
         @JvmStatic
         fun start(activity: Activity) = activity.startActivity(Intent(activity, WishMyRecordsActivityAiBuddha::class.java))
     }

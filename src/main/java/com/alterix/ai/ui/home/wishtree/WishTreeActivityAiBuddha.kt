@@ -116,7 +116,7 @@ class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
             // tip text always follows the latest event.
             mViewModel.streamEvents.collectLatest { event ->
                 binding!!.rlWishMakeAnalys.visibility= View.VISIBLE
-                speaker?.handleTrack(event)
+                speaker?.play(event)
                 binding!!.tvTopTip.setText(event.text)
             }
         }
@@ -148,7 +148,9 @@ class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
         }
     }
 
-    companion object {
+    companion object : woodfish.WoodFishActivityCompanion {
+        @JvmField val COMPANION: woodfish.WoodFishActivityCompanion = this
+
         @JvmStatic
         fun start(activity: Activity) = activity.startActivity(Intent(activity, WishTreeActivityAiBuddha::class.java))
     }

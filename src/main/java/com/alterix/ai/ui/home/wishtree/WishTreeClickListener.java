@@ -24,6 +24,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.Dispatchers;
 
+import woodfish.WoodFishActivityCompanion;
+
 /**
  * One listener class for several wish tree buttons, chosen by action. 0 requests a random wish, 1
  * opens WishProduceDialog, 2 opens the records screen, and any other value finishes the activity.
@@ -44,6 +46,7 @@ public final class WishTreeClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         // Actions 0 to 2 first hide the bottom section with 8 (View.GONE).
         if (chooseWish == 0) {
+            WoodFishActivityCompanion companion = WishTreeActivityAiBuddha.COMPANION;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             ActivityWishTreeBinding binding = ((WishTreeActivityAiBuddha) activity).binding;
             // Throws if binding is null, before any view is touched.
@@ -66,6 +69,7 @@ public final class WishTreeClickListener implements View.OnClickListener {
 
 
         if (chooseWish == 1) {
+            WoodFishActivityCompanion companion = WishTreeActivityAiBuddha.COMPANION;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             ActivityWishTreeBinding binding = ((WishTreeActivityAiBuddha) activity).binding;
             Intrinsics.checkNotNull(binding);
@@ -93,17 +97,19 @@ public final class WishTreeClickListener implements View.OnClickListener {
         }
 
         if (chooseWish == 2) {
+            WoodFishActivityCompanion companion = WishTreeActivityAiBuddha.COMPANION;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             ActivityWishTreeBinding binding = ((WishTreeActivityAiBuddha) activity).binding;
             Intrinsics.checkNotNull(binding);
             binding.rlWishMakeAnalys.setVisibility(8);
 
             // This activity is not finished here.
-            WishMyRecordsActivityAiBuddha.start(activity);
+            WishMyRecordsActivityAiBuddha.PAGING_CONFIG.start(activity);
             return;
         }
 
         // Any action other than 0 to 2 closes the screen.
+        WoodFishActivityCompanion companion = WishTreeActivityAiBuddha.COMPANION;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
