@@ -121,7 +121,7 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
         }
     }
 
-    companion object {
+    companion object : records.Companion {
         @JvmField val PAGING_CONFIG = this
 
         @JvmStatic

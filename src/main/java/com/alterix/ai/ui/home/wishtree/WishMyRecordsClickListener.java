@@ -5,6 +5,8 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import records.Companion;
+
 /**
  * One listener class shared by several views, chosen by action.
  */
@@ -24,11 +26,13 @@ public final class WishMyRecordsClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         // Action 0 and every other value take the same path: the activity is finished.
         if (chooseWish == 0) {
+            Companion companion = WishMyRecordsActivityAiBuddha.PAGING_CONFIG;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
             return;
         }
 
+        Companion companion = WishMyRecordsActivityAiBuddha.PAGING_CONFIG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -31,6 +31,10 @@ public final class WishReplyActionHandler {
      * Action 1 asks to confirm a delete. Action 2 opens the share dialog. Any other value does
      * nothing.
      */
+    public final void onAction(int action, WishDetail data) {
+        handleItemAction(action, data);
+    }
+
     public final void handleItemAction(int action, WishDetail data) {
         WishMyRecordsActivityAiBuddha activity = this.activity;
 

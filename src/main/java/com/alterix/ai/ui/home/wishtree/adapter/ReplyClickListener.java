@@ -31,14 +31,14 @@ public final class ReplyClickListener implements View.OnClickListener {
                 // at construction.
                 Intrinsics.checkNotNullParameter(viewHolderWishRecordView, "this$0");
                 Intrinsics.checkNotNullParameter(wishDetail, "$data");
-                viewHolderWishRecordView.clicker.handleItemAction(1, wishDetail);
+                viewHolderWishRecordView.clicker.onAction(1, wishDetail);
                 return;
             default:
                 viewHolderWishRecordView = this.owner;
                 WishDetail wishDetail2 = this.reply;
                 Intrinsics.checkNotNullParameter(viewHolderWishRecordView, "this$0");
                 Intrinsics.checkNotNullParameter(wishDetail2, "$data");
-                viewHolderWishRecordView.clicker.handleItemAction(2, wishDetail2);
+                viewHolderWishRecordView.clicker.onAction(2, wishDetail2);
                 return;
         }
     }
