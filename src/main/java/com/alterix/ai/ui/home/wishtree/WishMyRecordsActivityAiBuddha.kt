@@ -121,7 +121,9 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
         }
     }
 
-    companion object {
+    companion object : records.Companion {
+        @JvmField val PAGING_CONFIG = this
+
         @JvmStatic
         fun start(activity: Activity) = activity.startActivity(Intent(activity, WishMyRecordsActivityAiBuddha::class.java))
     }
