@@ -58,6 +58,8 @@ public class StartHost {
 
     @Test
     public void run() throws Exception {
+        // The host answers the app's microphone request as a user who allows it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
         settle(500);
         show();
