@@ -1,14 +1,13 @@
 package com.alterix.ai.ui.home
 
 import android.view.View
-import androidx.recyclerview.widget.s1_2
 import app.media.MiscUtils
 import com.alterix.ai.DrawableRes
 import com.alterix.ai.IdRes
 import com.alterix.ai.StringRes
 import com.alterix.ai.ui.home.chat.AiBuddhaChatFragment
+import com.alterix.ai.ui.home.viewmodel.ClickThemePromptsLambda
 import com.alterix.ai.ui.home.wishtree.adapter.ViewHolderWishRecordView
-import com.youth.banner.adapter.BannerAdapter
 import kotlin.jvm.internal.Ref
 import model.ChatMessage
 
@@ -21,29 +20,29 @@ class ClickHandler(val referent: Any, val kind: Int, val callbackValue: Any?) : 
             0->{
                 val fragment = referent as HomeFragmentAiBuddha
                 val data = callbackValue as Ref.ObjectRef<*>
-                // A null interactionEnabled counts as enabled. Only an explicit false ignores the
+                // A null canSend counts as enabled. Only an explicit false ignores the
                 // click.
-                if (fragment.mViewModel.interactionEnabled.value != false) {
+                if (fragment.mViewModel.canSend.value != false) {
                     // Collapses the text and scrolls to the top before the new scene starts
                     // loading.
-                    fragment.isTextOpen = false
-                    fragment.clearSceneContent()
-                    fragment.binding!!.scrollContent.scrollTo(0, 0)
-                    fragment.binding!!.contentLayout.visibility = View.INVISIBLE
+                    fragment.isVoiceStarted = false
+                    fragment.adjustTopTipHeight()
+                    fragment.mViewBinding!!.tvTopTip.scrollTo(0, 0)
+                    fragment.mViewBinding!!.llTopTipBottomView.visibility = View.INVISIBLE
                     val openText = fragment.getString(StringRes.open_text)
-                    fragment.binding!!.tvOpenText.text = openText
-                    fragment.binding!!.ivOpenArrow.setBackgroundResource(DrawableRes.open_text_down_icon)
-                    fragment.startSceneLoading()
-                    fragment.sceneJob = fragment.mViewModel.requestScene(data.element as ChatMessage) {
-                        fragment.onSceneFinished()
+                    fragment.mViewBinding!!.tvTipOpen.text = openText
+                    fragment.mViewBinding!!.ivTipOpenIcon.setBackgroundResource(DrawableRes.open_text_down_icon)
+                    fragment.mViewBinding!!.tvTopTip.text = "..."
+                    fragment.welcomeRequestCall = fragment.mViewModel.clickThemePrompts(data.element as ChatMessage) { track, request, viewModel ->
+                        ClickThemePromptsLambda(SceneContainerCallback(fragment), request, viewModel).invoke(track)
                     }
                 }
             }
             1->{
                 val fragment = referent as AiBuddhaChatFragment
                 val data = callbackValue as Ref.ObjectRef<*>
-                if (fragment.mViewModel.interactionEnabled.value != false) {
-                    fragment.chatMsgHandler?.playMessage(data.element as ChatMessage)
+                if (fragment.mViewModel.canSend.value != false) {
+                    fragment.chatManager?.sendScenePrompts(data.element as ChatMessage)
                 }
             }
             2->{
@@ -71,7 +70,6 @@ class ClickHandler(val referent: Any, val kind: Int, val callbackValue: Any?) : 
                     MiscUtils.setRightDrawable(tvReplyOpen, DrawableRes.arrow_up_icon)
                 }
             }
-            else -> BannerAdapter.a(referent as BannerAdapter<*, *>, callbackValue as s1_2, v)
         }
     }
 }

@@ -1,35 +1,38 @@
 package com.alterix.ai.ui.home
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.SurfaceView
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.PlayerBuilder
 import com.alterix.ai.IdRes
 import com.alterix.ai.LayoutRes
 import com.alterix.ai.RawRes
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
-import com.alterix.ai.data.RepositoryHolders
-import com.alterix.ai.ui.guides.LambdaObserver
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
+import com.alterix.ai.ui.home.viewmodel.fetchConfigInfoRequest
 import com.alterix.ai.ui.view.PlayerEventListener
 import com.alterix.ai.ui.view.SpeakingPlayerHolder
 import com.bumptech.glide.c_2
-import com.google.android.exoplayer2.e_2
-import com.google.android.exoplayer2.g0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.google.common.reflect.v_2
-import datasource.RawDataSourceFactory
-import datasource.UriUtils
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mediasource.MediaSourceFactory
 
 class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, HomeActivityAiBuddha::class.java))
+        }
+    }
 
     private lateinit var mViewModel: HomeChatViewModel
     private var binding: v_2? = null
@@ -82,23 +85,23 @@ class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
                     val rawId = RawRes.old_monk_speaking
                     // 准备说话视频，默认不自动播放
                     if (rawId > 0) {
-                        val uri = UriUtils.buildRawResourceUri(rawId)
-                        val builder = PlayerBuilder()
-                        builder.uri = uri
+                        val uri = RawResourceDataSource.buildRawResourceUri(rawId)
+                        val builder = MediaItem.Builder()
+                        builder.setUri(uri)
                         val mediaItem = builder.build()
-                        val mediaSource = MediaSourceFactory(RawDataSourceFactory(holder.context))
+                        val mediaSource = ProgressiveMediaSource.Factory(DefaultDataSource.Factory(holder.activity))
                             .createMediaSource(mediaItem)
-                        (holder.exoPlayer as g0_2).A(view)
-                        val exoPlayer = holder.exoPlayer as g0_2
-                        exoPlayer.l_2.a(PlayerEventListener(holder))
-                        (holder.exoPlayer as g0_2).x(mediaSource)
-                        (holder.exoPlayer as g0_2).t()
-                        (holder.exoPlayer as g0_2).y(false)
+                        holder.getPlayer().setVideoSurfaceView(view)
+                        val exoPlayer = holder.getPlayer()
+                        exoPlayer.addListener(PlayerEventListener(holder))
+                        holder.getPlayer().setMediaSource(mediaSource)
+                        holder.getPlayer().prepare()
+                        holder.getPlayer().setPlayWhenReady(false)
                     }
                 }
                 mViewModel.showFragment(supportFragmentManager, HomeFragmentAiBuddha())
 
-                mViewModel.isShowingDialog.observe(this, LambdaObserver(2) { isShowing ->
+                mViewModel.isShowingDialog.observe(this) { isShowing ->
                     // 检查Activity是否已销毁
                     if (!isFinishing && !isDestroyed) {
                         val holder = player
@@ -112,25 +115,25 @@ class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
                                     (binding!!.f as FrameLayout).visibility = View.VISIBLE
                                 }
                                 player?.let {
-                                    (it.exoPlayer as e_2).b()
-                                    (it.exoPlayer as e_2).a()
+                                    it.getPlayer().seekToDefaultPosition()
+                                    it.getPlayer().play()
                                 }
                             } else {
                                 player?.let {
-                                    (it.exoPlayer as e_2).b()
-                                    val basePlayer = it.exoPlayer as e_2
-                                    (basePlayer as g0_2).y(false)
+                                    it.getPlayer().seekToDefaultPosition()
+                                    val basePlayer = it.getPlayer()
+                                    basePlayer.setPlayWhenReady(false)
                                 }
                             }
                         }
                     }
-                })
+                }
                 Log.i("logGeniusConfig","begin fetch config")
-                val dispatcher = h0_2.b
+                val dispatcher = Dispatchers.IO
                 // This standalone scope is not tied to the activity lifecycle, so destroying the
                 // activity does not cancel the config fetch.
                 CoroutineScope(dispatcher).launch(dispatcher) {
-                    RepositoryHolders.fetchConfigInfoRequest()
+                    fetchConfigInfoRequest()
                 }
                 // Returns early on success. Falling through means a required view was missing.
                 return

@@ -11,7 +11,7 @@ import com.alterix.ai.R
 
 // 使用 type 参数区分两种动画监听逻辑
 class HomeAnimatorListener(
-    val fragment: HomeFragment,
+    val fragment: HomeFragmentAiBuddha,
     val type: Int
 ) : AnimatorListenerAdapter() {
 
@@ -31,11 +31,11 @@ class HomeAnimatorListener(
                         LayoutInflater.from(requireContext())
                             .inflate(
                                 R.layout.chat_voice_wave_view,
-                                binding.qualityLayout.trackGroup,
+                                mViewBinding!!.layoutLastVoiceRecord.rlWaveContainer,
                                 false
                             ) as TextView
                     // It is inflated with attachToRoot false, so it must be added here.
-                    binding.qualityLayout.trackGroup.addView(topWaveTipView)
+                    mViewBinding!!.layoutLastVoiceRecord.rlWaveContainer.addView(topWaveTipView)
                     topTipView = topWaveTipView
                     // It matches the label's 4000 ms infinite scroll but runs from +offset to 0,
                     // so the copy enters as the label leaves.
@@ -67,11 +67,11 @@ class HomeAnimatorListener(
         with(fragment) {
             when (type) {
                 0 -> {
-                    binding.qualityLayout.trackGroup.removeView(topTipView)
+                    mViewBinding!!.layoutLastVoiceRecord.rlWaveContainer.removeView(topTipView)
                 }
 
                 else -> {
-                    binding.qualityLayout.trackLabel.visibility =
+                    mViewBinding!!.layoutLastVoiceRecord.tvVoiceWave.visibility =
                         View.GONE
                 }
 

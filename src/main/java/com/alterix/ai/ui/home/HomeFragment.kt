@@ -1,7 +1,9 @@
 package com.alterix.ai.ui.home
 
+import android.Manifest
 import android.animation.ObjectAnimator
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.text.method.ScrollingMovementMethod
@@ -18,17 +20,18 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.alterix.ai.R
-import com.alterix.ai.base.activity.AudioPermissionFragment
+import com.alterix.ai.base.activity.AiBuddhaBaseFragment
 import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.data.network.stream.request.StreamRequest
 import com.alterix.ai.data.user.BuddhaAppUtils
-import com.alterix.ai.ui.home.HomeRightTipViewManager.ShowTipType
+import com.alterix.ai.ui.home.`HomeRightTipViewManager$ShowTipType` as ShowTipType
 import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager
 import com.alterix.ai.ui.home.chat.voice.TextToVoiceSpeaker
 import com.alterix.ai.ui.home.chat.voice.VoiceRecordInput
@@ -40,21 +43,21 @@ import com.alterix.ai.ui.view.scene.SceneItemView
 import com.bumptech.glide.c_2
 import databinding.HomeBottomLayoutBinding
 import databinding.HomeRightLayoutBinding
-import app.databinding.PlayerLayoutBinding
+import databinding.FragmentHomeBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import model.ChatMessage
 import okhttp3.Call
 import recordbinding.LastVoiceRecordLayoutBinding
 import java.util.UUID
-import voice.VoiceManager
+import app.tts.TtsManager
 
-class HomeFragmentAiBuddha : AudioPermissionFragment() {
-    var mViewBinding: PlayerLayoutBinding? = null
+class HomeFragmentAiBuddha : AiBuddhaBaseFragment() {
+    var mViewBinding: FragmentHomeBinding? = null
     lateinit var mViewModel: HomeChatViewModel
     var textToVoiceSpeaker: TextToVoiceSpeaker? = null
 
-    val TAG = "HomeFragment"
+    @JvmField val TAG = "HomeFragment"
     var isVoiceStarted = false
     var skipNextResumeCheck = false
     var rightTipManager: HomeRightTipViewManager? = null
@@ -64,35 +67,21 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
      */
     var welcomeRequestCall: Call? = null
 
-    override fun u(bundle: Bundle?) {
-        super.u(bundle)
-        mViewModel = ViewModelProvider(L()).get(HomeChatViewModel::class.java)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        mViewModel = ViewModelProvider(requireActivity()).get(HomeChatViewModel::class.java)
         lifecycleScope.launch {
+            collectStreamingTracks(this@HomeFragmentAiBuddha)
         }
-        mViewModel.voiceRecordUpdated.observe(this) {
-            refreshLastVoiceRecord()
-        }
-        mViewModel.chatHistoryChanged.observe(this) {
-            checkMonkWelcomeText()
-        }
-        mViewModel.streamText.observe(this) {
-            // Each streamed chunk is scanned for tip keywords on its own, so a keyword split
-            // across two chunks is not matched. The same chunk is then appended to the top text.
-            showRightTip(it)
-            mViewBinding?.tvTopTip?.append(it)
-        }
-        mViewModel.isRecording.observe(this) {
-            toggleRotation(it)
-        }
-        mViewModel.recordProgress.observe(this) {
-            mViewBinding?.layoutHomeBottom?.ivVoiceRecording?.setProgress(it)
-        }
-        mViewModel.dailyTipTask.observe(this) {
-            dailyTipTask = it
-        }
+        mViewModel.isLoading.observe(this, ShowLoadingObserver(this))
+        mViewModel.tabIndex.observe(this, ProgressObserver(this))
+        mViewModel.isStreaming.observe(this, PauseTextObserver(this))
+        mViewModel.canSend.observe(this, SceneClickObserver(this))
+        mViewModel.isShowingDialog.observe(this, VoiceIconObserver(this))
+        mViewModel.errorMessage.observe(this, AutoScrollObserver(this))
     }
 
-    override fun v(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?
@@ -269,7 +258,7 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
             viewId = R.id.tv_top_tip
             val tvTopTip = c_2.J<TextView>(view, viewId) ?: return@bind
             val root = view as ConstraintLayout
-            mViewBinding = PlayerLayoutBinding(
+            mViewBinding = FragmentHomeBinding(
                 root,
                 flRecyclerView,
                 ivSetting,
@@ -293,8 +282,8 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(viewId))
     }
 
-    override fun x() {
-        super.x()
+    override fun onDestroyView() {
+        super.onDestroyView()
         mViewBinding = null
     }
 
@@ -302,8 +291,8 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun D() {
-        super.D()
+    override fun onResume() {
+        super.onResume()
         // When H has just opened the daily page, one welcome check is skipped. The flag is cleared
         // right after, so only a single call is skipped.
         if (!skipNextResumeCheck) {
@@ -312,23 +301,23 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         skipNextResumeCheck = false
     }
 
-    override fun H(view: View) {
-        c_2.s0(L(), false)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        c_2.s0(requireActivity(), false)
         // 动态计算状态栏的高度
-        val lp = mViewBinding!!.topBar.layoutParams as ViewGroup.MarginLayoutParams
+        val lp = mViewBinding!!.ivSetting.layoutParams as ViewGroup.MarginLayoutParams
         // getIdentifier returns 0 when the name is unknown, and getDimensionPixelSize then throws
         // Resources.NotFoundException.
-        val resourceId = M().resources.getIdentifier(
+        val resourceId = requireContext().resources.getIdentifier(
             "status_bar_height",
             "dimen", "android"
         )
-        val statusBarHeight = M().resources.getDimensionPixelSize(resourceId)
-        // The top margin equals the status bar height, so topBar starts below the status bar.
+        val statusBarHeight = requireContext().resources.getDimensionPixelSize(resourceId)
+        // The top margin equals the status bar height, so ivSetting starts below the status bar.
         lp.topMargin = statusBarHeight
-        mViewBinding!!.topBar.layoutParams = lp
+        mViewBinding!!.ivSetting.layoutParams = lp
 
         //每日首次打开时显示每日觉醒页
-        val activity = L()
+        val activity = requireActivity()
         // Despite its name, this holds the last show time in milliseconds, or 0 when nothing is
         // stored.
         val isDailyFirstOpenHome = RepositoryHolders.getSharePrefsLazy().getPreferences()
@@ -378,9 +367,9 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         mViewBinding!!.layoutHomeBottom.ivKeyboard.setOnClickListener(HomeClickListener(this, 8))
         mViewBinding!!.layoutHomeBottom.ivDailyAwaken.setOnClickListener(HomeClickListener(this, 9))
         mViewBinding!!.layoutLastVoiceRecord.rlLastVoiceRecord.setOnClickListener(HomeClickListener(this, 10))
-        mViewBinding!!.headerButton.setOnClickListener(HomeClickListener(this, 11))
-        mViewBinding!!.topBar.setOnClickListener(HomeClickListener(this, 12))
-        mViewBinding!!.tipExpandView.setOnClickListener(HomeClickListener(this, 13))
+        mViewBinding!!.ivSpeaker.setOnClickListener(HomeClickListener(this, 11))
+        mViewBinding!!.ivSetting.setOnClickListener(HomeClickListener(this, 12))
+        mViewBinding!!.llTopTipBottomView.setOnClickListener(HomeClickListener(this, 13))
         // The top text scrolls inside its own bounds instead of growing the view.
         mViewBinding!!.tvTopTip.movementMethod = ScrollingMovementMethod.getInstance()
 
@@ -409,7 +398,7 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         // A new speaker is created and registered with W on every call.
         val speaker = TextToVoiceSpeaker(mViewModel)
         textToVoiceSpeaker = speaker
-        W.addObserver(speaker)
+        lifecycle.addObserver(speaker)
         refreshLastVoiceRecord()
         mViewBinding!!.layoutHomeRight.llGarvonor.setOnClickListener(HomeClickListener(this, 0))
         mViewBinding!!.layoutHomeRight.llBook.setOnClickListener(HomeClickListener(this, 1))
@@ -427,9 +416,9 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
             mViewBinding!!,
             mViewModel
         ) {
-            refreshLastVoiceRecord()
+            RecordVoiceCallback(this).invoke(it)
         }
-        W.addObserver(voiceRecordInput)
+        lifecycle.addObserver(voiceRecordInput)
     }
 
     fun showRightTip(curResultStr: String) {
@@ -524,11 +513,11 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
      * 录音识别完后的前端数据切换
      */
     fun refreshLastVoiceRecord() {
-        if (BuddhaAppUtils.lastVoiceRecord != null) {
+        if (BuddhaAppUtils.lastVoiceInfo != null) {
             mViewBinding!!.layoutLastVoiceRecord.root.visibility = View.VISIBLE
             // A recording of 12 shows as "12''".
             mViewBinding!!.layoutLastVoiceRecord.tvVoiceTime.text =
-                BuddhaAppUtils.lastVoiceRecord?.fileVoiceTimeLength.toString() + "''"
+                BuddhaAppUtils.lastVoiceInfo?.fileVoiceTimeLength.toString() + "''"
         } else {
             mViewBinding!!.layoutLastVoiceRecord.root.visibility = View.GONE
         }
@@ -537,19 +526,19 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
     fun updateDailyAwakenVisibility() {
         // 判断前端展示的行数
         if (topTipLineCount > lineCountThreshold) {
-            mViewBinding!!.tipExpandView.visibility = View.VISIBLE
+            mViewBinding!!.llTopTipBottomView.visibility = View.VISIBLE
         } else {
-            mViewBinding!!.tipExpandView.visibility = View.INVISIBLE
+            mViewBinding!!.llTopTipBottomView.visibility = View.INVISIBLE
         }
     }
 
     fun checkMonkWelcomeText() {
-        if (ChatHistoryManager.chatHistory.isEmpty()) {
-            // An empty history shows "..." and the welcome lines are appended after it.
+        if (ChatHistoryManager.sessionCode.isEmpty()) {
+            // An empty history shows "..." until the streamed welcome replaces it.
             mViewBinding!!.tvTopTip.text = "..."
             // textToVoiceSpeaker is null until initListener runs, so the `== true` check sends no
             // welcome request before then.
-            if (ChatHistoryManager.chatHistory.isEmpty() && textToVoiceSpeaker?.isWelcomeEnabled == true) {
+            if (ChatHistoryManager.sessionCode.isEmpty() && textToVoiceSpeaker?.isWelcomeEnabled == true) {
                 val theme = c_2.U("startWelcome")
                 val prompt = theme?.prompt ?: ""
                 // The session code is generated once and stored under "fix_session_code", so later
@@ -571,31 +560,27 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
                 // requested at most once per speaker instance, even if this runs again while the
                 // stream is still pending.
                 textToVoiceSpeaker?.isWelcomeEnabled = false
-                welcomeRequestCall = mViewModel.requestStream(data) { line ->
-                    if (!line.contains("[DONE]")) {
-                        mViewBinding?.tvTopTip?.append(line)
-                    }
-                }
+                welcomeRequestCall = mViewModel.requestStream(data, CheckMonkWelcomeTextCallback(this, data))
             }
         } else {
             // A non-empty history replaces the text and recomputes whether the expand view is
             // shown.
-            mViewBinding!!.tvTopTip.text = ChatHistoryManager.chatHistory
+            mViewBinding!!.tvTopTip.text = ChatHistoryManager.sessionCode
             updateDailyAwakenVisibility()
         }
     }
 
     fun adjustTopTipHeight() {
-        mViewBinding!!.topTipLayout.setBackgroundResource(R.drawable.home_top_txt_bg)
-        val layoutParamsTop = mViewBinding!!.topTipLayout.layoutParams
+        mViewBinding!!.rlTopTip.setBackgroundResource(R.drawable.home_top_txt_bg)
+        val layoutParamsTop = mViewBinding!!.rlTopTip.layoutParams
         // This converts 121 dp to pixels, rounded to nearest. At density 2.75: 121 * 2.75 + 0.5 =
         // 333.25, giving 333 px.
-        layoutParamsTop.height = (121f * M().resources.displayMetrics.density + 0.5f).toInt()
-        mViewBinding!!.topTipLayout.layoutParams = layoutParamsTop
+        layoutParamsTop.height = (121f * requireContext().resources.displayMetrics.density + 0.5f).toInt()
+        mViewBinding!!.rlTopTip.layoutParams = layoutParamsTop
     }
 
     fun calculateTopTipLines() {
-        if (!o()) return
+        if (!isAdded) return
 
         topTipLineCount = mViewBinding!!.tvTopTip.lineCount
         val layout = mViewBinding!!.tvTopTip.layout // 获取 TextView 内容的布局对象
@@ -624,10 +609,26 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
 
     //关闭语音聊天
     fun resetVoiceState() {
-        VoiceManager.stop()
-        // Setting isRecording to false also stops the background rotation through the observer
-        // registered in u().
-        mViewModel.isRecording.value = false
+        TtsManager.instance.stopSpeaking()
+        // Setting isLoading to false also stops the background rotation through the observer
+        // registered in onCreate().
+        mViewModel.isLoading.value = false
+    }
+
+    /** The view is there to be changed: the observers and callbacks check this first. */
+    fun ready(): Boolean = isAdded && mViewBinding != null
+
+    /**
+     * Runs callback with true when RECORD_AUDIO is granted; otherwise asks for it, and the answer
+     * goes to callback.
+     */
+    fun checkRecordPermission(callback: (Boolean) -> Unit) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            callback(true)
+        } else {
+            grantCallback = callback
+            requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), permissionRequestCode)
+        }
     }
 
     var topTipLineCount = 0 // TextView 的行数

@@ -7,6 +7,6 @@ class SceneClickObserver(private val homeFragment: HomeFragmentAiBuddha) : (Bool
         if (!this.homeFragment.ready()) {
             return
         }
-        homeFragment.binding!!.seekBar.updateClick(t)
+        homeFragment.mViewBinding!!.sceneContainer.updateClick(t)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.function.BooleanCallback;
-import app.runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several dialog buttons, and id picks the result. Ids 0 and 2 report
@@ -28,26 +28,26 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // before the listener is told.
         switch (id) {
             case 0:
-                KotlinSupport.checkNotNull(this.dialog, "$dialog");
-                KotlinSupport.checkNotNull(this.listener, "$listener");
+                Intrinsics.checkNotNull(this.dialog, "$dialog");
+                Intrinsics.checkNotNull(this.listener, "$listener");
                 this.dialog.dismiss();
                 this.listener.invoke(Boolean.TRUE);
                 return;
             case 1:
-                KotlinSupport.checkNotNull(this.dialog, "$dialog");
-                KotlinSupport.checkNotNull(this.listener, "$listener");
+                Intrinsics.checkNotNull(this.dialog, "$dialog");
+                Intrinsics.checkNotNull(this.listener, "$listener");
                 this.dialog.dismiss();
                 this.listener.invoke(Boolean.FALSE);
                 return;
             case 2:
-                KotlinSupport.checkNotNull(this.dialog, "$dialog");
-                KotlinSupport.checkNotNull(this.listener, "$listener");
+                Intrinsics.checkNotNull(this.dialog, "$dialog");
+                Intrinsics.checkNotNull(this.listener, "$listener");
                 this.dialog.dismiss();
                 this.listener.invoke(Boolean.TRUE);
                 return;
             default:
-                KotlinSupport.checkNotNull(this.dialog, "$dialog");
-                KotlinSupport.checkNotNull(this.listener, "$listener");
+                Intrinsics.checkNotNull(this.dialog, "$dialog");
+                Intrinsics.checkNotNull(this.listener, "$listener");
                 this.dialog.dismiss();
                 this.listener.invoke(Boolean.FALSE);
         }

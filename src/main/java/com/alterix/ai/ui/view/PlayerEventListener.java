@@ -2,33 +2,32 @@ package com.alterix.ai.ui.view;
 
 import android.util.Log;
 
-import app.runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.w1_2;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
-public final class PlayerEventListener implements w1_2 {
+public final class PlayerEventListener implements Player.Listener {
     public final SpeakingPlayerHolder holder;
     public PlayerEventListener(SpeakingPlayerHolder holder) {
         super();
         this.holder = holder;
     }
     @Override
-    public final void h(ExoPlaybackException error) {
-        KotlinSupport.checkNotNull(error, "error");
+    public final void onPlayerError(PlaybackException error) {
+        Intrinsics.checkNotNull(error, "error");
         // Records the failure on the holder; the error is only logged, never rethrown.
         this.holder.hasError = true;
         Log.d("HomeMonkSpeakingSurfaceView", String.valueOf("onPlayerError : " + error.getMessage()));
     }
     @Override
-    public final void v(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         // In ExoPlayer's numbering 1 is idle and 4 is ended; only these states reach the player
         // calls below.
         if (playbackState == 1 || playbackState == 4) {
             SpeakingPlayerHolder h = this.holder;
-            ((e_2) h.getPlayer()).b();
-            ((e_2) h.getPlayer()).a();
+            h.getPlayer().seekToDefaultPosition();
+            h.getPlayer().play();
         }
     }
 }

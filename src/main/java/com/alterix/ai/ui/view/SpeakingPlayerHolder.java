@@ -2,25 +2,25 @@ package com.alterix.ai.ui.view;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.exoplayer2.t_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import kotlin.d_2;
 
 public final class SpeakingPlayerHolder {
     public final FragmentActivity activity;
 
-    public final kotlin.b_2 player = d_2.c(new HomeMonkSpeakingSurfaceView$player$2(this));
+    public final kotlin.Lazy player = d_2.c(new HomeMonkSpeakingSurfaceViewPlayerProvider(this));
     public boolean hasError;
     public SpeakingPlayerHolder(FragmentActivity activity) {
-        KotlinSupport.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull(activity, "activity");
         this.activity = activity;
         // Adds one observer per holder, so building two holders for one activity registers two.
-        this.activity.getLifecycle().addObserver(new HomeMonkSpeakingSurfaceView$1(this));
+        this.activity.getLifecycle().addObserver(new HomeMonkSpeakingSurfaceViewObserver(this));
     }
 
-    public final t_2 getPlayer() {
-        return (t_2) this.player.getValue();
+    public final ExoPlayer getPlayer() {
+        return (ExoPlayer) this.player.getValue();
     }
 }

@@ -3,7 +3,7 @@ package com.alterix.ai.ui.view;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle observer whose callbacks only null-check the owner and run the interface defaults; it
@@ -12,25 +12,25 @@ import app.runtime.KotlinSupport;
 public final class VideoViewPlayer implements DefaultLifecycleObserver {
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        KotlinSupport.checkNotNull(owner, "owner");
+        Intrinsics.checkNotNull(owner, "owner");
         DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        KotlinSupport.checkNotNull(owner, "owner");
+        Intrinsics.checkNotNull(owner, "owner");
         DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        KotlinSupport.checkNotNull(owner, "owner");
+        Intrinsics.checkNotNull(owner, "owner");
         DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        KotlinSupport.checkNotNull(owner, "owner");
+        Intrinsics.checkNotNull(owner, "owner");
         DefaultLifecycleObserver.super.onResume(owner);
     }
 }

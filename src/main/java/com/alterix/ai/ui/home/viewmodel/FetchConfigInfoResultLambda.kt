@@ -24,11 +24,11 @@ class FetchConfigInfoResultLambda(
         if (aiBuddhaConfig != null) {
             Log.i("logGeniusConfig", "fetch config success " + Gson().toJson(aiBuddhaConfig))
             // The config is saved first, and the speech key and region are read back after it.
-            BuddhaAppUtils.saveBuddhaConfig(aiBuddhaConfig)
+            BuddhaAppUtils.saveAppConfig(aiBuddhaConfig)
             aiBuddhaConfig.let {
                 val bundle = Bundle()
-                val key = BuddhaAppUtils.getSpeechSubscriptionKey()
-                val region = BuddhaAppUtils.getSpeechRegion()
+                val key = BuddhaAppUtils.getMircoSoftSpeechSubscriptionKey()
+                val region = BuddhaAppUtils.getMircoSoftSpeechRegion()
                 // TTS is set up only when both the key and the region are non-empty. Otherwise the
                 // config stays saved and TTS is not touched.
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(region)) {

@@ -11,7 +11,9 @@ import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.data.network.stream.StreamingTrack
 import com.alterix.ai.data.network.stream.request.StreamRequest
-import com.alterix.ai.ui.home.HomeFragment
+import com.alterix.ai.ui.home.HomeFragmentAiBuddha
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import okhttp3.Call
@@ -39,9 +41,9 @@ class HomeChatViewModel : BaseViewModel() {
 
     val isRetrying = MutableLiveData<Boolean>(false)
 
-    val errorMessage = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<Int>()
 
-    val events: MutableSharedFlow<Any?> = MutableSharedFlow()
+    val events: MutableSharedFlow<StreamingTrack> = MutableSharedFlow()
 
 
     /**
@@ -85,12 +87,22 @@ class HomeChatViewModel : BaseViewModel() {
         val track = StreamingTrack(1)
         track.status = 1
         streamCallback.invoke(track)
-        var realTimeCall : Call? = null
-        viewModelScope.launch {
-            realTimeCall = StreamClient.stream(request, track, streamCallback)
+        val realTimeCall = arrayOfNulls<Call>(1)
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            RequestStreamCoroutine(realTimeCall, request, track, this@HomeChatViewModel, streamCallback).run()
         }
 
-        return realTimeCall
+        return realTimeCall[0]
+    }
+
+    /** Fetches the special scenes' themes into the preferences, for the welcome and the talks. */
+    fun getSpecilSceneTheme() {
+        viewModelScope.launch(Dispatchers.IO) { specialSceneThemeRequest() }
+    }
+
+    /** Fetches the scene buttons' themes into the preferences. */
+    fun getThemePrompts() {
+        viewModelScope.launch(Dispatchers.IO) { themePromptsRequest() }
     }
 
 
@@ -102,7 +114,7 @@ class HomeChatViewModel : BaseViewModel() {
      */
     fun showFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         // pageState is 0 for HomeFragment and 1 for any other fragment.
-        pageState.setValue(if (fragment is HomeFragment) 0 else 1)
+        pageState.setValue(if (fragment is HomeFragmentAiBuddha) 0 else 1)
 
         fragmentManager.beginTransaction().apply {
             val containerId = com.alterix.ai.R.id.homeFragmentContainer

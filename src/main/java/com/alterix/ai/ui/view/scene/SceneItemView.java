@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 
 import app.databinding.FrameBinding;
 
-import app.runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.ChatMessage;
 
@@ -70,7 +70,7 @@ public final class SceneItemView extends FrameLayout {
         if (enterTagRandomBinding != null) {
             return enterTagRandomBinding;
         }
-        KotlinSupport.throwUninitialized("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -79,7 +79,7 @@ public final class SceneItemView extends FrameLayout {
         if (father != null) {
             return father;
         }
-        KotlinSupport.throwUninitialized("mData");
+        Intrinsics.throwUninitializedPropertyAccessException("mData");
         throw null;
     }
 
@@ -87,43 +87,43 @@ public final class SceneItemView extends FrameLayout {
      * New data always resets the item to its clickable look.
      */
     public final void setData(ChatMessage msg) {
-        KotlinSupport.checkNotNull(msg, "data");
+        Intrinsics.checkNotNull(msg, "data");
         this.setMData(msg);
         this.getMBinding().label.setText(msg.scene.getName());
         this.canClick(true);
     }
 
     public final void setMBinding(FrameBinding mBinding) {
-        KotlinSupport.checkNotNull(mBinding, "<set-?>");
+        Intrinsics.checkNotNull(mBinding, "<set-?>");
         this.mBinding = mBinding;
     }
 
     public final void setMData(ChatMessage mData) {
-        KotlinSupport.checkNotNull(mData, "<set-?>");
+        Intrinsics.checkNotNull(mData, "<set-?>");
         this.mData = mData;
     }
 
     public SceneItemView(Context context) {
         super(context);
-        KotlinSupport.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         this.initView();
     }
 
     public SceneItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        KotlinSupport.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         this.initView();
     }
 
     public SceneItemView(Context context, AttributeSet attributeSet, int n) {
         super(context, attributeSet, n);
-        KotlinSupport.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         this.initView();
     }
 
     public SceneItemView(Context context, AttributeSet attributeSet, int n, int n2) {
         super(context, attributeSet, n, n2);
-        KotlinSupport.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         this.initView();
     }
 }

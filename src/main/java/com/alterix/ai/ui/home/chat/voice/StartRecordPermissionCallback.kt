@@ -14,7 +14,7 @@ internal class StartRecordPermissionCallback(
         if (isGranted) {
             this.input.startRecognition()
         } else {
-            this.input.fragment.showConfirmDialog(
+            this.input.fragment.requestPermissionWhenDenied(
                 this.input.fragment.getString(R.string.radio_denied_request_msg),
                 StartRecordRetryCallback(this.input)
             )

@@ -39,6 +39,12 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
     public SpeechCallback speechCallback;
     public boolean isPaused;
 
+    /** The home screen's welcome is asked for once per speaker. */
+    public boolean isWelcomeEnabled = true;
+
+    /** The answer being spoken has finished streaming. */
+    public boolean stopped;
+
     public TextToVoiceSpeaker(BaseViewModel baseViewModel) {
 
 
@@ -50,10 +56,10 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
         Log.i(logTag, "init");
         this.isSpeaking = false;
         this.handler = new e_2(this);
-        TtsManager ttsManager = TtsManager.INSTANCE;
+        TtsManager ttsManager = TtsManager.instance;
 
         String voiceName = "zh-CN-YunzeNeural";
-        ttsManager.setVoice(voiceName);
+        ttsManager.changeVoice(voiceName);
 
     }
 
@@ -80,8 +86,8 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
                             // the field, so the next start registers it again.
                             if (this.speechCallback == null) {
                                 this.speechCallback = new SpeechCallback(this, 1);
-                                TtsManager ttsManager = TtsManager.INSTANCE;
-                                ttsManager.addListener(this.speechCallback);
+                                TtsManager ttsManager = TtsManager.instance;
+                                ttsManager.setListener(this.speechCallback);
                             }
                             // Set before scheduling, so later chunks are only queued and do not
                             // schedule another start.
@@ -110,8 +116,8 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
      * text and unregisters the callback.
      */
     public final void stopSpeaking() {
-        TtsManager ttsManager = TtsManager.INSTANCE;
-        ttsManager.stop();
+        TtsManager ttsManager = TtsManager.instance;
+        ttsManager.stopSpeaking();
         BaseViewModel baseViewModel = this.viewModel;
         if ((baseViewModel instanceof HomeChatViewModel ? (HomeChatViewModel) baseViewModel : null) != null) {
 

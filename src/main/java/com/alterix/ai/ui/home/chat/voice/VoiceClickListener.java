@@ -8,12 +8,12 @@ import android.view.View;
 
 import androidx.core.view.m0_2;
 
-import com.alterix.ai.ui.home.HomeFragment;
+import com.alterix.ai.ui.home.HomeFragmentAiBuddha;
 
 import asr.AsrEngine;
 import audio.BackgroundMusicPlayer;
 import callback.BooleanCallback;
-import permission.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import app.tts.TtsManager;
 
 /**
@@ -37,10 +37,10 @@ public final class VoiceClickListener implements View.OnClickListener {
             case 0:
                 // Music and speech are stopped before the microphone is opened.
                 BackgroundMusicPlayer.stop();
-                TtsManager ttsManager = TtsManager.INSTANCE;
-                ttsManager.stop();
+                TtsManager ttsManager = TtsManager.instance;
+                ttsManager.stopSpeaking();
 
-                HomeFragment fragment = voiceRecordInput.fragment;
+                HomeFragmentAiBuddha fragment = voiceRecordInput.fragment;
                 Vibrator vibrator = (Vibrator) fragment.requireActivity().getSystemService("vibrator");
                 if (vibrator != null) {
                     if (vibrator.hasVibrator()) {
@@ -57,7 +57,7 @@ public final class VoiceClickListener implements View.OnClickListener {
                 // A non-zero result means RECORD_AUDIO is not granted, since PERMISSION_GRANTED is
                 // 0. The stored callback starts recording once permission arrives.
                 if (PermissionChecker.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
-                    fragment.grantCallback = new VoiceRecordInput$startRecord$1(voiceRecordInput);
+                    fragment.grantCallback = new StartRecordPermissionCallback(voiceRecordInput);
                     if (!"android.permission.RECORD_AUDIO".equals("android.permission.RECORD_AUDIO")) {
                         hex = 0;
                     } else {
@@ -68,7 +68,7 @@ public final class VoiceClickListener implements View.OnClickListener {
                     // the stored callback runs at once with true.
                     if (PermissionChecker.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
                         // Returns immediately; recording waits for the permission result.
-                        fragment.requestPermissions(hex, new String[]{"android.permission.RECORD_AUDIO"});
+                        fragment.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, hex);
                         return;
                     }
                     BooleanCallback booleanCallback = fragment.grantCallback;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alterix.ai.base.utils.MainThreadUtils;
 import com.alterix.ai.data.user.BuddhaAppUtils;
-import com.alterix.ai.ui.home.chat.manager.LastVoiceRecord$VoiceInfo;
+import com.alterix.ai.ui.home.chat.manager.LastVoiceRecord;
 
 import speech.AsrListener;
 
@@ -32,7 +32,7 @@ public final class VoiceRecordCallback implements AsrListener {
         Log.i(this.recordInput.logTag, "onVoiceFileResult " + req + " , time: " + (this.recordInput.elapsedMillis / l));
         // Duration is stored as whole seconds in text, taken from the timer's last tick, so 4500
         // ms becomes "4".
-        LastVoiceRecord$VoiceInfo info = new LastVoiceRecord$VoiceInfo(req, String.valueOf(this.recordInput.elapsedMillis / l));
+        LastVoiceRecord.VoiceInfo info = new LastVoiceRecord.VoiceInfo(req, String.valueOf(this.recordInput.elapsedMillis / l));
         BuddhaAppUtils.lastVoiceInfo = info;
         MainThreadUtils.post(new VoiceRecordRunnable(this.recordInput, 0));
     }

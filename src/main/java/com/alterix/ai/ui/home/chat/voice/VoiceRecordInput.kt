@@ -9,9 +9,9 @@ import asrengine.AsrEngine
 import app.speech.SpeechAsrService
 import com.ai.asrservice.AsrType
 import com.alterix.ai.data.user.BuddhaAppUtils
-import com.alterix.ai.ui.home.HomeFragment
+import com.alterix.ai.ui.home.HomeFragmentAiBuddha
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
-import app.databinding.PlayerLayoutBinding
+import databinding.FragmentHomeBinding
 import java.util.ServiceLoader
 import musicplayer.BackgroundMusicPlayer
 
@@ -21,32 +21,32 @@ import musicplayer.BackgroundMusicPlayer
  */
 @SuppressLint("ClickableViewAccessibility")
 class VoiceRecordInput(
-    val fragment: HomeFragment,
-    bindingRoot: PlayerLayoutBinding,
-    private val homeViewModel: HomeChatViewModel,
-    private val resultCallback: (Boolean) -> Unit
+    @JvmField val fragment: HomeFragmentAiBuddha,
+    bindingRoot: FragmentHomeBinding,
+    @JvmField val homeViewModel: HomeChatViewModel,
+    @JvmField val resultCallback: (String) -> Unit
 ) : DefaultLifecycleObserver { // 使用 DefaultLifecycleObserver
-    private val logTag = "logSpeechRecognizerVoiceInput"
+    @JvmField val logTag = "logSpeechRecognizerVoiceInput"
     /**
      * 60 * 1000 = 60,000 ms, so a recording runs at most one minute.
      */
-    private val maxDurationMs = 60 * 1000L
+    @JvmField val maxDurationMs = 60 * 1000L
 
-    private var recognizer: AsrEngine? = null
-    private var countDownTimer: VoiceCountdownTimer? = null
-    var elapsedMillis: Long = 0
+    @JvmField var recognizer: AsrEngine? = null
+    @JvmField var countDownTimer: VoiceCountdownTimer? = null
+    @JvmField var elapsedMillis: Long = 0
 
     init {
         // 设置点击监听器
-        bindingRoot.layoutHomeBottom.daySelectedStyle.setOnClickListener { startRecord() }
-        bindingRoot.layoutHomeBottom.dayTodayStyle.setOnClickListener { stopRecord() }
+        bindingRoot.layoutHomeBottom.flVoiceLayout.setOnClickListener(VoiceClickListener(this, 0))
+        bindingRoot.layoutHomeBottom.flVoiceRecordingLayout.setOnClickListener(VoiceClickListener(this, 1))
 
         val parameters = Bundle()
         parameters.putString(
             "MircoSoftSpeechSubscriptionKey",
-            BuddhaAppUtils.getSpeechSubscriptionKey()
+            BuddhaAppUtils.getMircoSoftSpeechSubscriptionKey()
         )
-        parameters.putString("MircoSoftSpeechRegion", BuddhaAppUtils.getSpeechRegion())
+        parameters.putString("MircoSoftSpeechRegion", BuddhaAppUtils.getMircoSoftSpeechRegion())
         // 取第一个可用的语音识别服务
         val iterator = ServiceLoader.load(SpeechAsrService::class.java).iterator()
         // If no provider is found or loading throws, recognizer stays null and every later
@@ -59,15 +59,13 @@ class VoiceRecordInput(
         }
         // The provider must also implement AsrEngine, or this cast throws.
         this.recognizer = service as AsrEngine?
-        this.recognizer?.init(fragment.M(), "en-US", AsrType.Microsoft, parameters)
+        this.recognizer?.init(fragment.requireContext(), "en-US", AsrType.Microsoft, parameters)
         this.recognizer?.setListener(VoiceRecordCallback(this))
         //创建计时器
         this.countDownTimer = VoiceCountdownTimer(this, maxDurationMs)
     }
 
     fun startRecord() {
-        // Report false before the permission check, which may show a dialog.
-        resultCallback.invoke(false)
         this.fragment.checkRecordPermission(StartRecordPermissionCallback(this))
     }
 

@@ -6,33 +6,33 @@ import android.animation.ValueAnimator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.alterix.ai.base.utils.MainThreadUtils;
-import app.databinding.PlayerLayoutBinding;
+import databinding.FragmentHomeBinding;
 import tasks.ViewTask;
 
 /**
- * lastPulseTime is static, so every instance shares the time of the most recent pulse.
+ * lastShowTipTimeLong is static, so every instance shares the time of the most recent pulse.
  */
-public final class TipPulseHelper {
-    public static long lastPulseTime;
-    public final PlayerLayoutBinding tipHost;
-    public static final String[] phraseListOne = {"冥想", "打坐", "禅修", "平静", "木鱼", "正念"};
-    public static final String[] phraseListTwo = {"求签", "抽签", "占卜", "卜卦", "算卦"};
-    public static final String[] phraseListThree = {"哲理", "智慧", "佛法", "佛经", "经文"};
-    public static final String[] phraseListFour = {"祝福", "祈福", "祈愿", "倾诉", "祝愿"};
+public final class HomeRightTipViewManager {
+    public static long lastShowTipTimeLong;
+    public final FragmentHomeBinding binding;
+    public static final String[] WOOD_FISH_TIPS = {"冥想", "打坐", "禅修", "平静", "木鱼", "正念"};
+    public static final String[] GARVONOR_TIPS = {"求签", "抽签", "占卜", "卜卦", "算卦"};
+    public static final String[] BOOK_TIPS = {"哲理", "智慧", "佛法", "佛经", "经文"};
+    public static final String[] WISH_TREE_TIPS = {"祝福", "祈福", "祈愿", "倾诉", "祝愿"};
 
     /**
      * homeFragment is only null-checked and is not kept.
      */
-    public TipPulseHelper(HomeFragment homeFragment, PlayerLayoutBinding playerLayoutBinding) {
-        NullChecks.checkNotNullParameter(homeFragment, "homeFragment");
-        this.tipHost = playerLayoutBinding;
+    public HomeRightTipViewManager(HomeFragmentAiBuddha homeFragment, FragmentHomeBinding playerLayoutBinding) {
+        Intrinsics.checkNotNullParameter(homeFragment, "homeFragment");
+        this.binding = playerLayoutBinding;
     }
 
-    public static void startPulse(RelativeLayout relativeLayout, ImageView imageView) {
+    public static void showTipAnim(RelativeLayout relativeLayout, ImageView imageView) {
         // The time is recorded before the tip is shown, so it marks when the pulse started.
-        lastPulseTime = System.currentTimeMillis();
+        lastShowTipTimeLong = System.currentTimeMillis();
         relativeLayout.setVisibility(0);
         AnimatorSet animatorSet = new AnimatorSet();
         // Each axis scales 1.0 to 1.2 and back. A repeat count of -1 repeats indefinitely, and

@@ -1,0 +1,26 @@
+package com.alterix.ai.ui.home
+
+import android.view.View
+import kotlin.jvm.internal.n_2
+
+/**
+ * Runs when the last recording has played to its end: the wave stops, its moving copy goes and
+ * the label is back in place; the player is released.
+ */
+class HomeCompletionHandler(private val homeFragment: HomeFragmentAiBuddha) : () -> Unit {
+
+    override fun invoke() {
+        homeFragment.rotationAnimator?.cancel()
+        homeFragment.backgroundRotationAnimator?.cancel()
+        homeFragment.rotationAnimator = null
+        homeFragment.backgroundRotationAnimator = null
+        val lastVoiceRecord = homeFragment.mViewBinding?.layoutLastVoiceRecord
+        if (lastVoiceRecord != null) {
+            lastVoiceRecord.rlWaveContainer.removeView(homeFragment.topTipView)
+            lastVoiceRecord.tvVoiceWave.visibility = View.VISIBLE
+            lastVoiceRecord.tvVoiceWave.translationX = 0f
+        }
+        n_2.g_3?.release()
+        n_2.g_3 = null
+    }
+}

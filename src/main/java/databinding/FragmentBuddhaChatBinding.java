@@ -1,0 +1,36 @@
+package databinding;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alterix.ai.ui.view.scene.SceneContainerView;
+import com.google.common.reflect.v_2;
+
+/**
+ * The chat screen's views (fragment_buddha_chat); layoutHomeBottom is the input bar's binding
+ * (et_input_text in f, iv_send in g).
+ */
+public final class FragmentBuddhaChatBinding {
+    public final ConstraintLayout root;
+    public final ImageView ivChatClose;
+    public final v_2 layoutHomeBottom;
+    public final RecyclerView recyclerView;
+    public final SceneContainerView sceneContainer;
+
+    /** llBottom and recyclerViewContainer only have to exist; nothing reads them. */
+    public FragmentBuddhaChatBinding(ConstraintLayout root, ImageView ivChatClose, v_2 layoutHomeBottom, LinearLayout llBottom, RecyclerView recyclerView, FrameLayout recyclerViewContainer, SceneContainerView sceneContainer) {
+        this.root = root;
+        this.ivChatClose = ivChatClose;
+        this.layoutHomeBottom = layoutHomeBottom;
+        this.recyclerView = recyclerView;
+        this.sceneContainer = sceneContainer;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}
