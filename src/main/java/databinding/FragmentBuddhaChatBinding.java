@@ -21,8 +21,11 @@ public final class FragmentBuddhaChatBinding {
     public final RecyclerView recyclerView;
     public final SceneContainerView sceneContainer;
 
-    /** llBottom and recyclerViewContainer only have to exist; nothing reads them. */
-    public FragmentBuddhaChatBinding(ConstraintLayout root, ImageView ivChatClose, v_2 layoutHomeBottom, LinearLayout llBottom, RecyclerView recyclerView, FrameLayout recyclerViewContainer, SceneContainerView sceneContainer) {
+    /**
+     * llBottom and recyclerViewContainer only have to exist; nothing reads them. kind numbers the
+     * binding as the merged bindings do (4).
+     */
+    public FragmentBuddhaChatBinding(ConstraintLayout root, ImageView ivChatClose, v_2 layoutHomeBottom, LinearLayout llBottom, RecyclerView recyclerView, FrameLayout recyclerViewContainer, SceneContainerView sceneContainer, int kind) {
         this.root = root;
         this.ivChatClose = ivChatClose;
         this.layoutHomeBottom = layoutHomeBottom;

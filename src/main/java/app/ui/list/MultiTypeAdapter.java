@@ -23,7 +23,7 @@ import com.alterix.ai.ui.home.wishtree.adapter.ViewHolderWishRecordView;
 import com.alterix.ai.ui.home.wishtree.adapter.WishDetail;
 import com.bumptech.glide.d_2;
 
-import taldetia.MessageMenuBinding;
+import app.taldetia.ThemeTintUtil;
 
 import function.ItemMatcher;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import app.databinding.ToolbarBinding;
 
-import holder.ReceiverViewHolder;
+import com.alterix.ai.ui.home.chat.view.TalkViewHolder;
 import holder.SenderViewHolder;
 
 /**
@@ -157,7 +157,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 int itemViewType = holder.getItemViewType();
                 if (itemViewType != 1) {
                     if (itemViewType == 2) {
-                        ReceiverViewHolder holderSend = (ReceiverViewHolder) holder;
+                        TalkViewHolder holderSend = (TalkViewHolder) holder;
                         Object item = this.items.get(position);
                         b3.a_2.m(item, "itemData[position]");
                         holderSend.bind(position, (AdapterItem) item);
@@ -246,12 +246,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                                             if (ll_chat_pause_stream != null) {
                                                 TextView tv_tip_open = (TextView) com.bumptech.glide.c_2.J(receiver_menus, menuId = IdRes.tv_tip_open);
                                                 if (tv_tip_open != null) {
-                                                    MessageMenuBinding binding_MessageMenu = new MessageMenuBinding((LinearLayoutCompat) receiver_menus, iv_copy, iv_speaker, iv_tip_open_icon, ll_chat_pause_stream, tv_tip_open);
+                                                    ThemeTintUtil binding_MessageMenu = new ThemeTintUtil((LinearLayoutCompat) receiver_menus, iv_copy, iv_speaker, iv_tip_open_icon, ll_chat_pause_stream, tv_tip_open);
                                                     View item_view_receiver = com.bumptech.glide.c_2.J(item_holder_view, vid2 = IdRes.messsageReceiver);
                                                     if (item_view_receiver != null) {
                                                         b0_2 binding_MessageTv = b0_2.o(item_view_receiver);
                                                         ChatItemBinding binding_ReceiverItem = new ChatItemBinding((LinearLayout) item_holder_view, receiver_body, binding_MessageMenu, binding_MessageTv, 6);
-                                                        return new ReceiverViewHolder(binding_ReceiverItem, (MessageActionHandler) clicker);
+                                                        return new TalkViewHolder(binding_ReceiverItem, (MessageActionHandler) clicker);
                                                     }
 
                                                     // Reached only when the receiver message view is

@@ -17,7 +17,7 @@ import com.alterix.ai.base.utils.MainThreadUtils
 import com.alterix.ai.ui.home.chat.AiBuddhaChatFragment
 import app.tts.TtsManager
 import util.ClickUtils
-import kotlin.jvm.internal.n_2
+import app.media.n_2
 
 /**
  * Each instance handles one tap target, selected by action. The codes that open screens are 0–9;

@@ -1,7 +1,7 @@
 package com.alterix.ai.ui.home
 
 import android.view.View
-import kotlin.jvm.internal.n_2
+import app.media.n_2
 
 /**
  * Runs when the last recording has played to its end: the wave stops, its moving copy goes and

@@ -1,9 +1,7 @@
 package com.alterix.ai.ui.home
 
-import android.Manifest
 import android.animation.ObjectAnimator
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.text.method.ScrollingMovementMethod
@@ -20,7 +18,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -617,19 +614,6 @@ class HomeFragmentAiBuddha : AiBuddhaBaseFragment() {
 
     /** The view is there to be changed: the observers and callbacks check this first. */
     fun ready(): Boolean = isAdded && mViewBinding != null
-
-    /**
-     * Runs callback with true when RECORD_AUDIO is granted; otherwise asks for it, and the answer
-     * goes to callback.
-     */
-    fun checkRecordPermission(callback: (Boolean) -> Unit) {
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-            callback(true)
-        } else {
-            grantCallback = callback
-            requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), permissionRequestCode)
-        }
-    }
 
     var topTipLineCount = 0 // TextView 的行数
     var topTipScrollOffset = 0f // TextView 的滚动偏移量

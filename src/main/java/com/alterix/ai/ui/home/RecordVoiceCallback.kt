@@ -42,7 +42,7 @@ class RecordVoiceCallback(private val homeFragment: HomeFragmentAiBuddha) : (Str
                 }
             }
             val streamRequest = StreamRequest(
-                voiceMessage.text,
+                voiceMessage.content,
                 sessionCode, currentScene?.thCode, StreamClient.getUserId()
             )
             // The user message is saved before the request is sent.

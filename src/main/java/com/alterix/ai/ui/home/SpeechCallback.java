@@ -13,12 +13,11 @@ import com.alterix.ai.ui.jingwen.TingJingWenActivityAiBuddha;
 import com.alterix.ai.ui.jingwen.TingJingWenDelayedTask;
 
 import kotlin.text.Regex;
-import kotlin.text.r_2;
-import speech.SpeechListener;
+import listener.SpeechListener;
 import app.tts.TtsManager;
 
 /**
- * kind picks the owner's type: 0 is HomeFragment, 1 is TextToVoiceSpeaker, and any other value is
+ * kind picks the owner's type: 0 is HomeFragmentAiBuddha, 1 is TextToVoiceSpeaker, and any other value is
  * TingJingWenActivityAiBuddha. An owner of the wrong type throws ClassCastException on the first
  * callback.
  */
@@ -32,10 +31,10 @@ public final class SpeechCallback implements SpeechListener {
     }
 
     @Override // speech.SpeechListener
-    public final void onStartSpeechSynthesis(String utteranceId) {
+    public final void onStart(String utteranceId) {
         switch (this.kind) {
             case 1:
-                Log.i(((TextToVoiceSpeaker) this.owner).tag, "onStartSpeechSynthesis");
+                Log.i(((TextToVoiceSpeaker) this.owner).logTag, "onStartSpeechSynthesis");
                 return;
             default:
                 return;
@@ -43,23 +42,23 @@ public final class SpeechCallback implements SpeechListener {
     }
 
     @Override // speech.SpeechListener
-    public final void onStart(String utteranceId) {
+    public final void onDone(String utteranceId) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
+                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
                 Log.i("logTextToSpeech" + this$0.TAG, "onStart");
                 HomeChatViewModel homeChatViewModel = this$0.mViewModel;
                 // A null mViewModel means the callback came before the property was set, and it
                 // throws.
                 if (homeChatViewModel != null) {
-                    homeChatViewModel.textToSpeechStart.postValue(Boolean.TRUE);
+                    homeChatViewModel.isShowingDialog.postValue(Boolean.TRUE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.tag, "onStart utteranceId " + utteranceId);
+                Log.i(this$02.logTag, "onStart utteranceId " + utteranceId);
                 BaseViewModel baseViewModel = this$02.viewModel;
                 // Only a HomeChatViewModel carries the speaking flag. Other view models are
                 // ignored.
@@ -71,7 +70,7 @@ public final class SpeechCallback implements SpeechListener {
                 // The flag is posted only while pageState is 0. A null or other state posts
                 // nothing. postValue lets this run off the main thread.
                 if (value != null && value.intValue() == 0) {
-                    MutableLiveData mutableLiveData = ((HomeChatViewModel) baseViewModel).textToSpeechStart;
+                    MutableLiveData mutableLiveData = ((HomeChatViewModel) baseViewModel).isShowingDialog;
                     if (mutableLiveData != null) {
                         mutableLiveData.postValue(Boolean.TRUE);
                     }
@@ -89,12 +88,12 @@ public final class SpeechCallback implements SpeechListener {
     public final void onInit(int status, String message) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
+                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
                 Log.i("logTextToSpeech" + this$0.TAG, "onInit");
                 return;
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.tag, "onInit");
+                Log.i(this$02.logTag, "onInit");
                 return;
             default:
                 TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
@@ -104,15 +103,15 @@ public final class SpeechCallback implements SpeechListener {
     }
 
     @Override // speech.SpeechListener
-    public final void onSaveFile(String filePath) {
+    public final void onFileSaved(String filePath) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
+                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
                 Log.i(androidx.activity.f_2.y("logTextToSpeech", this$0.TAG), "onSaveFile  filePath:".concat(filePath));
                 return;
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.tag, "onSaveFile  filePath:".concat(filePath));
+                Log.i(this$02.logTag, "onSaveFile  filePath:".concat(filePath));
                 return;
             default:
                 TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
@@ -122,14 +121,14 @@ public final class SpeechCallback implements SpeechListener {
     }
 
     @Override // speech.SpeechListener
-    public final void onDone(String utteranceId, String synString) {
+    public final void onComplete(String utteranceId, String synString) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
+                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
                 Log.i("logTextToSpeech" + this$0.TAG, "onDone");
                 HomeChatViewModel homeChatViewModel = this$0.mViewModel;
                 if (homeChatViewModel != null) {
-                    homeChatViewModel.textToSpeechStart.postValue(Boolean.FALSE);
+                    homeChatViewModel.isShowingDialog.postValue(Boolean.FALSE);
                     TtsManager instance = TtsManager.instance;
                     // Kind 0 unregisters itself after one utterance, so the fragment must add a
                     // listener again before the next one.
@@ -140,7 +139,7 @@ public final class SpeechCallback implements SpeechListener {
                 throw null;
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.tag, "onDone utteranceId  " + utteranceId + " " + this$02.isSpeaking + " queueSize:" + this$02.queue.size() + ", synString:" + synString);
+                Log.i(this$02.logTag, "onDone utteranceId  " + utteranceId + " " + this$02.isSpeaking + " queueSize:" + this$02.queue.size() + ", synString:" + synString);
                 // Callbacks that arrive after speaking stopped are ignored.
                 if (this$02.isSpeaking) {
                     BaseViewModel baseViewModel = this$02.viewModel;
@@ -160,7 +159,7 @@ public final class SpeechCallback implements SpeechListener {
                                 // text, not sessionCode. The log prints both lengths to show the
                                 // difference.
                                 String text = new Regex("\\s").replace(str3, "");
-                                int lastIndex = r_2.u0(text, synString, 6);
+                                int lastIndex = text.lastIndexOf(synString);
                                 HomeChatViewModel homeChatViewModel3 = (HomeChatViewModel) baseViewModel;
                                 if (homeChatViewModel3 != null) {
                                     MutableLiveData mutableLiveData = homeChatViewModel3.errorMessage;
@@ -174,7 +173,7 @@ public final class SpeechCallback implements SpeechListener {
                                 int textLength = text.length();
                                 String message = androidx.activity.f_2.n("matchSize  ", length, " lastIndex：", lastIndex,
                                         "  monky:").append(sessionLength).append("  ").append(textLength).toString();
-                                Log.i(this$02.tag, message);
+                                Log.i(this$02.logTag, message);
                                 // Speech counts as finished only when that offset reaches the end
                                 // of the stripped text. For example, with a text length of 20, a
                                 // synString length of 5 and a lastIndex of 15, the offset is 20
@@ -182,7 +181,7 @@ public final class SpeechCallback implements SpeechListener {
                                 if (text.length() == lastIndex + length) {
                                     HomeChatViewModel homeChatViewModel4 = (HomeChatViewModel) baseViewModel;
                                     if (homeChatViewModel4 != null) {
-                                        MutableLiveData mutableLiveData2 = homeChatViewModel4.textToSpeechStart;
+                                        MutableLiveData mutableLiveData2 = homeChatViewModel4.isShowingDialog;
                                         if (mutableLiveData2 != null) {
                                             mutableLiveData2.postValue(Boolean.FALSE);
                                             return;
@@ -217,12 +216,12 @@ public final class SpeechCallback implements SpeechListener {
     public final void onError(String utteranceId, Integer errorCode, String errorMessage) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
+                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
                 HomeChatViewModel homeChatViewModel = this$0.mViewModel;
                 if (homeChatViewModel != null) {
                     // An error in kind 0 is handled like completion: the flag is cleared and the
                     // listener is removed.
-                    homeChatViewModel.textToSpeechStart.postValue(Boolean.FALSE);
+                    homeChatViewModel.isShowingDialog.postValue(Boolean.FALSE);
                     TtsManager instance = TtsManager.instance;
                     TtsManager.removeListener(this);
                     return;
@@ -231,7 +230,7 @@ public final class SpeechCallback implements SpeechListener {
                 throw null;
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.tag, "onError " + errorCode + "  " + errorMessage);
+                Log.i(this$02.logTag, "onError " + errorCode + "  " + errorMessage);
                 BaseViewModel baseViewModel = this$02.viewModel;
                 HomeChatViewModel homeChatViewModel2 = baseViewModel instanceof HomeChatViewModel ? (HomeChatViewModel) baseViewModel : null;
                 if (homeChatViewModel2 == null) {
@@ -241,7 +240,7 @@ public final class SpeechCallback implements SpeechListener {
                 // Unlike onDone, this path does not check isSpeaking. Any error while pageState is
                 // 0 clears the flag.
                 if (value != null && value.intValue() == 0) {
-                    MutableLiveData mutableLiveData = ((HomeChatViewModel) baseViewModel).textToSpeechStart;
+                    MutableLiveData mutableLiveData = ((HomeChatViewModel) baseViewModel).isShowingDialog;
                     if (mutableLiveData != null) {
                         mutableLiveData.postValue(Boolean.FALSE);
                     }

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.w_2
+import androidx.fragment.app.Fragment as w_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import runnable.ActionRunnable
 import scene.ChatMessage
-import session.SessionCode
+import chatmessage.SessionCode
 import app.tts.TtsManager
 import java.util.ArrayList
 import java.util.UUID
@@ -45,9 +45,9 @@ class AiBuddhaChatFragment : w_2(){
     var chatView: TalkPlaying? = null
     var chatManager: ChatMsgHandler? = null
 
-    override fun u(savedInstanceState: Bundle?) {
-        super.u(savedInstanceState)
-        mViewModel = ViewModelProvider(L()).get(HomeChatViewModel::class.java)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mViewModel = ViewModelProvider(requireActivity()).get(HomeChatViewModel::class.java)
 
         /**
          * 事件流数据
@@ -61,14 +61,14 @@ class AiBuddhaChatFragment : w_2(){
         }
 
         mViewModel.canSend.observe(this) { enable ->
-            if (!o()) return@observe
+            if (!isAdded) return@observe
             (binding!!.sceneContainer as SceneContainerView).updateClick(enable)
         }
 
         mViewModel.isRetrying.observe(this) { }
     }
 
-    override fun v(inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                    savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_buddha_chat, container, false)
         // 逐个查找布局中的视图，缺失时抛出异常
@@ -122,7 +122,7 @@ class AiBuddhaChatFragment : w_2(){
                 view.resources.getResourceName(missingId))
     }
 
-    override fun H(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val prompts = c_2.V()
         val list: MutableList<ChatMessage> = ArrayList()
         for (prompt in prompts) {
@@ -145,7 +145,7 @@ class AiBuddhaChatFragment : w_2(){
         }
 
         // 设置聊天界面
-        val context = L()
+        val context = requireActivity()
 
         // 设置聊天消息处理
         chatManager = ChatMsgHandler(
@@ -172,7 +172,7 @@ class AiBuddhaChatFragment : w_2(){
 
         val chatHistoryManager = ChatHistoryManager()
         chatHistoryManager.loadHistoryMessage(
-            L(),
+            requireActivity(),
             mViewModel, session
         ) { hasNewMessage, newMessages ->
             if (chatManager != null) {
@@ -192,22 +192,22 @@ class AiBuddhaChatFragment : w_2(){
             mViewModel,
             chatManager?.getAdapter()
         )
-        TtsManager.instance.addListener(chatView)
+        TtsManager.instance.setListener(chatView)
     }
 
     /**
      * Releases chatView and unregisters it from TtsManager before clearing binding. Any later
      * binding!! access will throw.
      */
-    override fun x() {
-        M = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (chatView != null) {
             chatView?.release()
         }
         if (chatView != null) {
             TalkPlaying.releaseAll()
         }
-        TtsManager.instance.removeListener(chatView)
+        TtsManager.removeListener(chatView)
         binding = null
     }
 

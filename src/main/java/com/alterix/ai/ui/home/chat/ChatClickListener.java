@@ -6,9 +6,9 @@ import android.widget.EditText;
 import com.alterix.ai.ui.home.chat.manager.ChatMsgHandler;
 import com.google.common.reflect.v_2;
 
-import app.garvonor.db.RecordDaoImpl;
-import holder.VoiceChatItem;
-import message.VoiceMessage;
+import databinding.FragmentBuddhaChatBinding;
+import chatitem.VoiceChatItem;
+import chatmessage.VoiceMessage;
 
 /**
  * Click handler for the chat screen's buttons. Action 0 sends the typed text, and any other action
@@ -29,8 +29,8 @@ public final class ChatClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultIndex = AiBuddhaChatFragment.defaultIndex;
-                RecordDaoImpl recordDaoImpl = chatFragment.binding;
-                String obj = ((EditText) ((v_2) recordDaoImpl.deleteAdapter).f).getText().toString();
+                FragmentBuddhaChatBinding recordDaoImpl = chatFragment.binding;
+                String obj = ((EditText) ((v_2) recordDaoImpl.layoutHomeBottom).f).getText().toString();
                 // Only non-empty input is sent. An empty field does nothing and is left untouched.
                 if (
                         (obj != null && obj.length() != 0 ? 0 : 1) == 0) {
@@ -44,8 +44,8 @@ public final class ChatClickListener implements View.OnClickListener {
                         chatMsgHandler.sendUserMessage(voiceChatItem);
                     }
 
-                    RecordDaoImpl recordDaoImpl2 = chatFragment.binding;
-                    ((EditText) ((v_2) recordDaoImpl2.deleteAdapter).f).getText().clear();
+                    FragmentBuddhaChatBinding recordDaoImpl2 = chatFragment.binding;
+                    ((EditText) ((v_2) recordDaoImpl2.layoutHomeBottom).f).getText().clear();
 
                 }
                 return;

@@ -35,8 +35,8 @@ class FetchConfigInfoResultLambda(
                     bundle.putString("MircoSoftSpeechSubscriptionKey", key)
                     bundle.putString("MircoSoftSpeechRegion", region)
                     TtsManager.init(MainThreadUtils.getContext(), TtsType.Microsoft, bundle)
-                    // If getSpeechLogger returns null, the flag is not set.
-                    TtsManager.getSpeechLogger()?.mttsPlaybackHotLine = false
+                    // If getLogger returns null, the flag is not set.
+                    TtsManager.instance.getLogger()?.enabled = false
                 }
             }
         } else {

@@ -1,47 +1,129 @@
 package com.alterix.ai.ui.home.chat.manager
 
+import android.text.TextUtils
 import android.util.Log
-import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import chatitem.ChatItem
+import chatitem.VoiceChatItem
+import chatmessage.MessageContent
+import com.alterix.ai.data.ServiceProvider
+import com.alterix.ai.data.network.beans.response.theme.SceneTheme
+import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.data.network.stream.StreamingTrack
 import com.alterix.ai.data.network.stream.request.StreamRequest
-import com.alterix.ai.databinding.FragmentChatBinding
-import com.alterix.ai.ui.home.chat.ChatViewModel
-import com.alterix.ai.ui.home.chat.adapter.ChatAdapter
-import holder.ChatItem
+import com.alterix.ai.ui.home.chat.ChatContext
+import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
+import databinding.FragmentBuddhaChatBinding
 import app.ui.list.AdapterItem
+import app.ui.list.MultiTypeAdapter
 import kotlinx.coroutines.b0_2
+import okhttp3.Call
+import scene.ChatMessage
+import java.util.UUID
 
 /**
  * Connects streaming reply events to the chat list and persists finished replies.
  */
 class ChatMsgHandler(
-    private val activity: FragmentActivity,
-    private val binding: FragmentChatBinding,
-    private val viewModel: ChatViewModel
+    val activity: FragmentActivity,
+    val binding: FragmentBuddhaChatBinding,
+    val viewModel: HomeChatViewModel,
+    val chatPage: ChatContext?
 ) {
-    /**
-     * Resolved on every access, so it follows whichever adapter is currently attached; anything
-     * other than a ChatAdapter throws.
-     */
-    private val adapter: ChatAdapter
-        get() = (binding.recyclerView as RecyclerView).adapter as ChatAdapter
 
-    fun updateAtBottom() {
-        (binding.recyclerView as RecyclerView).scrollToPosition(adapter.itemCount - 1)
+    val atBottom = MutableLiveData(false)
+    var call: Call? = null
+    private var adapter: MultiTypeAdapter? = null
+    private val screenScrollRange: Int by lazy {
+        activity.resources.displayMetrics.heightPixels
+    }
+    val actionHandler = MessageActionHandler(this)
+
+    init {
+        Transformations.distinctUntilChanged(atBottom).observe(activity) { }
     }
 
-    inner class ScenePromptsSetter : () -> Unit {
-        override fun invoke() {
-            viewModel.scenePromptsSent.value = true
+    fun getAdapter(): MultiTypeAdapter {
+        if (adapter == null) {
+            adapter = MultiTypeAdapter(actionHandler)
+            binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+            // No item animator, because the reply item is replaced on every streamed chunk.
+            binding.recyclerView.itemAnimator = null
+            binding.recyclerView.adapter = adapter
         }
+        return adapter as MultiTypeAdapter
     }
 
-    inner class ScreenScrollRange : () -> Int {
-        override fun invoke(): Int {
-            return (binding.contentFrame as FrameLayout).height
+    fun updateAtBottom(): Boolean {
+        Log.d("logChatStream", "bottom ${binding.recyclerView.bottom}, range=$screenScrollRange")
+        // At bottom means the list's bottom edge is at or below the screen height in pixels, e.g.
+        // bottom 2400 on a 2400-pixel screen counts. postValue lets this run off the main thread.
+        val b2b = binding.recyclerView.bottom >= screenScrollRange
+        atBottom.postValue(b2b)
+        return b2b
+    }
+
+    fun sendUserMessage(item: VoiceChatItem) {
+        // 添加用户聊天信息
+        getAdapter().replaceOrAddItem(item, SenderIdComparator)
+        var candidate: SceneTheme? = com.bumptech.glide.c_2.U("normalTalk")
+        val message = item.message
+        val inputMessage = message.content
+        // Reuse the stored session code, or create a UUID and store it, so the user message, the
+        // reply and saved history share one session.
+        var currentSession = ServiceProvider.getPrefsStore().getString("fix_session_code", "")
+        if (TextUtils.isEmpty(currentSession)) {
+            currentSession = UUID.randomUUID().toString()
+            if (!TextUtils.isEmpty(currentSession)) {
+                ServiceProvider.getPrefsStore().putString("fix_session_code", currentSession)
+            }
+        }
+        val req = StreamRequest(inputMessage, currentSession, candidate?.thCode, StreamClient.getUserId())
+        // The user message is saved at once, while the reply is saved only when its stream
+        // finishes.
+        ChatHistoryManager.saveHistoryMessage(activity, req, item)
+        updateAtBottom()
+        // The last index is never -1 here, since the user item was just added.
+        binding.recyclerView.smoothScrollToPosition(getAdapter().itemCount - 1)
+        candidate = com.bumptech.glide.c_2.U("normalTalk")
+        sendReceiverMessage(message.content, candidate?.thCode.orEmpty()) { }
+    }
+
+    fun sendReceiverMessage(question: String, code: String?, callback: () -> Unit) {
+        //  大模型返回信息
+        val currentTime: Long = System.currentTimeMillis()
+        // An empty reply is shown at once and filled in as chunks arrive.
+        val response = MessageContent(1, "", currentTime)
+        val chatItem = ChatItem(response)
+        getAdapter().replaceOrAddItem(chatItem, ReceiverIdComparator)
+        var currentSession = ServiceProvider.getPrefsStore().getString("fix_session_code", "")
+        if (TextUtils.isEmpty(currentSession)) {
+            currentSession = UUID.randomUUID().toString()
+            if (!TextUtils.isEmpty(currentSession)) {
+                ServiceProvider.getPrefsStore().putString("fix_session_code", currentSession)
+            }
+        }
+        val body = StreamRequest(question, currentSession, code, StreamClient.getUserId())
+        val track = StreamingTrack(1)
+        // Kept so the running request can be cancelled.
+        call = viewModel.requestStream(body, ReceiverStreamListener(track, chatItem, body, callback))
+    }
+
+    fun sendScenePrompts(data: ChatMessage) {
+        // Sending stays off until the reply finishes. postValue re-enables it from whatever thread
+        // runs the callback.
+        viewModel.canSend.value = false
+        data.scene.let {
+            sendReceiverMessage(
+                it.let {
+                    it.prompt
+                },
+                it.let { it.thCode }
+            ) { viewModel.canSend.postValue(true) }
         }
     }
 
@@ -60,29 +142,22 @@ class ChatMsgHandler(
         private val replayed: () -> Unit
     ) : (StreamingTrack) -> Unit {
         override fun invoke(streamingTrack: StreamingTrack) {
-            // Each listener belongs to one track, so events from other tracks are ignored even
-            // when several listeners are registered.
-            if (streamingTrackData != streamingTrack) return
-
             // Only statuses 1, 2 and 3 change the item; any other value leaves it untouched.
             when (streamingTrack.status) {
                 1 -> {
-                    receiverItem.content.state = 1
-                    receiverItem.content.text = streamingTrack.fullText
-                    adapter.updateItem(receiverItem, ReceiverStreamingComparator)
-                    (binding.recyclerView as RecyclerView).smoothScrollToPosition(adapter.itemCount - 1)
+                    receiverItem.message.content = streamingTrack.fullText
+                    getAdapter().replaceOrAddItem(receiverItem, ReceiverStreamingComparator)
+                    (binding.recyclerView as RecyclerView).smoothScrollToPosition(getAdapter().itemCount - 1)
                 }
                 2 -> {
-                    receiverItem.content.state = 2
-                    receiverItem.content.text = streamingTrack.fullText
-                    adapter.updateItem(receiverItem, ReceiverFailedComparator)
+                    receiverItem.message.content = streamingTrack.fullText
+                    getAdapter().replaceOrAddItem(receiverItem, ReceiverFailedComparator)
                     updateAtBottom()
                 }
                 3 -> {
-                    receiverItem.content.state = 5
                     // The shown text comes from the track object, not from fullText.
-                    receiverItem.content.text = b0_2.c(streamingTrack)
-                    adapter.updateItem(receiverItem, ReceiverCompletedComparator)
+                    receiverItem.message.content = b0_2.c(streamingTrack)
+                    getAdapter().replaceOrAddItem(receiverItem, ReceiverCompletedComparator)
 
                     ChatHistoryManager.sessionCode = streamingTrack.fullText
 
@@ -101,31 +176,31 @@ class ChatMsgHandler(
      */
     object ReceiverIdComparator : (AdapterItem, AdapterItem) -> Boolean {
         override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
-            return oldData.itemId == newData.itemId
+            return oldData.itemId() == newData.itemId()
         }
     }
 
     object ReceiverStreamingComparator : (AdapterItem, AdapterItem) -> Boolean {
         override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
-            return oldData.itemId == newData.itemId
+            return oldData.itemId() == newData.itemId()
         }
     }
 
     object ReceiverFailedComparator : (AdapterItem, AdapterItem) -> Boolean {
         override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
-            return oldData.itemId == newData.itemId
+            return oldData.itemId() == newData.itemId()
         }
     }
 
     object ReceiverCompletedComparator : (AdapterItem, AdapterItem) -> Boolean {
         override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
-            return oldData.itemId == newData.itemId
+            return oldData.itemId() == newData.itemId()
         }
     }
 
     object SenderIdComparator : (AdapterItem, AdapterItem) -> Boolean {
         override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
-            return oldData.itemId == newData.itemId
+            return oldData.itemId() == newData.itemId()
         }
     }
 

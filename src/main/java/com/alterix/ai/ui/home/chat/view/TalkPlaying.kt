@@ -1,13 +1,13 @@
 package com.alterix.ai.ui.home.chat.view
 
 import androidx.lifecycle.viewModelScope
-import chat.ChatItem
+import chatitem.ChatItem
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.list.AdapterItem
 import app.ui.list.MultiTypeAdapter
-import speech.SpeechListener
+import listener.SpeechListener
 import app.tts.TtsManager
 
 class TalkPlaying(
@@ -22,14 +22,14 @@ class TalkPlaying(
     }
 
     var playingPosition: Int? = 0
-    override fun onTtsInit(utteranceId: String) {
+    override fun onStart(utteranceId: String) {
 
     }
 
-    override fun onTtsReady(utteranceId: String) {
+    override fun onFileSaved(utteranceId: String) {
     }
 
-    override fun onTtsStart(utteranceId: String) {
+    override fun onDone(utteranceId: String) {
         // Adapter updates are posted to the main thread. The position is read once and stored
         // again unchanged, so only that row is redrawn.
         viewModel.viewModelScope.launch(Dispatchers.Main) {
@@ -40,14 +40,14 @@ class TalkPlaying(
         }
     }
 
-    override fun onTtsDone(utteranceId: String, status: Int?, message: String) {
+    override fun onError(utteranceId: String, status: Int?, message: String) {
         onStopPlayingByTTS()
     }
 
-    override fun onTtsError(code: Int, message: String) {
+    override fun onInit(code: Int, message: String) {
     }
 
-    override fun onTtsStop(utteranceId: String, message: String) {
+    override fun onComplete(utteranceId: String, message: String) {
         onStopPlayingByTTS()
     }
 
@@ -57,6 +57,13 @@ class TalkPlaying(
             applyPlayingState(index, false) { i, playing ->
             }
             setPlayingPosition(index)
+        }
+    }
+
+    /** Stops the row being spoken, if one is. */
+    fun release() {
+        if (playingState.playerState) {
+            stopPlayback()
         }
     }
 
@@ -129,12 +136,17 @@ class TalkPlaying(
     companion object {
         // Index and state of the item whose text is being spoken, shared by all instances.
         val playingState = PlayingState()
+
+        /** No row is being spoken any more. */
+        fun releaseAll() {
+            playingState.playerIndex = 0
+            playingState.playerState = false
+        }
+
         private fun stopPlayback() {
-            TtsManager.let {
-                // shutdown is only called when the manager reports it is available.
-                if (it.isAvailable()) {
-                    it.shutdown()
-                }
+            // Speech is stopped only when the manager reports it is ready.
+            if (TtsManager.ready) {
+                TtsManager.instance.stopSpeaking()
             }
         }
 
@@ -152,9 +164,9 @@ class TalkPlaying(
             val item: AdapterItem? =
                 if (adapterList != null && i >= 0 && i <= adapterList.lastIndex) adapterList[i] else null
             val item1 = item as? ChatItem
-            val content = item1?.content?.text ?: ""
+            val content = item1?.message?.content ?: ""
             try {
-                com.bumptech.glide.d_2.y(TtsManager, content, false, false, 8)
+                TtsManager.instance.startSpeaking(content, false, false, null)
             } catch (e: Exception) {
             }
         }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.alterix.ai.ui.home.chat.manager.MessageActionHandler;
 
-import databinding.ChatItemBinding;
+import binding.ChatItemBinding;
 import holder.BaseViewHolder;
 import app.taldetia.ThemeTintUtil;
 
@@ -23,5 +23,10 @@ public final class TalkViewHolder extends BaseViewHolder {
         ((ImageView) ((ThemeTintUtil) binding.tintHolder).selectedTrack).setOnClickListener(new ItemClickListener(this, 0));
         ((ImageView) ((ThemeTintUtil) binding.tintHolder).tintTypes).setOnClickListener(new ItemClickListener(this, 1));
         ((LinearLayout) ((ThemeTintUtil) binding.tintHolder).resourceIds).setOnClickListener(new ItemClickListener(this, 2));
+    }
+
+    @Override
+    public ChatItemBinding getBinding() {
+        return binding;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import asrengine.AsrEngine
+import asr.AsrEngine
 import app.speech.SpeechAsrService
 import com.ai.asrservice.AsrType
 import com.alterix.ai.data.user.BuddhaAppUtils
