@@ -31,7 +31,7 @@ import databinding.FragmentBuddhaChatBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import runnable.ActionRunnable
-import scene.ChatMessage
+import model.ChatMessage
 import chatmessage.SessionCode
 import app.tts.TtsManager
 import java.util.ArrayList
@@ -76,7 +76,7 @@ class AiBuddhaChatFragment : w_2(){
         val ivChatClose = c_2.J(view, missingId) as ImageView?
         if (ivChatClose != null) {
             missingId = R.id.layout_home_bottom
-            val layoutHomeBottom = c_2.J(view, missingId)
+            val layoutHomeBottom = c_2.J<View>(view, missingId)
             if (layoutHomeBottom != null) {
                 // The input and send views are looked up inside layoutHomeBottom, not the root.
                 // They use their own ID variable so the error names the missing child.

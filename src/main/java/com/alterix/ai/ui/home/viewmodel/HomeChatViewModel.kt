@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import chat.ChatMessage
+import model.ChatMessage
 import com.alterix.ai.base.activity.BaseViewModel
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.stream.StreamClient
@@ -56,7 +56,7 @@ class HomeChatViewModel : BaseViewModel() {
         // Sending is disabled here, and this method never sets canSend back to true.
         canSend.value = false
 
-        val themePrompt = data.themePrompt
+        val themePrompt = data.scene
         // One session code is kept in prefs under "fix_session_code". A random UUID is stored only
         // when none exists, so every theme prompt reuses the same session.
         var fixedSessionCode = ServiceProvider.getPrefsStore().getString("fix_session_code", "")

@@ -13,7 +13,7 @@ import app.databinding.FrameBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.ChatMessage;
+import model.ChatMessage;
 
 import com.alterix.ai.IdRes;
 import com.alterix.ai.LayoutRes;

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import chatitem.ChatItem
@@ -22,7 +22,7 @@ import app.ui.list.AdapterItem
 import app.ui.list.MultiTypeAdapter
 import kotlinx.coroutines.b0_2
 import okhttp3.Call
-import scene.ChatMessage
+import model.ChatMessage
 import java.util.UUID
 
 /**
@@ -44,7 +44,7 @@ class ChatMsgHandler(
     val actionHandler = MessageActionHandler(this)
 
     init {
-        Transformations.distinctUntilChanged(atBottom).observe(activity) { }
+        atBottom.distinctUntilChanged().observe(activity) { }
     }
 
     fun getAdapter(): MultiTypeAdapter {

@@ -155,13 +155,13 @@ class TalkPlaying(
             // Any current speech is stopped before the new text is queued.
             stopPlayback()
             val adapter = talkPlaying.adapter
-            val adapterList: List<AdapterItem>? = if (adapter != null) {
+            val adapterList = if (adapter != null) {
                 when (adapter.viewMode) {
                     0 -> adapter.items
                     else -> adapter.items
                 }
             } else null
-            val item: AdapterItem? =
+            val item =
                 if (adapterList != null && i >= 0 && i <= adapterList.lastIndex) adapterList[i] else null
             val item1 = item as? ChatItem
             val content = item1?.message?.content ?: ""

@@ -1,0 +1,19 @@
+package model;
+
+import com.alterix.ai.data.network.beans.response.theme.AIBuddhaThemePrompts;
+
+/**
+ * A scene button: its background while it waits and while it can be tapped, and the theme whose
+ * prompt it sends.
+ */
+public final class ChatMessage {
+    public final int disabledBackground;
+    public final int enabledBackground;
+    public final AIBuddhaThemePrompts scene;
+
+    public ChatMessage(int disabledBackground, int enabledBackground, AIBuddhaThemePrompts scene) {
+        this.disabledBackground = disabledBackground;
+        this.enabledBackground = enabledBackground;
+        this.scene = scene;
+    }
+}
