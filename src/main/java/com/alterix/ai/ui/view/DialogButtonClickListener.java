@@ -3,7 +3,8 @@ package com.alterix.ai.ui.view;
 import android.app.Dialog;
 import android.view.View;
 
-import app.function.BooleanCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DialogButtonClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final BooleanCallback listener;
+    public final Function1<Boolean, Unit> listener;
     public final int id;
-    public DialogButtonClickListener(Dialog dialog, BooleanCallback listener, int id) {
+    public DialogButtonClickListener(Dialog dialog, Function1<Boolean, Unit> listener, int id) {
         this.id = id;
         this.dialog = dialog;
         this.listener = listener;

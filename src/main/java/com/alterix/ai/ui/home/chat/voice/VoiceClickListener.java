@@ -11,8 +11,9 @@ import androidx.core.view.m0_2;
 import com.alterix.ai.ui.home.HomeFragmentAiBuddha;
 
 import asr.AsrEngine;
-import audio.BackgroundMusicPlayer;
-import callback.BooleanCallback;
+import music.BackgroundMusicPlayer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.core.content.PermissionChecker;
 import app.tts.TtsManager;
 
@@ -71,7 +72,7 @@ public final class VoiceClickListener implements View.OnClickListener {
                         fragment.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, hex);
                         return;
                     }
-                    BooleanCallback booleanCallback = fragment.grantCallback;
+                    Function1<Boolean, Unit> booleanCallback = fragment.grantCallback;
                     if (booleanCallback != null) {
                         booleanCallback.invoke(Boolean.TRUE);
                         return;

@@ -13,7 +13,7 @@ import com.alterix.ai.ui.home.HomeFragmentAiBuddha
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import databinding.FragmentHomeBinding
 import java.util.ServiceLoader
-import musicplayer.BackgroundMusicPlayer
+import music.BackgroundMusicPlayer
 
 /**
  * Wires the two bottom-bar buttons to start and stop recording, loads the first speech service
