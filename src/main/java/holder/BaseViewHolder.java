@@ -24,7 +24,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public abstract ChatItemBinding getBinding();
 
     /** Shows the item's text: the answer of a ChatItem, the words of a VoiceChatItem. */
-    public final void bind(int position, AdapterItem item) {
+    public void bind(int position, AdapterItem item) {
         this.position = position;
         this.item = item;
         TextView text = (TextView) getBinding().message.d;

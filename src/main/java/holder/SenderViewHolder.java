@@ -1,15 +1,15 @@
 package holder;
 
-import android.view.View;
-
 import androidx.appcompat.widget.b0_2;
 
 import com.alterix.ai.ui.home.chat.manager.MessageActionHandler;
 
+import app.ui.adapters.ForwardingClickListener;
+import app.ui.list.AdapterItem;
 import binding.ChatItemBinding;
 
 /**
- * The user's row: its menu has only the copy button (action 2).
+ * The user's row: its menu has only the copy button, which the bound row hands on as action 2.
  */
 public final class SenderViewHolder extends BaseViewHolder {
     public final ChatItemBinding binding;
@@ -19,17 +19,16 @@ public final class SenderViewHolder extends BaseViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         this.clicker = clicker;
-        ((b0_2) binding.tintHolder).e.setOnClickListener(this::onCopyClick);
-    }
-
-    private void onCopyClick(View view) {
-        if (this.item != null) {
-            this.clicker.performAction(2, this.position, this.item);
-        }
     }
 
     @Override
     public ChatItemBinding getBinding() {
         return binding;
+    }
+
+    @Override
+    public void bind(int position, AdapterItem item) {
+        super.bind(position, item);
+        ((b0_2) binding.tintHolder).e.setOnClickListener(new ForwardingClickListener(position, 1, this));
     }
 }

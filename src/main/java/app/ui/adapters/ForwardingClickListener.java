@@ -3,7 +3,7 @@ package app.ui.adapters;
 import android.view.View;
 
 import app.ui.list.AdapterItem;
-import app.ui.messages.SenderViewHolder;
+import holder.SenderViewHolder;
 
 /**
  * Forwards a click by kind. Kind 0 passes the position to the GuideBannerAdapter's click callback.
@@ -33,7 +33,7 @@ public final class ForwardingClickListener implements View.OnClickListener {
          AdapterItem item = holder.item;
          // A click made while the holder has no item is dropped.
          if (item != null) {
-            holder.actionListener.onAction(2, this.position, item);
+            holder.clicker.performAction(2, this.position, item);
          }
       }
    }

@@ -51,13 +51,13 @@ class ClickHandler(val referent: Any, val kind: Int, val callbackValue: Any?) : 
                 val binding = holder.binding
                 // The tag must be set before the first click. Otherwise the null cannot be cast to
                 // Boolean and the click throws.
-                val isOpen = binding.tvReplyOpen.getTag(IdRes.tv_reply_open) as Boolean
+                val isOpen = binding.titleText.getTag(IdRes.tv_reply_open) as Boolean
                 val expanded = !isOpen
-                val tvReplyOpen = binding.tvReplyOpen
+                val tvReplyOpen = binding.titleText
                 tvReplyOpen.setTag(IdRes.tv_reply_open, expanded)
                 val adapter = holder.replyAdapter
                 if (adapter != null) {
-                    adapter.isExpanded = expanded
+                    adapter.isLoading = expanded
                 }
                 adapter?.notifyDataSetChanged()
                 // isOpen is the state before the click. Collapsing shows the reply count, and

@@ -41,9 +41,9 @@ import kotlin.jvm.internal.Ref
 @Suppress("UsePropertyAccessSyntax")
 class AiBuddhaChatFragment : w_2(){
     lateinit var mViewModel: HomeChatViewModel
-    var binding: FragmentBuddhaChatBinding? = null
+    @JvmField var binding: FragmentBuddhaChatBinding? = null
     var chatView: TalkPlaying? = null
-    var chatManager: ChatMsgHandler? = null
+    @JvmField var chatManager: ChatMsgHandler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

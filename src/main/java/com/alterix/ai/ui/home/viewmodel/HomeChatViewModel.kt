@@ -25,23 +25,23 @@ import java.util.UUID
  */
 class HomeChatViewModel : BaseViewModel() {
 
-    val pageState = MutableLiveData<Int>(0)
+    @JvmField val pageState = MutableLiveData<Int>(0)
 
     val eventHandler = MutableLiveData<Any>()
 
     val isLoading = MutableLiveData<Boolean>(false)
 
-    val tabIndex = MutableLiveData<Int>(0)
+    @JvmField val tabIndex = MutableLiveData<Int>(0)
 
     val canSend = MutableLiveData<Boolean>(true)
 
-    val isShowingDialog = MutableLiveData<Boolean>(false)
+    @JvmField val isShowingDialog = MutableLiveData<Boolean>(false)
 
     val isStreaming = MutableLiveData<Boolean>(false)
 
     val isRetrying = MutableLiveData<Boolean>(false)
 
-    val errorMessage = MutableLiveData<Int>()
+    @JvmField val errorMessage = MutableLiveData<Int>()
 
     val events: MutableSharedFlow<StreamingTrack> = MutableSharedFlow()
 

@@ -75,7 +75,7 @@ class ChatHistoryManager {
 
         }
 
-        var sessionCode: String = ""
+        @JvmField var sessionCode: String = ""
     }
 
     /**

@@ -21,7 +21,7 @@ class TalkPlaying(
         var playerState = false
     }
 
-    var playingPosition: Int? = 0
+    @JvmField var playingPosition: Int? = 0
     override fun onStart(utteranceId: String) {
 
     }
