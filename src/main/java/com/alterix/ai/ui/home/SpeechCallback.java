@@ -140,8 +140,9 @@ public final class SpeechCallback implements SpeechListener {
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
                 Log.i(this$02.logTag, "onDone utteranceId  " + utteranceId + " " + this$02.isSpeaking + " queueSize:" + this$02.queue.size() + ", synString:" + synString);
-                // Callbacks that arrive after speaking stopped are ignored.
-                if (this$02.isSpeaking) {
+                // Callbacks that arrive after the speaker was paused are ignored; the last
+                // utterance of an answer ends after its stream, so isSpeaking is no gate here.
+                if (!this$02.isPaused) {
                     BaseViewModel baseViewModel = this$02.viewModel;
                     HomeChatViewModel homeChatViewModel2 = baseViewModel instanceof HomeChatViewModel ? (HomeChatViewModel) baseViewModel : null;
                     if (homeChatViewModel2 == null) {

@@ -35,9 +35,10 @@ public final class VoiceRecordCallback implements AsrListener {
     public void onResults(String text) {
         Log.i(recordInput.logTag, "onResults " + text);
         MainThreadUtils.post(new VoiceRecordRunnable(recordInput, 2));
-        // Empty text never reaches resultCallback.
+        // Empty text never reaches resultCallback, which runs on the main thread: it changes
+        // views and starts the tip's animation.
         if (!TextUtils.isEmpty(text)) {
-            recordInput.resultCallback.invoke(text);
+            MainThreadUtils.post(() -> recordInput.resultCallback.invoke(text));
         }
     }
 
