@@ -51,7 +51,6 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 WoodFishSettingBinding binding = activity.binding;
                 b3.a_2.k(binding);
                 binding.frogStyleView.setBackgroundResource(DrawableRes.wood_fish_frog_select);
-                kotlin.b_2 sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
                 // putInt takes the value first and the key second. The style ids are wood 1, panda
                 // 2 and frog 3, all under this one key, so every reader must use the same numbers.
                 ServiceProvider.getPrefsStore().putInt(3, "SP_KEY_WOOD_FISH_STYLE");
@@ -60,7 +59,6 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
             case 2:
                 Companion companion3 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
-                kotlin.b_2 sharePrefsLazy2 = RepositoryHolders.sharePrefsLazy;
                 // The key spelling must match every other read and write of it. With the default
                 // of true, a fresh install counts as music on, so the first tap turns it off.
                 boolean musicOn = ServiceProvider.getPrefsStore().getSharedPreferences().getBoolean("SP_KEY_WOOD_FISH_BG_MUISC", true);
@@ -99,7 +97,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 String label = activity.getString(StringRes.woodfish_text_merit);
                 b3.a_2.m(label, "getString(R.string.woodfish_text_merit)");
                 // selectedText holds the displayed localized string itself, not an index.
-                activity.selectedText = label;
+                activity.mUserDefineText = label;
                 activity.updateSelectedText();
                 return;
 
@@ -115,7 +113,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 binding5.happyText.setTextColor(color2);
                 String label2 = activity.getString(StringRes.woodfish_text_happy);
                 b3.a_2.m(label2, "getString(R.string.woodfish_text_happy)");
-                activity.selectedText = label2;
+                activity.mUserDefineText = label2;
                 activity.updateSelectedText();
                 return;
 
@@ -131,7 +129,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 binding6.scoreText.setTextColor(color3);
                 String label3 = activity.getString(StringRes.woodfish_text_score);
                 b3.a_2.m(label3, "getString(R.string.woodfish_text_score)");
-                activity.selectedText = label3;
+                activity.mUserDefineText = label3;
                 activity.updateSelectedText();
                 return;
 
@@ -147,14 +145,13 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 binding7.salaryText.setTextColor(color4);
                 String label4 = activity.getString(StringRes.woodfish_text_salary);
                 b3.a_2.m(label4, "getString(R.string.woodfish_text_salary)");
-                activity.selectedText = label4;
+                activity.mUserDefineText = label4;
                 activity.updateSelectedText();
                 return;
 
             case 7:
                 Companion companion8 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
-                kotlin.b_2 sharePrefsLazy3 = RepositoryHolders.sharePrefsLazy;
                 // The default of true means plus comes first. The icon shows the new state, so a
                 // stored true becomes minus_plus.
                 boolean plusFirst = ServiceProvider.getPrefsStore().getSharedPreferences().getBoolean("SP_KEY_WOOD_FISH_PLUS_OR_MINUS", true);
@@ -177,7 +174,6 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 WoodFishSettingBinding binding10 = activity.binding;
                 b3.a_2.k(binding10);
                 binding10.woodStyleView.setBackgroundResource(DrawableRes.wood_fish_wood_select);
-                kotlin.b_2 sharePrefsLazy4 = RepositoryHolders.sharePrefsLazy;
                 ServiceProvider.getPrefsStore().putInt(1, "SP_KEY_WOOD_FISH_STYLE");
                 return;
 
@@ -190,7 +186,6 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 WoodFishSettingBinding binding11 = activity.binding;
                 b3.a_2.k(binding11);
                 binding11.pandaStyleView.setBackgroundResource(DrawableRes.wood_fish_panda_select);
-                kotlin.b_2 sharePrefsLazy5 = RepositoryHolders.sharePrefsLazy;
                 ServiceProvider.getPrefsStore().putInt(2, "SP_KEY_WOOD_FISH_STYLE");
                 return;
         }

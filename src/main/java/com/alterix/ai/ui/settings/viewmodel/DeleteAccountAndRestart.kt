@@ -12,6 +12,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
+ * Ends the process after the restart; the tests and the start host put a no-op here.
+ */
+@JvmField
+var exitProcess: (Int) -> Unit = { System.exit(it) }
+
+/**
  * 刪除帳號：清除 SharedPreferences、DataStore、Room 資料庫，然後重啟 App。
  */
 internal suspend fun SettingsViewModel.deleteAccountAndRestart(activity: Activity) {
@@ -39,6 +45,6 @@ internal suspend fun SettingsViewModel.deleteAccountAndRestart(activity: Activit
         activity.startActivity(intent)
         // Killing the process drops in-memory state, so the splash screen starts from the cleared
         // storage.
-        System.exit(0)
+        exitProcess(0)
     }
 }

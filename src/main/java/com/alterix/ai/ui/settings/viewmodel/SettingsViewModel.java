@@ -6,7 +6,9 @@ import app.runtime.KotlinSupport;
 import com.alterix.ai.base.activity.BaseViewModel;
 import com.alterix.ai.ui.settings.SettingsActivityAiBuddha;
 
-import kotlinx.coroutines.h0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SettingsViewModel extends BaseViewModel {
     /**
@@ -15,6 +17,6 @@ public final class SettingsViewModel extends BaseViewModel {
      */
     public final void deleteAccount(SettingsActivityAiBuddha activity) {
         KotlinSupport.checkNotNull(activity, "activity");
-        MiscUtils.launch(KotlinSupport.scopeOf(h0_2.b), null, null, new SettingsViewModel$deleteAccount$1(this, activity, null), 3);
+        MiscUtils.launch(KotlinSupport.scopeOf(Dispatchers.getIO()), null, null, (scope, continuation) -> DeleteAccountAndRestartKt.deleteAccountAndRestart(this, activity, (Continuation<? super Unit>) continuation), 3);
     }
 }
