@@ -3,7 +3,7 @@ package checks;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null checks under the name the guide listeners use.
+ * Kotlin's null checks under the name the guide listeners and the home views use.
  */
 public final class NullChecks {
 
@@ -13,5 +13,9 @@ public final class NullChecks {
 
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

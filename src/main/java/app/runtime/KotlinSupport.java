@@ -6,12 +6,17 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Kotlin's parameter check and coroutine scope under the names the settings view model uses.
+ * Kotlin's parameter check, lateinit failure and coroutine scope under the names the settings
+ * view model and the home views use.
  */
 public final class KotlinSupport {
 
     public static void checkNotNull(Object value, String name) {
         Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     public static CoroutineScope scopeOf(CoroutineContext context) {

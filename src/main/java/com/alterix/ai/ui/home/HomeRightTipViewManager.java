@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.alterix.ai.base.utils.MainThreadUtils;
 import databinding.FragmentHomeBinding;
 import tasks.ViewTask;
@@ -26,7 +26,7 @@ public final class HomeRightTipViewManager {
      * homeFragment is only null-checked and is not kept.
      */
     public HomeRightTipViewManager(HomeFragmentAiBuddha homeFragment, FragmentHomeBinding playerLayoutBinding) {
-        Intrinsics.checkNotNullParameter(homeFragment, "homeFragment");
+        NullChecks.checkNotNullParameter(homeFragment, "homeFragment");
         this.binding = playerLayoutBinding;
     }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.alterix.ai.base.activity.BaseViewModel;
 import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager;
 import com.alterix.ai.ui.home.chat.voice.TextToVoiceSpeaker;
@@ -17,7 +17,7 @@ import listener.SpeechListener;
 import app.tts.TtsManager;
 
 /**
- * kind picks the owner's type: 0 is HomeFragmentAiBuddha, 1 is TextToVoiceSpeaker, and any other value is
+ * kind picks the owner's type: 0 is HomeFragment, 1 is TextToVoiceSpeaker, and any other value is
  * TingJingWenActivityAiBuddha. An owner of the wrong type throws ClassCastException on the first
  * callback.
  */
@@ -34,7 +34,7 @@ public final class SpeechCallback implements SpeechListener {
     public final void onStart(String utteranceId) {
         switch (this.kind) {
             case 1:
-                Log.i(((TextToVoiceSpeaker) this.owner).logTag, "onStartSpeechSynthesis");
+                Log.i(((TextToVoiceSpeaker) this.owner).tag, "onStartSpeechSynthesis");
                 return;
             default:
                 return;
@@ -54,11 +54,11 @@ public final class SpeechCallback implements SpeechListener {
                     homeChatViewModel.isShowingDialog.postValue(Boolean.TRUE);
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                NullChecks.throwUninitializedProperty("mViewModel");
                 throw null;
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.logTag, "onStart utteranceId " + utteranceId);
+                Log.i(this$02.tag, "onStart utteranceId " + utteranceId);
                 BaseViewModel baseViewModel = this$02.viewModel;
                 // Only a HomeChatViewModel carries the speaking flag. Other view models are
                 // ignored.
@@ -93,7 +93,7 @@ public final class SpeechCallback implements SpeechListener {
                 return;
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.logTag, "onInit");
+                Log.i(this$02.tag, "onInit");
                 return;
             default:
                 TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
@@ -111,7 +111,7 @@ public final class SpeechCallback implements SpeechListener {
                 return;
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.logTag, "onSaveFile  filePath:".concat(filePath));
+                Log.i(this$02.tag, "onSaveFile  filePath:".concat(filePath));
                 return;
             default:
                 TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
@@ -135,11 +135,11 @@ public final class SpeechCallback implements SpeechListener {
                     TtsManager.removeListener(this);
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                NullChecks.throwUninitializedProperty("mViewModel");
                 throw null;
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.logTag, "onDone utteranceId  " + utteranceId + " " + this$02.isSpeaking + " queueSize:" + this$02.queue.size() + ", synString:" + synString);
+                Log.i(this$02.tag, "onDone utteranceId  " + utteranceId + " " + this$02.isSpeaking + " queueSize:" + this$02.queue.size() + ", synString:" + synString);
                 // Callbacks that arrive after the speaker was paused are ignored; the last
                 // utterance of an answer ends after its stream, so isSpeaking is no gate here.
                 if (!this$02.isPaused) {
@@ -174,7 +174,7 @@ public final class SpeechCallback implements SpeechListener {
                                 int textLength = text.length();
                                 String message = androidx.activity.f_2.n("matchSize  ", length, " lastIndex：", lastIndex,
                                         "  monky:").append(sessionLength).append("  ").append(textLength).toString();
-                                Log.i(this$02.logTag, message);
+                                Log.i(this$02.tag, message);
                                 // Speech counts as finished only when that offset reaches the end
                                 // of the stripped text. For example, with a text length of 20, a
                                 // synString length of 5 and a lastIndex of 15, the offset is 20
@@ -227,11 +227,11 @@ public final class SpeechCallback implements SpeechListener {
                     TtsManager.removeListener(this);
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                NullChecks.throwUninitializedProperty("mViewModel");
                 throw null;
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.logTag, "onError " + errorCode + "  " + errorMessage);
+                Log.i(this$02.tag, "onError " + errorCode + "  " + errorMessage);
                 BaseViewModel baseViewModel = this$02.viewModel;
                 HomeChatViewModel homeChatViewModel2 = baseViewModel instanceof HomeChatViewModel ? (HomeChatViewModel) baseViewModel : null;
                 if (homeChatViewModel2 == null) {

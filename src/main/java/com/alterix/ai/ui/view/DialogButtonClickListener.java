@@ -5,7 +5,7 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.KotlinSupport;
 
 /**
  * One listener class serves several dialog buttons, and id picks the result. Ids 0 and 2 report
@@ -29,26 +29,26 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // before the listener is told.
         switch (id) {
             case 0:
-                Intrinsics.checkNotNull(this.dialog, "$dialog");
-                Intrinsics.checkNotNull(this.listener, "$listener");
+                KotlinSupport.checkNotNull(this.dialog, "$dialog");
+                KotlinSupport.checkNotNull(this.listener, "$listener");
                 this.dialog.dismiss();
                 this.listener.invoke(Boolean.TRUE);
                 return;
             case 1:
-                Intrinsics.checkNotNull(this.dialog, "$dialog");
-                Intrinsics.checkNotNull(this.listener, "$listener");
+                KotlinSupport.checkNotNull(this.dialog, "$dialog");
+                KotlinSupport.checkNotNull(this.listener, "$listener");
                 this.dialog.dismiss();
                 this.listener.invoke(Boolean.FALSE);
                 return;
             case 2:
-                Intrinsics.checkNotNull(this.dialog, "$dialog");
-                Intrinsics.checkNotNull(this.listener, "$listener");
+                KotlinSupport.checkNotNull(this.dialog, "$dialog");
+                KotlinSupport.checkNotNull(this.listener, "$listener");
                 this.dialog.dismiss();
                 this.listener.invoke(Boolean.TRUE);
                 return;
             default:
-                Intrinsics.checkNotNull(this.dialog, "$dialog");
-                Intrinsics.checkNotNull(this.listener, "$listener");
+                KotlinSupport.checkNotNull(this.dialog, "$dialog");
+                KotlinSupport.checkNotNull(this.listener, "$listener");
                 this.dialog.dismiss();
                 this.listener.invoke(Boolean.FALSE);
         }

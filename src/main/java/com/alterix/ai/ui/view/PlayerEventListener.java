@@ -2,7 +2,7 @@ package com.alterix.ai.ui.view;
 
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.KotlinSupport;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
@@ -15,7 +15,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
     @Override
     public final void onPlayerError(PlaybackException error) {
-        Intrinsics.checkNotNull(error, "error");
+        KotlinSupport.checkNotNull(error, "error");
         // Records the failure on the holder; the error is only logged, never rethrown.
         this.holder.hasError = true;
         Log.d("HomeMonkSpeakingSurfaceView", String.valueOf("onPlayerError : " + error.getMessage()));

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.KotlinSupport;
 
 /**
  * Ring that fills clockwise from the top as progress goes from 0 to maxProgress.
@@ -33,11 +33,11 @@ public class RingProgressBar extends View {
         super(context, attrs);
 
         Context currentContext = getContext();
-        Intrinsics.checkNotNull(currentContext, "currentContext");
+        KotlinSupport.checkNotNull(currentContext, "currentContext");
         // Converts 27.5dp to whole pixels with rounding; density 3 gives 82.5 + 0.5, so 83 px.
         radius = (int) ((27.5f) * currentContext.getResources().getDisplayMetrics().density + 0.5f);
         currentContext = getContext();
-        Intrinsics.checkNotNull(currentContext, "currentContext");
+        KotlinSupport.checkNotNull(currentContext, "currentContext");
         // Same rounding for a 2dp stroke; density 3 gives 6.5, truncated to 6 px.
         strokeWidth = (int) ((2f) * currentContext.getResources().getDisplayMetrics().density + 0.5f);
 

@@ -2,7 +2,7 @@ package com.alterix.ai.ui.view;
 
 import androidx.fragment.app.FragmentActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.KotlinSupport;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
@@ -14,7 +14,7 @@ public final class SpeakingPlayerHolder {
     public final kotlin.Lazy player = d_2.c(new HomeMonkSpeakingSurfaceViewPlayerProvider(this));
     public boolean hasError;
     public SpeakingPlayerHolder(FragmentActivity activity) {
-        Intrinsics.checkNotNull(activity, "activity");
+        KotlinSupport.checkNotNull(activity, "activity");
         this.activity = activity;
         // Adds one observer per holder, so building two holders for one activity registers two.
         this.activity.getLifecycle().addObserver(new HomeMonkSpeakingSurfaceViewObserver(this));

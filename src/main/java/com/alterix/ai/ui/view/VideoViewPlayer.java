@@ -3,7 +3,7 @@ package com.alterix.ai.ui.view;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.KotlinSupport;
 
 /**
  * Lifecycle observer whose callbacks only null-check the owner and run the interface defaults; it
@@ -12,25 +12,25 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VideoViewPlayer implements DefaultLifecycleObserver {
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        Intrinsics.checkNotNull(owner, "owner");
+        KotlinSupport.checkNotNull(owner, "owner");
         DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        Intrinsics.checkNotNull(owner, "owner");
+        KotlinSupport.checkNotNull(owner, "owner");
         DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        Intrinsics.checkNotNull(owner, "owner");
+        KotlinSupport.checkNotNull(owner, "owner");
         DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        Intrinsics.checkNotNull(owner, "owner");
+        KotlinSupport.checkNotNull(owner, "owner");
         DefaultLifecycleObserver.super.onResume(owner);
     }
 }

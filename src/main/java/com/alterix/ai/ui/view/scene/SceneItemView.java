@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 
 import app.databinding.FrameBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.KotlinSupport;
 
 import model.ChatMessage;
 
@@ -70,7 +70,7 @@ public final class SceneItemView extends FrameLayout {
         if (enterTagRandomBinding != null) {
             return enterTagRandomBinding;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        KotlinSupport.throwUninitialized("mBinding");
         throw null;
     }
 
@@ -79,7 +79,7 @@ public final class SceneItemView extends FrameLayout {
         if (father != null) {
             return father;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mData");
+        KotlinSupport.throwUninitialized("mData");
         throw null;
     }
 
@@ -87,43 +87,43 @@ public final class SceneItemView extends FrameLayout {
      * New data always resets the item to its clickable look.
      */
     public final void setData(ChatMessage msg) {
-        Intrinsics.checkNotNull(msg, "data");
+        KotlinSupport.checkNotNull(msg, "data");
         this.setMData(msg);
         this.getMBinding().label.setText(msg.scene.getName());
         this.canClick(true);
     }
 
     public final void setMBinding(FrameBinding mBinding) {
-        Intrinsics.checkNotNull(mBinding, "<set-?>");
+        KotlinSupport.checkNotNull(mBinding, "<set-?>");
         this.mBinding = mBinding;
     }
 
     public final void setMData(ChatMessage mData) {
-        Intrinsics.checkNotNull(mData, "<set-?>");
+        KotlinSupport.checkNotNull(mData, "<set-?>");
         this.mData = mData;
     }
 
     public SceneItemView(Context context) {
         super(context);
-        Intrinsics.checkNotNull(context, "context");
+        KotlinSupport.checkNotNull(context, "context");
         this.initView();
     }
 
     public SceneItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.checkNotNull(context, "context");
+        KotlinSupport.checkNotNull(context, "context");
         this.initView();
     }
 
     public SceneItemView(Context context, AttributeSet attributeSet, int n) {
         super(context, attributeSet, n);
-        Intrinsics.checkNotNull(context, "context");
+        KotlinSupport.checkNotNull(context, "context");
         this.initView();
     }
 
     public SceneItemView(Context context, AttributeSet attributeSet, int n, int n2) {
         super(context, attributeSet, n, n2);
-        Intrinsics.checkNotNull(context, "context");
+        KotlinSupport.checkNotNull(context, "context");
         this.initView();
     }
 }

@@ -27,7 +27,7 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
 
     public final BaseViewModel viewModel;
 
-    public final String logTag;
+    public final String tag;
     public final ArrayDeque queue;
 
     public boolean ready;
@@ -49,11 +49,11 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
 
 
         this.viewModel = baseViewModel;
-        this.logTag = "logTextToSpeechSpeaker";
+        this.tag = "logTextToSpeechSpeaker";
         this.queue = new ArrayDeque();
 
         this.ready = true;
-        Log.i(logTag, "init");
+        Log.i(tag, "init");
         this.isSpeaking = false;
         this.handler = new e_2(this);
         TtsManager ttsManager = TtsManager.instance;
@@ -71,7 +71,7 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
             int bufferState = streamingTrack.status;
             String str2 = streamingTrack.text;
             String str = "isPause：" + this.isPaused + " bufferState:" + bufferState + "  receiveMessage: " + new Gson().toJson(str2);
-            String str3 = this.logTag;
+            String str3 = this.tag;
             Log.i(str3, str);
             // While paused, incoming chunks are dropped rather than queued.
             if (!this.isPaused) {
