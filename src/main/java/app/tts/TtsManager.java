@@ -310,4 +310,31 @@ public final class TtsManager implements SpeechController {
             speechController.changeVoice(voice);
         }
     }
+
+    // The same calls under the names the home screen's speaker and buttons use.
+    public static final TtsManager INSTANCE = instance;
+
+    public final void setVoice(String voice) {
+        changeVoice(voice);
+    }
+
+    public final void addListener(SpeechListener listener) {
+        setListener(listener);
+    }
+
+    public static void stop() {
+        instance.stopSpeaking();
+    }
+
+    public static void addSpeechCallback(SpeechListener listener) {
+        instance.setListener(listener);
+    }
+
+    public static void initSetVoiceName(String voice) {
+        instance.changeVoice(voice);
+    }
+
+    public static void speak(String text) {
+        instance.startSpeaking(text, false, false, null);
+    }
 }

@@ -60,6 +60,19 @@ abstract class BuddhaAppUtils {
         @JvmField
         var lastVoiceInfo : LastVoiceRecord.VoiceInfo?=null
 
+        // The last recording, the speech key and region and the config saving under the names the
+        // home screen uses.
+        val lastVoiceRecord: LastVoiceRecord.VoiceInfo?
+            get() = lastVoiceInfo
+
+        fun getLastVoiceInfo(): LastVoiceRecord.VoiceInfo? = lastVoiceInfo
+
+        fun getSpeechSubscriptionKey(): String? = getMircoSoftSpeechSubscriptionKey()
+
+        fun getSpeechRegion(): String? = getMircoSoftSpeechRegion()
+
+        fun saveBuddhaConfig(config: AIBuddhaConfig?) = saveAppConfig(config)
+
         @JvmField
         var cachedName : String?=null
 

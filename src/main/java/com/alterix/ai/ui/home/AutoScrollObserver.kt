@@ -20,14 +20,14 @@ class AutoScrollObserver(private val homeFragment: HomeFragmentAiBuddha) : (Int)
                 // ends [10, 25, 40] and index 30, scrollLine is 2, so the view scrolls to line
                 // index 1.
                 var scrollLine = 0
-                for (index in homeFragment.lineEndOffsets.indices) {
-                    val end = homeFragment.lineEndOffsets[index]
+                for (index in homeFragment.linesEndArray.indices) {
+                    val end = homeFragment.linesEndArray[index]
                     if (end <= currentSpeakIndex) {
                         scrollLine = index + 1
                     }
                 }
                 //文本行数超过阈值时，需要向上滚动文本框
-                val tipLineCount = homeFragment.topTipLineCount
+                val tipLineCount = homeFragment.currentTopTipLineCount
                 // Scrolls only when the text has more lines than the threshold and at least one
                 // line is finished.
                 if (tipLineCount > homeFragment.lineCountThreshold && scrollLine > 0) {
@@ -36,13 +36,13 @@ class AutoScrollObserver(private val homeFragment: HomeFragmentAiBuddha) : (Int)
                         "scroll line outter " + scrollLine + " lines " + tipLineCount
                     )
                     // Keeps scrollLine - 1 within currentTopTipLineCount.
-                    if (scrollLine <= homeFragment.topTipLineCount) {
+                    if (scrollLine <= homeFragment.currentTopTipLineCount) {
                         val lineTop1 =
-                            homeFragment.mViewBinding!!.tvTopTip.layout.getLineTop(
+                            homeFragment.binding!!.durationText.layout.getLineTop(
                                 scrollLine - 1
                             )
                         val lineBottom1 =
-                            homeFragment.mViewBinding!!.tvTopTip.layout.getLineBottom(
+                            homeFragment.binding!!.durationText.layout.getLineBottom(
                                 scrollLine - 1
                             )
                         Log.i(
@@ -50,11 +50,11 @@ class AutoScrollObserver(private val homeFragment: HomeFragmentAiBuddha) : (Int)
                             "scroll line $scrollLine , lineTop $lineTop1 ,lineBottom $lineBottom1"
                         )
                         val lineTop =
-                            homeFragment.mViewBinding!!.tvTopTip.layout.getLineTop(scrollLine - 1)
-                        homeFragment.mViewBinding!!.tvTopTip.scrollTo(0, lineTop)
+                            homeFragment.binding!!.durationText.layout.getLineTop(scrollLine - 1)
+                        homeFragment.binding!!.durationText.scrollTo(0, lineTop)
                     }
                     // Once the last line is reached, the action runs after 1500 ms.
-                    if (homeFragment.topTipLineCount == scrollLine) {
+                    if (homeFragment.currentTopTipLineCount == scrollLine) {
                         MainThreadUtils.postDelayed({
                             AutoScrollTopTipViewAction.invoke()
                         }, 1500)

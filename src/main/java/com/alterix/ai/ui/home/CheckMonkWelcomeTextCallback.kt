@@ -28,7 +28,7 @@ class CheckMonkWelcomeTextCallback(
             val sessionCode = b0_2.c(streamingTrack)
             ChatHistoryManager.sessionCode = sessionCode
             if (streamingTrack.errorCode != 200) {
-                homeFragment.checkMonkWelcomeText()
+                homeFragment.refreshWelcomeText()
             }
             // History is saved whether or not errorCode is 200, with the session code as the
             // message text.

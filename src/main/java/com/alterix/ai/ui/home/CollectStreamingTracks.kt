@@ -23,10 +23,10 @@ suspend fun collectStreamingTracks(homeFragment: HomeFragmentAiBuddha) {
                 .getBoolean("SP_KEY_APP_SETTING_VOICE_PLAYER", true)
         ) {
             // Text is spoken even when binding is null; only the view update is skipped then.
-            homeFragment.textToVoiceSpeaker?.handleTrack(t)
+            homeFragment.textToVoiceSpeaker?.speak(t)
         }
         if (null != homeFragment.mViewBinding) {
-            Log.d(TAG, "lines :: " + homeFragment.mViewBinding!!.tvTopTip.lineCount)
+            Log.d(TAG, "lines :: " + homeFragment.binding!!.durationText.lineCount)
             // status 2: partial text, shown with a trailing pencil icon
             if (t.status == 2) {
                 val context = homeFragment.requireContext()
@@ -52,10 +52,10 @@ suspend fun collectStreamingTracks(homeFragment: HomeFragmentAiBuddha) {
                     iconSize,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                homeFragment.mViewBinding!!.tvTopTip.text = spannableString
+                homeFragment.binding!!.durationText.text = spannableString
             } else {
                 // Other statuses set plain text, which drops the pencil icon.
-                homeFragment.mViewBinding!!.tvTopTip.text = t.fullText
+                homeFragment.binding!!.durationText.text = t.fullText
             }
         } else {
             Log.d(TAG, "home binding null...")

@@ -24,7 +24,7 @@ class HandleVoiceTextCallback(
             ChatHistoryManager.sessionCode = sessionCode
             // History is saved even when errorCode is not 200.
             if (streamingTrack.errorCode != 200) {
-                homeFragment.checkMonkWelcomeText()
+                homeFragment.refreshWelcomeText()
             }
             ChatHistoryManager.saveHistoryMessage(
                 homeFragment.requireActivity(),

@@ -12,6 +12,8 @@ import com.alterix.ai.IdRes
 import com.alterix.ai.LayoutRes
 import com.alterix.ai.RawRes
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
+import com.alterix.ai.data.RepositoryHolders
+import com.alterix.ai.ui.guides.LambdaObserver
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import com.alterix.ai.ui.home.viewmodel.fetchConfigInfoRequest
 import com.alterix.ai.ui.view.PlayerEventListener
@@ -101,7 +103,7 @@ class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
                 }
                 mViewModel.showFragment(supportFragmentManager, HomeFragmentAiBuddha())
 
-                mViewModel.isShowingDialog.observe(this) { isShowing ->
+                mViewModel.isShowingDialog.observe(this, LambdaObserver(2) { isShowing ->
                     // 检查Activity是否已销毁
                     if (!isFinishing && !isDestroyed) {
                         val holder = player
@@ -127,13 +129,13 @@ class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
                             }
                         }
                     }
-                }
+                })
                 Log.i("logGeniusConfig","begin fetch config")
                 val dispatcher = Dispatchers.IO
                 // This standalone scope is not tied to the activity lifecycle, so destroying the
                 // activity does not cancel the config fetch.
                 CoroutineScope(dispatcher).launch(dispatcher) {
-                    fetchConfigInfoRequest()
+                    RepositoryHolders.fetchConfigInfoRequest()
                 }
                 // Returns early on success. Falling through means a required view was missing.
                 return

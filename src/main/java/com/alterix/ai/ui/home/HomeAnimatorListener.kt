@@ -31,11 +31,11 @@ class HomeAnimatorListener(
                         LayoutInflater.from(requireContext())
                             .inflate(
                                 R.layout.chat_voice_wave_view,
-                                mViewBinding!!.layoutLastVoiceRecord.rlWaveContainer,
+                                binding.qualityLayout.trackGroup,
                                 false
                             ) as TextView
                     // It is inflated with attachToRoot false, so it must be added here.
-                    mViewBinding!!.layoutLastVoiceRecord.rlWaveContainer.addView(topWaveTipView)
+                    binding.qualityLayout.trackGroup.addView(topWaveTipView)
                     topTipView = topWaveTipView
                     // It matches the label's 4000 ms infinite scroll but runs from +offset to 0,
                     // so the copy enters as the label leaves.
@@ -67,11 +67,11 @@ class HomeAnimatorListener(
         with(fragment) {
             when (type) {
                 0 -> {
-                    mViewBinding!!.layoutLastVoiceRecord.rlWaveContainer.removeView(topTipView)
+                    binding.qualityLayout.trackGroup.removeView(topTipView)
                 }
 
                 else -> {
-                    mViewBinding!!.layoutLastVoiceRecord.tvVoiceWave.visibility =
+                    binding.qualityLayout.trackLabel.visibility =
                         View.GONE
                 }
 

@@ -37,12 +37,12 @@ class HomeClickListener(val fragment: HomeFragmentAiBuddha, val action: Int) :
                         backgroundRotationAnimator?.cancel()
                         rotationAnimator = null
                         backgroundRotationAnimator = null
-                        mViewBinding!!.layoutLastVoiceRecord.rlWaveContainer.removeView(topTipView)
-                        mViewBinding!!.layoutLastVoiceRecord.tvVoiceWave.visibility =
+                        binding.qualityLayout.trackGroup.removeView(topTipView)
+                        binding.qualityLayout.trackLabel.visibility =
                             View.VISIBLE
                     }
                     // 播放上次录音
-                    BuddhaAppUtils.lastVoiceInfo?.apply {
+                    BuddhaAppUtils.getLastVoiceInfo()?.apply {
                         val path = filePath
                         requireContext()
                         val onComplete = HomeCompletionHandler(fragment)
@@ -77,9 +77,9 @@ class HomeClickListener(val fragment: HomeFragmentAiBuddha, val action: Int) :
                         // Read at tap time; an unmeasured label gives 0, so the scroll goes from 0
                         // to 0. With a 300 px width, the label slides from 0 to -300 px over 4 s.
                         topTipScrollOffset =
-                            mViewBinding!!.layoutLastVoiceRecord.tvVoiceWave.width.toFloat()
+                            binding.qualityLayout.trackLabel.width
                         rotationAnimator = ObjectAnimator.ofFloat(
-                            mViewBinding!!.layoutLastVoiceRecord.tvVoiceWave,
+                            binding.qualityLayout.trackLabel,
                             "translationX",
                             0f,
                             -topTipScrollOffset.toFloat(),
@@ -96,10 +96,10 @@ class HomeClickListener(val fragment: HomeFragmentAiBuddha, val action: Int) :
                 }
 
                 11 -> {
-                    // Speaks only when pageState is 0 and a session code exists; otherwise
+                    // Speaks only when pageState is false and a session code exists; otherwise
                     // this only adjusts the tip height.
                     if (mViewModel.pageState.value == 0) {
-                        if (ChatHistoryManager.sessionCode.isNotEmpty()) {
+                        if (ChatHistoryManager.getSessionCode().isNotEmpty()) {
                             val player = n_2.g_3
                             if (player != null) {
                                 if (player.isPlaying) {
@@ -118,10 +118,10 @@ class HomeClickListener(val fragment: HomeFragmentAiBuddha, val action: Int) :
                             if (dailyTipTask == null) {
                                 val callback = SpeechCallback(fragment, 0)
                                 dailyTipTask = callback
-                                TtsManager.instance.setListener(callback)
+                                TtsManager.addSpeechCallback(callback)
                             }
-                            TtsManager.instance.changeVoice("zh-CN-YunzeNeural")
-                            TtsManager.instance.startSpeaking(ChatHistoryManager.sessionCode, false, false, null)
+                            TtsManager.initSetVoiceName("zh-CN-YunzeNeural")
+                            TtsManager.speak(ChatHistoryManager.getSessionCode())
                         }
                     } else adjustTopTipHeight()
                 }
@@ -130,7 +130,7 @@ class HomeClickListener(val fragment: HomeFragmentAiBuddha, val action: Int) :
                     // 添加旋转动画到 binding.ivSetting
                     if (!ClickUtils.isFastClick()) {
                         val rotationAnimator = ObjectAnimator.ofFloat(
-                            mViewBinding!!.ivSetting,
+                            binding.ivSetting,
                             View.ROTATION,
                             0f,
                             45f // 顺时针旋转45度
@@ -139,35 +139,37 @@ class HomeClickListener(val fragment: HomeFragmentAiBuddha, val action: Int) :
                         }
                         rotationAnimator.start()
 
-                        MainThreadUtils.postDelayed(OpenSettingsAction(fragment), 400)
+                        MainThreadUtils.postDelayed({
+                            OpenSettingsAction(fragment).invoke()
+                        }, 400)
                     }
                 }
 
                 // Actions 0–3 open a screen only if their entry view is visible; 4–7 open the same
                 // screens unconditionally.
                 0 -> {
-                    if (mViewBinding!!.layoutHomeRight.rlGarvonorTipSurround.visibility == View.VISIBLE) {
+                    if (binding.speedLayout.tipLayout.visibility == View.VISIBLE) {
                         mViewModel.pageState.value = 0
                         GarvonorActivityAiBuddha.start(fragment.requireActivity())
                     }
                 }
 
                 1 -> {
-                    if (mViewBinding!!.layoutHomeRight.rlBookTipSurround.visibility == View.VISIBLE) {
+                    if (binding.speedLayout.topTipLayout.visibility == View.VISIBLE) {
                         mViewModel.pageState.value = 0
                         TingJingWenActivityAiBuddha.start(fragment.requireActivity())
                     }
                 }
 
                 2 -> {
-                    if (mViewBinding!!.layoutHomeRight.rlWoodfishTipSurround.visibility == View.VISIBLE) {
+                    if (binding.speedLayout.garvonorEntry.visibility == View.VISIBLE) {
                         mViewModel.pageState.value = 0
                         WoodFishActivityAiBuddha.start(fragment.requireActivity())
                     }
                 }
 
                 3 -> {
-                    if (mViewBinding!!.layoutHomeRight.rlWishtreeTipSurround.visibility == View.VISIBLE) {
+                    if (binding.speedLayout.wishTreeEntry.visibility == View.VISIBLE) {
                         mViewModel.pageState.value = 0
                         WishTreeActivityAiBuddha.start(fragment.requireActivity())
                     }
@@ -210,25 +212,25 @@ class HomeClickListener(val fragment: HomeFragmentAiBuddha, val action: Int) :
                         if (isVoiceStarted) {
                             isVoiceStarted = !isVoiceStarted
                             resetVoiceState()
-                            mViewBinding!!.tvTipOpen.text = getString(R.string.open_text)
-                            mViewBinding!!.ivTipOpenIcon.setBackgroundResource(R.drawable.open_text_down_icon)
+                            binding.tipText.text = getString(R.string.open_text)
+                            binding.toggleIcon.setBackgroundResource(R.drawable.open_text_down_icon)
                         } else {
                             isVoiceStarted = !isVoiceStarted
                             //  口播文一共几行
                             val layoutHeight =
                                 if (topTipLineCount <= 4) (topTipLineCount * 36.5).toFloat() else ((topTipLineCount-1) * 41).toFloat()
 
-                            Log.d(TAG, "layoutHeight $layoutHeight")
-                            mViewBinding!!.rlTopTip.setBackgroundResource(R.drawable.home_top_txt_big_bg)
-                            val layoutParams = mViewBinding!!.rlTopTip.layoutParams
+                            Log.d(tagName, "layoutHeight $layoutHeight")
+                            binding.tipLayout.setBackgroundResource(R.drawable.home_top_txt_big_bg)
+                            val layoutParams = binding.tipLayout.layoutParams
                             val scale =
                                 requireContext().resources.displayMetrics.density // 获取设备密度因子
                             val heightInPx =
                                 (layoutHeight * scale + 0.5f).toInt() // 将dp转换为像素值
                             layoutParams.height = heightInPx
-                            mViewBinding!!.rlTopTip.layoutParams = layoutParams
-                            mViewBinding!!.tvTipOpen.text = getString(R.string.fold_text)
-                            mViewBinding!!.ivTipOpenIcon.setBackgroundResource(R.drawable.fold_text_up_icon)
+                            binding.tipLayout.layoutParams = layoutParams
+                            binding.tipText.text = getString(R.string.fold_text)
+                            binding.toggleIcon.setBackgroundResource(R.drawable.fold_text_up_icon)
                         }
                     }
                 }

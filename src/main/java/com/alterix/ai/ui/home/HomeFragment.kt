@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.alterix.ai.R
-import com.alterix.ai.base.activity.AiBuddhaBaseFragment
+import com.alterix.ai.base.activity.AiBuddhaBaseFragment as AudioPermissionFragment
 import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.data.network.stream.request.StreamRequest
@@ -40,21 +40,22 @@ import com.alterix.ai.ui.view.scene.SceneItemView
 import com.bumptech.glide.c_2
 import databinding.HomeBottomLayoutBinding
 import databinding.HomeRightLayoutBinding
-import databinding.FragmentHomeBinding
+import databinding.FragmentHomeBinding as PlayerLayoutBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import model.ChatMessage
 import okhttp3.Call
 import recordbinding.LastVoiceRecordLayoutBinding
 import java.util.UUID
-import app.tts.TtsManager
+import app.tts.TtsManager as VoiceManager
 
-class HomeFragmentAiBuddha : AiBuddhaBaseFragment() {
-    var mViewBinding: FragmentHomeBinding? = null
+class HomeFragmentAiBuddha : AudioPermissionFragment() {
+    var mViewBinding: PlayerLayoutBinding? = null
     lateinit var mViewModel: HomeChatViewModel
     var textToVoiceSpeaker: TextToVoiceSpeaker? = null
 
-    @JvmField val TAG = "HomeFragment"
+    @JvmField
+    val TAG = "HomeFragment"
     var isVoiceStarted = false
     var skipNextResumeCheck = false
     var rightTipManager: HomeRightTipViewManager? = null
@@ -255,7 +256,7 @@ class HomeFragmentAiBuddha : AiBuddhaBaseFragment() {
             viewId = R.id.tv_top_tip
             val tvTopTip = c_2.J<TextView>(view, viewId) ?: return@bind
             val root = view as ConstraintLayout
-            mViewBinding = FragmentHomeBinding(
+            mViewBinding = PlayerLayoutBinding(
                 root,
                 flRecyclerView,
                 ivSetting,
@@ -301,7 +302,7 @@ class HomeFragmentAiBuddha : AiBuddhaBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         c_2.s0(requireActivity(), false)
         // 动态计算状态栏的高度
-        val lp = mViewBinding!!.ivSetting.layoutParams as ViewGroup.MarginLayoutParams
+        val lp = mViewBinding!!.topBar.layoutParams as ViewGroup.MarginLayoutParams
         // getIdentifier returns 0 when the name is unknown, and getDimensionPixelSize then throws
         // Resources.NotFoundException.
         val resourceId = requireContext().resources.getIdentifier(
@@ -309,9 +310,9 @@ class HomeFragmentAiBuddha : AiBuddhaBaseFragment() {
             "dimen", "android"
         )
         val statusBarHeight = requireContext().resources.getDimensionPixelSize(resourceId)
-        // The top margin equals the status bar height, so ivSetting starts below the status bar.
+        // The top margin equals the status bar height, so topBar starts below the status bar.
         lp.topMargin = statusBarHeight
-        mViewBinding!!.ivSetting.layoutParams = lp
+        mViewBinding!!.topBar.layoutParams = lp
 
         //每日首次打开时显示每日觉醒页
         val activity = requireActivity()
@@ -364,9 +365,9 @@ class HomeFragmentAiBuddha : AiBuddhaBaseFragment() {
         mViewBinding!!.layoutHomeBottom.ivKeyboard.setOnClickListener(HomeClickListener(this, 8))
         mViewBinding!!.layoutHomeBottom.ivDailyAwaken.setOnClickListener(HomeClickListener(this, 9))
         mViewBinding!!.layoutLastVoiceRecord.rlLastVoiceRecord.setOnClickListener(HomeClickListener(this, 10))
-        mViewBinding!!.ivSpeaker.setOnClickListener(HomeClickListener(this, 11))
-        mViewBinding!!.ivSetting.setOnClickListener(HomeClickListener(this, 12))
-        mViewBinding!!.llTopTipBottomView.setOnClickListener(HomeClickListener(this, 13))
+        mViewBinding!!.headerButton.setOnClickListener(HomeClickListener(this, 11))
+        mViewBinding!!.topBar.setOnClickListener(HomeClickListener(this, 12))
+        mViewBinding!!.tipExpandView.setOnClickListener(HomeClickListener(this, 13))
         // The top text scrolls inside its own bounds instead of growing the view.
         mViewBinding!!.tvTopTip.movementMethod = ScrollingMovementMethod.getInstance()
 
@@ -510,11 +511,11 @@ class HomeFragmentAiBuddha : AiBuddhaBaseFragment() {
      * 录音识别完后的前端数据切换
      */
     fun refreshLastVoiceRecord() {
-        if (BuddhaAppUtils.lastVoiceInfo != null) {
+        if (BuddhaAppUtils.lastVoiceRecord != null) {
             mViewBinding!!.layoutLastVoiceRecord.root.visibility = View.VISIBLE
             // A recording of 12 shows as "12''".
             mViewBinding!!.layoutLastVoiceRecord.tvVoiceTime.text =
-                BuddhaAppUtils.lastVoiceInfo?.fileVoiceTimeLength.toString() + "''"
+                BuddhaAppUtils.lastVoiceRecord?.fileVoiceTimeLength.toString() + "''"
         } else {
             mViewBinding!!.layoutLastVoiceRecord.root.visibility = View.GONE
         }
@@ -523,19 +524,19 @@ class HomeFragmentAiBuddha : AiBuddhaBaseFragment() {
     fun updateDailyAwakenVisibility() {
         // 判断前端展示的行数
         if (topTipLineCount > lineCountThreshold) {
-            mViewBinding!!.llTopTipBottomView.visibility = View.VISIBLE
+            mViewBinding!!.tipExpandView.visibility = View.VISIBLE
         } else {
-            mViewBinding!!.llTopTipBottomView.visibility = View.INVISIBLE
+            mViewBinding!!.tipExpandView.visibility = View.INVISIBLE
         }
     }
 
     fun checkMonkWelcomeText() {
-        if (ChatHistoryManager.sessionCode.isEmpty()) {
+        if (ChatHistoryManager.chatHistory.isEmpty()) {
             // An empty history shows "..." until the streamed welcome replaces it.
             mViewBinding!!.tvTopTip.text = "..."
             // textToVoiceSpeaker is null until initListener runs, so the `== true` check sends no
             // welcome request before then.
-            if (ChatHistoryManager.sessionCode.isEmpty() && textToVoiceSpeaker?.isWelcomeEnabled == true) {
+            if (ChatHistoryManager.chatHistory.isEmpty() && textToVoiceSpeaker?.isWelcomeEnabled == true) {
                 val theme = c_2.U("startWelcome")
                 val prompt = theme?.prompt ?: ""
                 // The session code is generated once and stored under "fix_session_code", so later
@@ -562,18 +563,18 @@ class HomeFragmentAiBuddha : AiBuddhaBaseFragment() {
         } else {
             // A non-empty history replaces the text and recomputes whether the expand view is
             // shown.
-            mViewBinding!!.tvTopTip.text = ChatHistoryManager.sessionCode
+            mViewBinding!!.tvTopTip.text = ChatHistoryManager.chatHistory
             updateDailyAwakenVisibility()
         }
     }
 
     fun adjustTopTipHeight() {
-        mViewBinding!!.rlTopTip.setBackgroundResource(R.drawable.home_top_txt_bg)
-        val layoutParamsTop = mViewBinding!!.rlTopTip.layoutParams
+        mViewBinding!!.topTipLayout.setBackgroundResource(R.drawable.home_top_txt_bg)
+        val layoutParamsTop = mViewBinding!!.topTipLayout.layoutParams
         // This converts 121 dp to pixels, rounded to nearest. At density 2.75: 121 * 2.75 + 0.5 =
         // 333.25, giving 333 px.
         layoutParamsTop.height = (121f * requireContext().resources.displayMetrics.density + 0.5f).toInt()
-        mViewBinding!!.rlTopTip.layoutParams = layoutParamsTop
+        mViewBinding!!.topTipLayout.layoutParams = layoutParamsTop
     }
 
     fun calculateTopTipLines() {
@@ -606,17 +607,41 @@ class HomeFragmentAiBuddha : AiBuddhaBaseFragment() {
 
     //关闭语音聊天
     fun resetVoiceState() {
-        TtsManager.instance.stopSpeaking()
-        // Setting isLoading to false also stops the background rotation through the observer
-        // registered in onCreate().
-        mViewModel.isLoading.value = false
+        VoiceManager.stop()
+        // Setting isRecording to false also stops the background rotation through the observer
+        // registered in u().
+        mViewModel.isRecording.value = false
     }
 
     /** The view is there to be changed: the observers and callbacks check this first. */
     fun ready(): Boolean = isAdded && mViewBinding != null
 
+    // The binding and the members below under the names the home screen's helpers use.
+    val binding: PlayerLayoutBinding
+        get() = mViewBinding!!
+    val currentTopTipLineCount get() = topTipLineCount
+    val linesEndArray get() = lineEndOffsets
+    val tagName get() = TAG
+    var isTextOpen
+        get() = isVoiceStarted
+        set(value) {
+            isVoiceStarted = value
+        }
+
+    fun refreshWelcomeText() = checkMonkWelcomeText()
+
+    /** A scene's answer replaces the text: the box shrinks back and empties. */
+    fun clearSceneContent() {
+        adjustTopTipHeight()
+        mViewBinding!!.tvTopTip.text = ""
+    }
+
+    fun startSceneLoading() {
+        mViewBinding!!.tvTopTip.text = "..."
+    }
+
     var topTipLineCount = 0 // TextView 的行数
-    var topTipScrollOffset = 0f // TextView 的滚动偏移量
+    var topTipScrollOffset = 0 // TextView 的滚动偏移量
     val lineCountThreshold = 3 // 前端展示行数的阈值
     var rotationAnimator: ObjectAnimator? = null
     var backgroundRotationAnimator: ObjectAnimator? = null

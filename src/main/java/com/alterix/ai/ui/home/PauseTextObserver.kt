@@ -11,14 +11,14 @@ class PauseTextObserver(private val homeFragment: HomeFragmentAiBuddha) : (Boole
         }
         // true shows the controls with the pause label and icon.
         if (canPause) {
-            homeFragment.mViewBinding!!.llTopTipBottomView.visibility = View.VISIBLE
-            homeFragment.mViewBinding!!.tvTipOpen.text = homeFragment.getString(R.string.chat_stream_pause)
-            homeFragment.mViewBinding!!.ivTipOpenIcon.setBackgroundResource(R.drawable.pause_icon)
+            homeFragment.binding!!.controls.visibility = View.VISIBLE
+            homeFragment.binding!!.timeText.text = homeFragment.getString(R.string.chat_stream_pause)
+            homeFragment.binding!!.prevButton.setBackgroundResource(R.drawable.pause_icon)
         } else {
             // INVISIBLE keeps the layout space. The line count is recomputed afterwards.
-            homeFragment.mViewBinding!!.llTopTipBottomView.visibility = View.INVISIBLE
-            homeFragment.mViewBinding!!.tvTipOpen.text = homeFragment.getString(R.string.open_text)
-            homeFragment.mViewBinding!!.ivTipOpenIcon.setBackgroundResource(R.drawable.open_text_down_icon)
+            homeFragment.binding!!.controls.visibility = View.INVISIBLE
+            homeFragment.binding!!.timeText.text = homeFragment.getString(R.string.open_text)
+            homeFragment.binding!!.prevButton.setBackgroundResource(R.drawable.open_text_down_icon)
             homeFragment.calculateTopTipLines()
         }
     }

@@ -21,7 +21,7 @@ class RecordVoiceCallback(private val homeFragment: HomeFragmentAiBuddha) : (Str
         if (TextUtils.isEmpty(voiceText)) {
             val sessionCode = homeFragment.getString(R.string.voice_record_blank_tip)
             ChatHistoryManager.sessionCode = sessionCode
-            homeFragment.checkMonkWelcomeText()
+            homeFragment.refreshWelcomeText()
         } else {
             Log.d("TAG_HOME_PAGE_DA", "handleVoiceText = $voiceText")
             homeFragment.showRightTip(voiceText)

@@ -7,6 +7,6 @@ class SceneClickObserver(private val homeFragment: HomeFragmentAiBuddha) : (Bool
         if (!this.homeFragment.ready()) {
             return
         }
-        homeFragment.mViewBinding!!.sceneContainer.updateClick(t)
+        homeFragment.binding!!.seekBar.updateClick(t)
     }
 }

@@ -13,7 +13,7 @@ class SceneContainerCallback(private val homeFragment: HomeFragmentAiBuddha) : (
 
     override fun invoke(replyText: String, request: StreamRequest, pumpWelcome: Boolean) {
         if (!pumpWelcome) {
-            homeFragment.checkMonkWelcomeText()
+            homeFragment.refreshWelcomeText()
         }
         ChatHistoryManager.saveHistoryMessage(
             homeFragment.requireActivity(),

@@ -51,7 +51,7 @@ public final class SpeechCallback implements SpeechListener {
                 // A null mViewModel means the callback came before the property was set, and it
                 // throws.
                 if (homeChatViewModel != null) {
-                    homeChatViewModel.isShowingDialog.postValue(Boolean.TRUE);
+                    homeChatViewModel.textToSpeechStart.postValue(Boolean.TRUE);
                     return;
                 }
                 NullChecks.throwUninitializedProperty("mViewModel");
@@ -70,7 +70,7 @@ public final class SpeechCallback implements SpeechListener {
                 // The flag is posted only while pageState is 0. A null or other state posts
                 // nothing. postValue lets this run off the main thread.
                 if (value != null && value.intValue() == 0) {
-                    MutableLiveData mutableLiveData = ((HomeChatViewModel) baseViewModel).isShowingDialog;
+                    MutableLiveData mutableLiveData = ((HomeChatViewModel) baseViewModel).textToSpeechStart;
                     if (mutableLiveData != null) {
                         mutableLiveData.postValue(Boolean.TRUE);
                     }
@@ -128,7 +128,7 @@ public final class SpeechCallback implements SpeechListener {
                 Log.i("logTextToSpeech" + this$0.TAG, "onDone");
                 HomeChatViewModel homeChatViewModel = this$0.mViewModel;
                 if (homeChatViewModel != null) {
-                    homeChatViewModel.isShowingDialog.postValue(Boolean.FALSE);
+                    homeChatViewModel.textToSpeechStart.postValue(Boolean.FALSE);
                     TtsManager instance = TtsManager.instance;
                     // Kind 0 unregisters itself after one utterance, so the fragment must add a
                     // listener again before the next one.
@@ -182,7 +182,7 @@ public final class SpeechCallback implements SpeechListener {
                                 if (text.length() == lastIndex + length) {
                                     HomeChatViewModel homeChatViewModel4 = (HomeChatViewModel) baseViewModel;
                                     if (homeChatViewModel4 != null) {
-                                        MutableLiveData mutableLiveData2 = homeChatViewModel4.isShowingDialog;
+                                        MutableLiveData mutableLiveData2 = homeChatViewModel4.textToSpeechStart;
                                         if (mutableLiveData2 != null) {
                                             mutableLiveData2.postValue(Boolean.FALSE);
                                             return;
@@ -222,7 +222,7 @@ public final class SpeechCallback implements SpeechListener {
                 if (homeChatViewModel != null) {
                     // An error in kind 0 is handled like completion: the flag is cleared and the
                     // listener is removed.
-                    homeChatViewModel.isShowingDialog.postValue(Boolean.FALSE);
+                    homeChatViewModel.textToSpeechStart.postValue(Boolean.FALSE);
                     TtsManager instance = TtsManager.instance;
                     TtsManager.removeListener(this);
                     return;
@@ -241,7 +241,7 @@ public final class SpeechCallback implements SpeechListener {
                 // Unlike onDone, this path does not check isSpeaking. Any error while pageState is
                 // 0 clears the flag.
                 if (value != null && value.intValue() == 0) {
-                    MutableLiveData mutableLiveData = ((HomeChatViewModel) baseViewModel).isShowingDialog;
+                    MutableLiveData mutableLiveData = ((HomeChatViewModel) baseViewModel).textToSpeechStart;
                     if (mutableLiveData != null) {
                         mutableLiveData.postValue(Boolean.FALSE);
                     }

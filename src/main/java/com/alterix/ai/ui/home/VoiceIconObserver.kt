@@ -10,9 +10,9 @@ class VoiceIconObserver(private val homeFragment: HomeFragmentAiBuddha) : (Boole
             return
         }
         if(showAudio){
-            homeFragment.mViewBinding!!.ivSpeaker.setBackgroundResource(R.drawable.speaker_icon)
+            homeFragment.binding!!.nextButton.setBackgroundResource(R.drawable.speaker_icon)
         }else{
-            homeFragment.mViewBinding!!.ivSpeaker.setBackgroundResource(R.drawable.speaker_no_icon)
+            homeFragment.binding!!.nextButton.setBackgroundResource(R.drawable.speaker_no_icon)
         }
     }
 }

@@ -41,9 +41,11 @@ import kotlin.jvm.internal.Ref
 @Suppress("UsePropertyAccessSyntax")
 class AiBuddhaChatFragment : w_2(){
     lateinit var mViewModel: HomeChatViewModel
-    @JvmField var binding: FragmentBuddhaChatBinding? = null
+    @JvmField
+    var binding: FragmentBuddhaChatBinding? = null
     var chatView: TalkPlaying? = null
-    @JvmField var chatManager: ChatMsgHandler? = null
+    @JvmField
+    var chatManager: ChatMsgHandler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -192,7 +194,7 @@ class AiBuddhaChatFragment : w_2(){
             mViewModel,
             chatManager?.getAdapter()
         )
-        TtsManager.instance.setListener(chatView)
+        TtsManager.instance.addListener(chatView)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.alterix.ai.ui.home.viewmodel
 
 import android.util.Log
+import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.services.AiBuddhaResponse
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Any Exception becomes code -1000 with its message instead of being thrown. In either case the
  * result is handled on Main before returning.
  */
-suspend fun fetchConfigInfoRequest(): AiBuddhaResponse<*> {
+suspend fun RepositoryHolders.fetchConfigInfoRequest(): AiBuddhaResponse<*> {
     ServiceProvider.init()
     return try {
         val response = ServiceProvider.getApiService().fetchConfig()

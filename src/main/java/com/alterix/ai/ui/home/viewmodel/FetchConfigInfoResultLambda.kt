@@ -24,18 +24,18 @@ class FetchConfigInfoResultLambda(
         if (aiBuddhaConfig != null) {
             Log.i("logGeniusConfig", "fetch config success " + Gson().toJson(aiBuddhaConfig))
             // The config is saved first, and the speech key and region are read back after it.
-            BuddhaAppUtils.saveAppConfig(aiBuddhaConfig)
+            BuddhaAppUtils.saveBuddhaConfig(aiBuddhaConfig)
             aiBuddhaConfig.let {
                 val bundle = Bundle()
-                val key = BuddhaAppUtils.getMircoSoftSpeechSubscriptionKey()
-                val region = BuddhaAppUtils.getMircoSoftSpeechRegion()
+                val key = BuddhaAppUtils.getSpeechSubscriptionKey()
+                val region = BuddhaAppUtils.getSpeechRegion()
                 // TTS is set up only when both the key and the region are non-empty. Otherwise the
                 // config stays saved and TTS is not touched.
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(region)) {
                     bundle.putString("MircoSoftSpeechSubscriptionKey", key)
                     bundle.putString("MircoSoftSpeechRegion", region)
                     TtsManager.init(MainThreadUtils.getContext(), TtsType.Microsoft, bundle)
-                    // If getLogger returns null, the flag is not set.
+                    // If getSpeechLogger returns null, the flag is not set.
                     TtsManager.instance.getLogger()?.enabled = false
                 }
             }

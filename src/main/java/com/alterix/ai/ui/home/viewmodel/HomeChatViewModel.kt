@@ -11,7 +11,7 @@ import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.data.network.stream.StreamingTrack
 import com.alterix.ai.data.network.stream.request.StreamRequest
-import com.alterix.ai.ui.home.HomeFragmentAiBuddha
+import com.alterix.ai.ui.home.HomeFragmentAiBuddha as HomeFragment
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,25 +25,35 @@ import java.util.UUID
  */
 class HomeChatViewModel : BaseViewModel() {
 
-    @JvmField val pageState = MutableLiveData<Int>(0)
+    @JvmField
+    val pageState = MutableLiveData<Int>(0)
 
     val eventHandler = MutableLiveData<Any>()
 
     val isLoading = MutableLiveData<Boolean>(false)
 
-    @JvmField val tabIndex = MutableLiveData<Int>(0)
+    @JvmField
+    val tabIndex = MutableLiveData<Int>(0)
 
     val canSend = MutableLiveData<Boolean>(true)
 
-    @JvmField val isShowingDialog = MutableLiveData<Boolean>(false)
+    @JvmField
+    val isShowingDialog = MutableLiveData<Boolean>(false)
 
     val isStreaming = MutableLiveData<Boolean>(false)
 
     val isRetrying = MutableLiveData<Boolean>(false)
 
-    @JvmField val errorMessage = MutableLiveData<Int>()
+    @JvmField
+    val errorMessage = MutableLiveData<Int>()
 
     val events: MutableSharedFlow<StreamingTrack> = MutableSharedFlow()
+
+    // The same LiveData under the names the home screen's helpers use.
+    @JvmField
+    val textToSpeechStart = isShowingDialog
+    val interactionEnabled get() = canSend
+    val isRecording get() = isLoading
 
 
     /**
@@ -56,7 +66,7 @@ class HomeChatViewModel : BaseViewModel() {
         // Sending is disabled here, and this method never sets canSend back to true.
         canSend.value = false
 
-        val themePrompt = data.scene
+        val themePrompt = data.themePrompt
         // One session code is kept in prefs under "fix_session_code". A random UUID is stored only
         // when none exists, so every theme prompt reuses the same session.
         var fixedSessionCode = ServiceProvider.getPrefsStore().getString("fix_session_code", "")
@@ -87,12 +97,15 @@ class HomeChatViewModel : BaseViewModel() {
         val track = StreamingTrack(1)
         track.status = 1
         streamCallback.invoke(track)
-        val realTimeCall = arrayOfNulls<Call>(1)
+        var realTimeCall : Call? = null
+        // Undispatched, the stream's Call is there before this returns, for pause and stop.
         viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
-            RequestStreamCoroutine(realTimeCall, request, track, this@HomeChatViewModel, streamCallback).run()
+            val call = arrayOfNulls<Call>(1)
+            RequestStreamCoroutine(call, request, track, this@HomeChatViewModel, streamCallback).run()
+            realTimeCall = call[0]
         }
 
-        return realTimeCall[0]
+        return realTimeCall
     }
 
     /** Fetches the special scenes' themes into the preferences, for the welcome and the talks. */
@@ -114,7 +127,7 @@ class HomeChatViewModel : BaseViewModel() {
      */
     fun showFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         // pageState is 0 for HomeFragment and 1 for any other fragment.
-        pageState.setValue(if (fragment is HomeFragmentAiBuddha) 0 else 1)
+        pageState.setValue(if (fragment is HomeFragment) 0 else 1)
 
         fragmentManager.beginTransaction().apply {
             val containerId = com.alterix.ai.R.id.homeFragmentContainer

@@ -76,6 +76,12 @@ class ChatHistoryManager {
         }
 
         @JvmField var sessionCode: String = ""
+
+        /** The last answer again, under the names the home screen reads it by. */
+        val chatHistory: String
+            get() = sessionCode
+
+        fun getSessionCode(): String = sessionCode
     }
 
     /**

@@ -21,7 +21,8 @@ class TalkPlaying(
         var playerState = false
     }
 
-    @JvmField var playingPosition: Int? = 0
+    @JvmField
+    var playingPosition: Int? = 0
     override fun onStart(utteranceId: String) {
 
     }

@@ -27,6 +27,8 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
 
     public final BaseViewModel viewModel;
 
+    public final String logTag;
+    /** logTag under the name SpeechCallback reads it by. */
     public final String tag;
     public final ArrayDeque queue;
 
@@ -49,20 +51,26 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
 
 
         this.viewModel = baseViewModel;
-        this.tag = "logTextToSpeechSpeaker";
+        this.logTag = "logTextToSpeechSpeaker";
+        this.tag = this.logTag;
         this.queue = new ArrayDeque();
 
         this.ready = true;
-        Log.i(tag, "init");
+        Log.i(logTag, "init");
         this.isSpeaking = false;
         this.handler = new e_2(this);
-        TtsManager ttsManager = TtsManager.instance;
+        TtsManager ttsManager = TtsManager.INSTANCE;
 
         String voiceName = "zh-CN-YunzeNeural";
-        ttsManager.changeVoice(voiceName);
+        ttsManager.setVoice(voiceName);
 
     }
 
+
+    /** handleTrack under the name the home screen's stream collector uses. */
+    public final void speak(StreamingTrack streamingTrack) {
+        handleTrack(streamingTrack);
+    }
 
     public final void handleTrack(StreamingTrack streamingTrack) {
         int type = streamingTrack.type;
@@ -71,7 +79,7 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
             int bufferState = streamingTrack.status;
             String str2 = streamingTrack.text;
             String str = "isPause：" + this.isPaused + " bufferState:" + bufferState + "  receiveMessage: " + new Gson().toJson(str2);
-            String str3 = this.tag;
+            String str3 = this.logTag;
             Log.i(str3, str);
             // While paused, incoming chunks are dropped rather than queued.
             if (!this.isPaused) {
@@ -86,8 +94,8 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
                             // the field, so the next start registers it again.
                             if (this.speechCallback == null) {
                                 this.speechCallback = new SpeechCallback(this, 1);
-                                TtsManager ttsManager = TtsManager.instance;
-                                ttsManager.setListener(this.speechCallback);
+                                TtsManager ttsManager = TtsManager.INSTANCE;
+                                ttsManager.addListener(this.speechCallback);
                             }
                             // Set before scheduling, so later chunks are only queued and do not
                             // schedule another start.
@@ -116,8 +124,8 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
      * text and unregisters the callback.
      */
     public final void stopSpeaking() {
-        TtsManager ttsManager = TtsManager.instance;
-        ttsManager.stopSpeaking();
+        TtsManager ttsManager = TtsManager.INSTANCE;
+        ttsManager.stop();
         BaseViewModel baseViewModel = this.viewModel;
         if ((baseViewModel instanceof HomeChatViewModel ? (HomeChatViewModel) baseViewModel : null) != null) {
 

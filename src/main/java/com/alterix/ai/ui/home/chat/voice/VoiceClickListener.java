@@ -38,8 +38,8 @@ public final class VoiceClickListener implements View.OnClickListener {
             case 0:
                 // Music and speech are stopped before the microphone is opened.
                 BackgroundMusicPlayer.stop();
-                TtsManager ttsManager = TtsManager.instance;
-                ttsManager.stopSpeaking();
+                TtsManager ttsManager = TtsManager.INSTANCE;
+                ttsManager.stop();
 
                 HomeFragmentAiBuddha fragment = voiceRecordInput.fragment;
                 Vibrator vibrator = (Vibrator) fragment.requireActivity().getSystemService("vibrator");

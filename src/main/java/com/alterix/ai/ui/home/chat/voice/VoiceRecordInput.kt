@@ -9,9 +9,9 @@ import asr.AsrEngine
 import app.speech.SpeechAsrService
 import com.ai.asrservice.AsrType
 import com.alterix.ai.data.user.BuddhaAppUtils
-import com.alterix.ai.ui.home.HomeFragmentAiBuddha
+import com.alterix.ai.ui.home.HomeFragmentAiBuddha as HomeFragment
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
-import databinding.FragmentHomeBinding
+import databinding.FragmentHomeBinding as PlayerLayoutBinding
 import java.util.ServiceLoader
 import music.BackgroundMusicPlayer
 
@@ -21,8 +21,9 @@ import music.BackgroundMusicPlayer
  */
 @SuppressLint("ClickableViewAccessibility")
 class VoiceRecordInput(
-    @JvmField val fragment: HomeFragmentAiBuddha,
-    bindingRoot: FragmentHomeBinding,
+    @JvmField
+    val fragment: HomeFragment,
+    bindingRoot: PlayerLayoutBinding,
     @JvmField val homeViewModel: HomeChatViewModel,
     @JvmField val resultCallback: (String) -> Unit
 ) : DefaultLifecycleObserver { // 使用 DefaultLifecycleObserver
@@ -34,7 +35,8 @@ class VoiceRecordInput(
 
     @JvmField var recognizer: AsrEngine? = null
     @JvmField var countDownTimer: VoiceCountdownTimer? = null
-    @JvmField var elapsedMillis: Long = 0
+    @JvmField
+    var elapsedMillis: Long = 0
 
     init {
         // 设置点击监听器
@@ -44,9 +46,9 @@ class VoiceRecordInput(
         val parameters = Bundle()
         parameters.putString(
             "MircoSoftSpeechSubscriptionKey",
-            BuddhaAppUtils.getMircoSoftSpeechSubscriptionKey()
+            BuddhaAppUtils.getSpeechSubscriptionKey()
         )
-        parameters.putString("MircoSoftSpeechRegion", BuddhaAppUtils.getMircoSoftSpeechRegion())
+        parameters.putString("MircoSoftSpeechRegion", BuddhaAppUtils.getSpeechRegion())
         // 取第一个可用的语音识别服务
         val iterator = ServiceLoader.load(SpeechAsrService::class.java).iterator()
         // If no provider is found or loading throws, recognizer stays null and every later
