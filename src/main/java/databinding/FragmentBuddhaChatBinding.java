@@ -20,9 +20,11 @@ public final class FragmentBuddhaChatBinding {
     public final v_2 layoutHomeBottom;
     public final RecyclerView recyclerView;
     public final SceneContainerView sceneContainer;
+    /** recyclerViewContainer under the name the chat's scroll range reads it by. */
+    public final FrameLayout contentFrame;
 
     /**
-     * llBottom and recyclerViewContainer only have to exist; nothing reads them. kind numbers the
+     * llBottom only has to exist; nothing reads it. kind numbers the
      * binding as the merged bindings do (4).
      */
     public FragmentBuddhaChatBinding(ConstraintLayout root, ImageView ivChatClose, v_2 layoutHomeBottom, LinearLayout llBottom, RecyclerView recyclerView, FrameLayout recyclerViewContainer, SceneContainerView sceneContainer, int kind) {
@@ -31,6 +33,7 @@ public final class FragmentBuddhaChatBinding {
         this.layoutHomeBottom = layoutHomeBottom;
         this.recyclerView = recyclerView;
         this.sceneContainer = sceneContainer;
+        this.contentFrame = recyclerViewContainer;
     }
 
     public ConstraintLayout getRoot() {

@@ -17,6 +17,6 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.getBinding().recyclerView.scrollToPosition(this.handler.getAdapter().getItemCount() - 1);
+        this.handler.updateAtBottom();
     }
 }

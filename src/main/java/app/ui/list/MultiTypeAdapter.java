@@ -123,6 +123,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** replaceOrAddItem under the name the chat's stream listener uses. */
+    public final void updateItem(AdapterItem newData, Function2 condition) {
+        replaceOrAddItem(newData, condition);
+    }
+
     @Override
     public final int getItemCount() {
         switch (this.viewMode) {

@@ -427,7 +427,7 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         // No tip is shown until the manager has been created.
         val tipManager = rightTipManager ?: return
         val curTime = System.currentTimeMillis()
-        val lastShowTipTimeLong = HomeRightTipViewManager.lastShowTipTimeLong
+        val lastShowTipTimeLong = HomeRightTipViewManager.lastPulseTime
         // The gate is a shared static timestamp: within 5 * 60 * 1000 = 300,000 ms of the last
         // shown tip, every chunk is ignored, so at most one tip appears per five minutes.
         if (curTime - lastShowTipTimeLong <= 5 * 60 * 1000) {

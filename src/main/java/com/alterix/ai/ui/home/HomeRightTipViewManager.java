@@ -12,27 +12,40 @@ import databinding.FragmentHomeBinding;
 import tasks.ViewTask;
 
 /**
- * lastShowTipTimeLong is static, so every instance shares the time of the most recent pulse.
+ * lastPulseTime is static, so every instance shares the time of the most recent pulse.
  */
 public final class HomeRightTipViewManager {
-    public static long lastShowTipTimeLong;
+    public static long lastPulseTime;
+    public final FragmentHomeBinding tipHost;
+    public static final String[] phraseListOne = {"冥想", "打坐", "禅修", "平静", "木鱼", "正念"};
+    public static final String[] phraseListTwo = {"求签", "抽签", "占卜", "卜卦", "算卦"};
+    public static final String[] phraseListThree = {"哲理", "智慧", "佛法", "佛经", "经文"};
+    public static final String[] phraseListFour = {"祝福", "祈福", "祈愿", "倾诉", "祝愿"};
+
+    // The binding and the keyword lists under the names the home fragment reads them by.
     public final FragmentHomeBinding binding;
-    public static final String[] WOOD_FISH_TIPS = {"冥想", "打坐", "禅修", "平静", "木鱼", "正念"};
-    public static final String[] GARVONOR_TIPS = {"求签", "抽签", "占卜", "卜卦", "算卦"};
-    public static final String[] BOOK_TIPS = {"哲理", "智慧", "佛法", "佛经", "经文"};
-    public static final String[] WISH_TREE_TIPS = {"祝福", "祈福", "祈愿", "倾诉", "祝愿"};
+    public static final String[] WOOD_FISH_TIPS = phraseListOne;
+    public static final String[] GARVONOR_TIPS = phraseListTwo;
+    public static final String[] BOOK_TIPS = phraseListThree;
+    public static final String[] WISH_TREE_TIPS = phraseListFour;
 
     /**
      * homeFragment is only null-checked and is not kept.
      */
     public HomeRightTipViewManager(HomeFragmentAiBuddha homeFragment, FragmentHomeBinding playerLayoutBinding) {
         NullChecks.checkNotNullParameter(homeFragment, "homeFragment");
+        this.tipHost = playerLayoutBinding;
         this.binding = playerLayoutBinding;
     }
 
+    /** startPulse under the name the home fragment calls it by. */
     public static void showTipAnim(RelativeLayout relativeLayout, ImageView imageView) {
+        startPulse(relativeLayout, imageView);
+    }
+
+    public static void startPulse(RelativeLayout relativeLayout, ImageView imageView) {
         // The time is recorded before the tip is shown, so it marks when the pulse started.
-        lastShowTipTimeLong = System.currentTimeMillis();
+        lastPulseTime = System.currentTimeMillis();
         relativeLayout.setVisibility(0);
         AnimatorSet animatorSet = new AnimatorSet();
         // Each axis scales 1.0 to 1.2 and back. A repeat count of -1 repeats indefinitely, and

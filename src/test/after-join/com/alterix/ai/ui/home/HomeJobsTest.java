@@ -199,7 +199,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.rl_woodfish_tip_surround).getVisibility());
         home.findViewById(R.id.ll_woodfish).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
-        HomeRightTipViewManager.lastShowTipTimeLong -= 5 * 60 * 1000 + 1;
+        HomeRightTipViewManager.lastPulseTime -= 5 * 60 * 1000 + 1;
         fragment.showRightTip("请为我祈福");
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_wishtree_tip_surround).getVisibility());
         int[] buttons = {R.id.iv_garvonor_icon, R.id.iv_book_icon, R.id.iv_wood_fish, R.id.iv_wishtree_icon, R.id.iv_daily_awaken};

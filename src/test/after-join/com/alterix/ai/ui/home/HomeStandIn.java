@@ -36,7 +36,7 @@ final class HomeStandIn {
         ServiceProvider.getPrefsStore().getPreferences().edit().clear()
                 .putLong("SP_KEY_DAILY_AWAKEN_TIP_TIME", System.currentTimeMillis()).commit();
         ChatHistoryManager.sessionCode = "";
-        HomeRightTipViewManager.lastShowTipTimeLong = 0;
+        HomeRightTipViewManager.lastPulseTime = 0;
         BuddhaAppUtils.lastVoiceInfo = null;
     }
 

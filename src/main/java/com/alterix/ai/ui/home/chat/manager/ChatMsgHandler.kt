@@ -2,42 +2,144 @@ package com.alterix.ai.ui.home.chat.manager
 
 import android.text.TextUtils
 import android.util.Log
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alterix.ai.data.network.stream.StreamingTrack
+import com.alterix.ai.data.network.stream.request.StreamRequest
 import chatitem.ChatItem
 import chatitem.VoiceChatItem
 import chatmessage.MessageContent
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.beans.response.theme.SceneTheme
 import com.alterix.ai.data.network.stream.StreamClient
-import com.alterix.ai.data.network.stream.StreamingTrack
-import com.alterix.ai.data.network.stream.request.StreamRequest
 import com.alterix.ai.ui.home.chat.ChatContext
-import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
+import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel as ChatViewModel
 import databinding.FragmentBuddhaChatBinding
 import app.ui.list.AdapterItem
-import app.ui.list.MultiTypeAdapter
+import app.ui.list.ChatAdapter as ChatAdapter
 import kotlinx.coroutines.b0_2
-import okhttp3.Call
 import model.ChatMessage
+import okhttp3.Call
 import java.util.UUID
 
 /**
  * Connects streaming reply events to the chat list and persists finished replies.
  */
 class ChatMsgHandler(
-    val activity: FragmentActivity,
+    private val activity: FragmentActivity,
     val binding: FragmentBuddhaChatBinding,
-    val viewModel: HomeChatViewModel,
+    private val viewModel: ChatViewModel,
     val chatPage: ChatContext?
 ) {
+    /**
+     * Resolved on every access, so it follows whichever adapter is currently attached; anything
+     * other than a ChatAdapter throws.
+     */
+    private val adapter: ChatAdapter
+        get() = (binding.recyclerView as RecyclerView).adapter as ChatAdapter
+
+    fun updateAtBottom() {
+        (binding.recyclerView as RecyclerView).scrollToPosition(adapter.itemCount - 1)
+    }
+
+    inner class ScreenScrollRange : () -> Int {
+        override fun invoke(): Int {
+            return (binding.contentFrame as FrameLayout).height
+        }
+    }
+
+    inner class StackFromEndSetter : (Boolean?) -> Unit {
+        override fun invoke(stack: Boolean?) {
+            ((binding.recyclerView as RecyclerView).layoutManager as? LinearLayoutManager)?.let {
+                // A null argument counts as false.
+                it.stackFromEnd = stack == true
+            }
+        }
+    }
+
+    inner class ReceiverStreamListener(
+        private val streamingTrackData: StreamingTrack, private val receiverItem: ChatItem,
+        private val request: StreamRequest,
+        private val replayed: () -> Unit
+    ) : (StreamingTrack) -> Unit {
+        override fun invoke(streamingTrack: StreamingTrack) {
+            // Only statuses 1, 2 and 3 change the item; any other value leaves it untouched.
+            when (streamingTrack.status) {
+                1 -> {
+                    receiverItem.content.state = 1
+                    receiverItem.content.text = streamingTrack.fullText
+                    adapter.updateItem(receiverItem, ReceiverStreamingComparator)
+                    (binding.recyclerView as RecyclerView).smoothScrollToPosition(adapter.itemCount - 1)
+                }
+                2 -> {
+                    receiverItem.content.state = 2
+                    receiverItem.content.text = streamingTrack.fullText
+                    adapter.updateItem(receiverItem, ReceiverFailedComparator)
+                    updateAtBottom()
+                }
+                3 -> {
+                    receiverItem.content.state = 5
+                    // The shown text comes from the track object, not from fullText.
+                    receiverItem.content.text = b0_2.c(streamingTrack)
+                    adapter.updateItem(receiverItem, ReceiverCompletedComparator)
+
+                    ChatHistoryManager.sessionCode = streamingTrack.fullText
+
+                    // Saving and the replayed callback happen only at status 3, so partial or
+                    // failed replies are never written to history.
+                    ChatHistoryManager.saveHistoryMessage(activity, request, receiverItem)
+                    replayed.invoke()
+                    Log.d("logChatStream", "request-finish request bufferCallback")
+                }
+            }
+        }
+    }
+
+    /**
+     * Every comparator matches on itemId alone; changed content never makes two items differ.
+     */
+    object ReceiverIdComparator : (AdapterItem, AdapterItem) -> Boolean {
+        override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
+            return oldData.itemId == newData.itemId
+        }
+    }
+
+    object ReceiverStreamingComparator : (AdapterItem, AdapterItem) -> Boolean {
+        override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
+            return oldData.itemId == newData.itemId
+        }
+    }
+
+    object ReceiverFailedComparator : (AdapterItem, AdapterItem) -> Boolean {
+        override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
+            return oldData.itemId == newData.itemId
+        }
+    }
+
+    object ReceiverCompletedComparator : (AdapterItem, AdapterItem) -> Boolean {
+        override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
+            return oldData.itemId == newData.itemId
+        }
+    }
+
+    object SenderIdComparator : (AdapterItem, AdapterItem) -> Boolean {
+        override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
+            return oldData.itemId == newData.itemId
+        }
+    }
+
+    object EmptyAction : () -> Unit {
+        override fun invoke() {
+        }
+    }
 
     val atBottom = MutableLiveData(false)
     var call: Call? = null
-    private var adapter: MultiTypeAdapter? = null
+    private var listAdapter: ChatAdapter? = null
     private val screenScrollRange: Int by lazy {
         activity.resources.displayMetrics.heightPixels
     }
@@ -47,18 +149,18 @@ class ChatMsgHandler(
         atBottom.distinctUntilChanged().observe(activity) { }
     }
 
-    fun getAdapter(): MultiTypeAdapter {
-        if (adapter == null) {
-            adapter = MultiTypeAdapter(actionHandler)
+    fun getAdapter(): ChatAdapter {
+        if (listAdapter == null) {
+            listAdapter = ChatAdapter(actionHandler)
             binding.recyclerView.layoutManager = LinearLayoutManager(activity)
             // No item animator, because the reply item is replaced on every streamed chunk.
             binding.recyclerView.itemAnimator = null
-            binding.recyclerView.adapter = adapter
+            binding.recyclerView.adapter = listAdapter
         }
-        return adapter as MultiTypeAdapter
+        return listAdapter as ChatAdapter
     }
 
-    fun updateAtBottom(): Boolean {
+    fun isAtBottom(): Boolean {
         Log.d("logChatStream", "bottom ${binding.recyclerView.bottom}, range=$screenScrollRange")
         // At bottom means the list's bottom edge is at or below the screen height in pixels, e.g.
         // bottom 2400 on a 2400-pixel screen counts. postValue lets this run off the main thread.
@@ -86,7 +188,7 @@ class ChatMsgHandler(
         // The user message is saved at once, while the reply is saved only when its stream
         // finishes.
         ChatHistoryManager.saveHistoryMessage(activity, req, item)
-        updateAtBottom()
+        isAtBottom()
         // The last index is never -1 here, since the user item was just added.
         binding.recyclerView.smoothScrollToPosition(getAdapter().itemCount - 1)
         candidate = com.bumptech.glide.c_2.U("normalTalk")
@@ -124,88 +226,6 @@ class ChatMsgHandler(
                 },
                 it.let { it.thCode }
             ) { viewModel.canSend.postValue(true) }
-        }
-    }
-
-    inner class StackFromEndSetter : (Boolean?) -> Unit {
-        override fun invoke(stack: Boolean?) {
-            ((binding.recyclerView as RecyclerView).layoutManager as? LinearLayoutManager)?.let {
-                // A null argument counts as false.
-                it.stackFromEnd = stack == true
-            }
-        }
-    }
-
-    inner class ReceiverStreamListener(
-        private val streamingTrackData: StreamingTrack, private val receiverItem: ChatItem,
-        private val request: StreamRequest,
-        private val replayed: () -> Unit
-    ) : (StreamingTrack) -> Unit {
-        override fun invoke(streamingTrack: StreamingTrack) {
-            // Only statuses 1, 2 and 3 change the item; any other value leaves it untouched.
-            when (streamingTrack.status) {
-                1 -> {
-                    receiverItem.message.content = streamingTrack.fullText
-                    getAdapter().replaceOrAddItem(receiverItem, ReceiverStreamingComparator)
-                    (binding.recyclerView as RecyclerView).smoothScrollToPosition(getAdapter().itemCount - 1)
-                }
-                2 -> {
-                    receiverItem.message.content = streamingTrack.fullText
-                    getAdapter().replaceOrAddItem(receiverItem, ReceiverFailedComparator)
-                    updateAtBottom()
-                }
-                3 -> {
-                    // The shown text comes from the track object, not from fullText.
-                    receiverItem.message.content = b0_2.c(streamingTrack)
-                    getAdapter().replaceOrAddItem(receiverItem, ReceiverCompletedComparator)
-
-                    ChatHistoryManager.sessionCode = streamingTrack.fullText
-
-                    // Saving and the replayed callback happen only at status 3, so partial or
-                    // failed replies are never written to history.
-                    ChatHistoryManager.saveHistoryMessage(activity, request, receiverItem)
-                    replayed.invoke()
-                    Log.d("logChatStream", "request-finish request bufferCallback")
-                }
-            }
-        }
-    }
-
-    /**
-     * Every comparator matches on itemId alone; changed content never makes two items differ.
-     */
-    object ReceiverIdComparator : (AdapterItem, AdapterItem) -> Boolean {
-        override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
-            return oldData.itemId() == newData.itemId()
-        }
-    }
-
-    object ReceiverStreamingComparator : (AdapterItem, AdapterItem) -> Boolean {
-        override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
-            return oldData.itemId() == newData.itemId()
-        }
-    }
-
-    object ReceiverFailedComparator : (AdapterItem, AdapterItem) -> Boolean {
-        override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
-            return oldData.itemId() == newData.itemId()
-        }
-    }
-
-    object ReceiverCompletedComparator : (AdapterItem, AdapterItem) -> Boolean {
-        override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
-            return oldData.itemId() == newData.itemId()
-        }
-    }
-
-    object SenderIdComparator : (AdapterItem, AdapterItem) -> Boolean {
-        override fun invoke(oldData: AdapterItem, newData: AdapterItem): Boolean {
-            return oldData.itemId() == newData.itemId()
-        }
-    }
-
-    object EmptyAction : () -> Unit {
-        override fun invoke() {
         }
     }
 }
