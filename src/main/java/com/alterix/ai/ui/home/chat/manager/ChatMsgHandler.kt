@@ -20,7 +20,7 @@ import com.alterix.ai.ui.home.chat.ChatContext
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel as ChatViewModel
 import databinding.FragmentBuddhaChatBinding
 import app.ui.list.AdapterItem
-import app.ui.list.ChatAdapter as ChatAdapter
+import app.ui.list.MultiTypeAdapter as ChatAdapter
 import kotlinx.coroutines.b0_2
 import model.ChatMessage
 import okhttp3.Call
