@@ -39,6 +39,7 @@ class ChatMsgHandler(
      * Resolved on every access, so it follows whichever adapter is currently attached; anything
      * other than a ChatAdapter throws.
      */
+    @get:JvmName("attachedAdapter")
     private val adapter: ChatAdapter
         get() = (binding.recyclerView as RecyclerView).adapter as ChatAdapter
 
