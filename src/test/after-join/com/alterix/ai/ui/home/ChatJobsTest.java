@@ -81,6 +81,7 @@ public class ChatJobsTest {
         while (!Boolean.TRUE.equals(model.isRetrying().getValue())) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
+        row(list, 2);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_chat_pause_stream).performClick();
         assertTrue(chat.chatManager.getCall().isCanceled());
         home.findViewById(R.id.iv_chat_close).performClick();
