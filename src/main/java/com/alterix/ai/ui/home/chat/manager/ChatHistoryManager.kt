@@ -20,25 +20,45 @@ import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import com.google.gson.Gson
 import app.ui.list.AdapterItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * sessionCode is shared by every chat screen; it holds the last finished answer, which the home
- * screen shows and speaks again.
+ * Process-wide singleton, so sessionCode is shared by every chat screen; ChatMsgHandler overwrites
+ * it whenever a reply stream completes.
  */
 class ChatHistoryManager {
+
+    fun loadHistoryMessage(
+        activity: FragmentActivity,
+        viewModel: HomeChatViewModel,
+        themeInfo: SessionCode,
+        caller: (Boolean, ArrayList<AdapterItem>) -> Unit
+    ) {
+        // Loads on a background coroutine and hands the result back on the main thread.
+        GlobalScope.launch {
+            val databaseArray = getDatabaseMessage(activity, themeInfo, TalkHistoryPager())
+            // The caller only ever receives true; an empty history produces no callback at all, so
+            // callers must not wait for one.
+            if (databaseArray.isNotEmpty()) {
+                withContext(Dispatchers.Main) {
+                    caller.invoke(true, databaseArray)
+                }
+            }
+        }
+    }
 
     /**
      * 读取与AI的历史聊天消息
      */
-    fun loadHistoryMessage(activity: FragmentActivity, viewModel: HomeChatViewModel, historySessionCode: SessionCode, handler: (Boolean, ArrayList<AdapterItem>) -> Unit) {
+    fun loadHistoryMessage(activity: FragmentActivity, viewModel: HomeChatViewModel, historySessionCode: SessionCode, handler: (List<AdapterItem>) -> Unit) {
         // Reads the database on the IO dispatcher and hands the list to handler on the main
         // thread. Both steps stop if the activity's lifecycle scope is cancelled.
         activity.lifecycleScope.launch(Dispatchers.IO) {
             val items = getDatabaseMessage(activity, historySessionCode, TalkHistoryPager())
             withContext(Dispatchers.Main) {
-                handler(items.isNotEmpty(), items)
+                handler(items)
             }
         }
     }
