@@ -20,8 +20,9 @@ public final class FragmentBuddhaChatBinding {
     public final v_2 layoutHomeBottom;
     public final RecyclerView recyclerView;
     public final SceneContainerView sceneContainer;
-    /** recyclerViewContainer under the name the chat's scroll range reads it by. */
+    // recyclerViewContainer and the input bar under the names the chat's helpers read them by.
     public final FrameLayout contentFrame;
+    public final v_2 deleteAdapter;
 
     /**
      * llBottom only has to exist; nothing reads it. kind numbers the
@@ -34,6 +35,7 @@ public final class FragmentBuddhaChatBinding {
         this.recyclerView = recyclerView;
         this.sceneContainer = sceneContainer;
         this.contentFrame = recyclerViewContainer;
+        this.deleteAdapter = layoutHomeBottom;
     }
 
     public ConstraintLayout getRoot() {

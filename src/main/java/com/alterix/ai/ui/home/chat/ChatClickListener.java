@@ -30,7 +30,7 @@ public final class ChatClickListener implements View.OnClickListener {
             case 0:
                 int defaultIndex = AiBuddhaChatFragment.defaultIndex;
                 FragmentBuddhaChatBinding recordDaoImpl = chatFragment.binding;
-                String obj = ((EditText) ((v_2) recordDaoImpl.layoutHomeBottom).f).getText().toString();
+                String obj = ((EditText) ((v_2) recordDaoImpl.deleteAdapter).f).getText().toString();
                 // Only non-empty input is sent. An empty field does nothing and is left untouched.
                 if (
                         (obj != null && obj.length() != 0 ? 0 : 1) == 0) {
@@ -45,7 +45,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     }
 
                     FragmentBuddhaChatBinding recordDaoImpl2 = chatFragment.binding;
-                    ((EditText) ((v_2) recordDaoImpl2.layoutHomeBottom).f).getText().clear();
+                    ((EditText) ((v_2) recordDaoImpl2.deleteAdapter).f).getText().clear();
 
                 }
                 return;
