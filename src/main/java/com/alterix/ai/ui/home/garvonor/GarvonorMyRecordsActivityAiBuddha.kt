@@ -23,6 +23,7 @@ import com.alterix.ai.ui.home.garvonor.dialog.GarvonorInfoDialog
 import com.alterix.ai.ui.home.viewmodel.GarvonorMyRecordsViewModel
 import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel
 import com.bumptech.glide.c_2
+import activitycompanion.WoodFishActivityCompanion
 
 /**
  * Lists the stored garvonor records. A row opens in a dialog or is deleted, and an empty list swaps
@@ -111,21 +112,21 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
             }, 0)
 
             val layoutManager = LinearLayoutManager(this)
-            binding!!.list.layoutManager = layoutManager
+            binding!!.recyclerView.layoutManager = layoutManager
             // With no item animator, notifyItemRemoved updates the list without animation.
-            binding!!.list.itemAnimator = null
-            binding!!.list.adapter = adapter
+            binding!!.recyclerView.itemAnimator = null
+            binding!!.recyclerView.adapter = adapter
         }
 
         // The load starts before observe, but LiveData still hands its latest value to an observer
         // added later.
         mViewModel.getAllGarvonorRecordsFromDb()
 
-        binding!!.icon.setOnClickListener {
+        binding!!.closeBtn.setOnClickListener {
             finish()
         }
 
-        binding!!.emptyText.setOnClickListener {
+        binding!!.request.setOnClickListener {
             finish()
         }
 
@@ -160,6 +161,12 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
     }
 
     companion object {
+        /**
+         * Exposed as a static field for Java callers.
+         */
+        @JvmField
+        val companion = WoodFishActivityCompanion(9, 0)
+
         @JvmStatic
         fun start(activity: Activity) = activity.startActivity(Intent(activity, GarvonorMyRecordsActivityAiBuddha::class.java))
     }

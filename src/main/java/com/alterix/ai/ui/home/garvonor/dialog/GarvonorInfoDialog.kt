@@ -14,7 +14,7 @@ import com.alterix.ai.base.utils.MainThreadUtils
 import com.alterix.ai.base.utils.SystemShareInfo
 import bitmap.BitmapFileSaver
 import com.bumptech.glide.d_2
-import com.alterix.ai.base.utils.ToastHolder
+import app.media.n_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
@@ -22,15 +22,15 @@ import java.io.File
 
 suspend fun GarvonorInfoDialog.collectContent() {
     // collectLatest cancels handling of an older value once a newer one arrives.
-    viewModel.streamEvents.collectLatest {
-        binding.tvGarvonorSuggest.text = it.fullText
+    viewModel.contentFlow.collectLatest {
+        binding.suggest.text = it.fullText
     }
 }
 
 fun GarvonorInfoDialog.onResolveContentChanged(pair: Pair<String, String>) {
     // Updates for any other log id are ignored.
-    if (listener != null && listener?.garvonorLogId == pair.first) {
-        listener?.resolveContent = pair.second
+    if (resolveEntry != null && resolveEntry?.garvonorLogId == pair.first) {
+        resolveEntry?.resolveContent = pair.second
     }
 }
 
@@ -102,8 +102,8 @@ suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
             contentLines?.get(3)
     } catch (_: Exception) {
     }
-    garvonorRootLayout.findViewById<TextView>(IdRes.tv_garvonor_suggest)!!.text = binding.tvGarvonorSuggest.text
-    garvonorRootLayout.findViewById<TextView>(IdRes.tv_share_lucky_type)!!.text = binding.tvLuckyType.text
+    garvonorRootLayout.findViewById<TextView>(IdRes.tv_garvonor_suggest)!!.text = binding.suggest.text
+    garvonorRootLayout.findViewById<TextView>(IdRes.tv_share_lucky_type)!!.text = binding.luckyType.text
     var viewBitmap: Bitmap? = null
     // 设置视图以允许绘图缓存
     garvonorRootLayout.isDrawingCacheEnabled = true
@@ -160,9 +160,9 @@ private fun GarvonorInfoDialog.onShareImageFinished(success: Boolean) {
         val errorMessage = getString(StringRes.flowing_system_share_image_fail)
         // Cancels the toast kept from an earlier failure before storing and showing the new one,
         // so failures do not queue.
-        ToastHolder.last?.cancel()
+        n_2.e?.cancel()
         val toast = Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT)
-        ToastHolder.last = toast
+        n_2.e = toast
         toast?.show()
     }
 
@@ -172,9 +172,9 @@ private fun GarvonorInfoDialog.onShareImageFinishedAlt(success: Boolean) {
     if (!success) {
         val context = MainThreadUtils.getContext()
         val errorMessage = getString(StringRes.flowing_system_share_image_fail)
-        ToastHolder.last?.cancel()
+        n_2.e?.cancel()
         val toast = Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT)
-        ToastHolder.last = toast
+        n_2.e = toast
         toast?.show()
     }
 
