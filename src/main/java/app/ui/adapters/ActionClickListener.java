@@ -15,6 +15,7 @@ import com.alterix.ai.ui.guides.AiCreateRoleGuides3Fragment;
 import com.alterix.ai.ui.guides.GuideClicker;
 import com.alterix.ai.ui.home.wishtree.adapter.ReplyViewHolder;
 import com.youth.banner.adapter.BannerAdapter;
+import databinding.FragmentAiCreateRoleGuides3Binding;
 
 /**
  * Dispatches a click by kind. Kind 0 toggles the selection in the fragment's GarvonorAdapter. Kind 1
@@ -57,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
          boolean isSelected;
          // A missing adapter counts as not selected, and the null checks below then leave
          // everything unchanged.
-         if (adapter == null || this.position != adapter.selectedPosition) {
+         if (adapter == null || this.position != adapter.lastSelectedPosition) {
             isSelected = false;
          } else {
             isSelected = true;
@@ -65,13 +66,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
          if (!isSelected) {
             if (adapter != null) {
-               adapter.selectedPosition = this.position;
+               adapter.lastSelectedPosition = this.position;
                // The whole list is refreshed so that both the old and the new selected rows
                // redraw.
                adapter.notifyDataSetChanged();
             }
          } else if (adapter != null) {
-            adapter.selectedPosition = -1;
+            adapter.lastSelectedPosition = -1;
             adapter.notifyDataSetChanged();
          }
 
@@ -80,18 +81,18 @@ public final class ActionClickListener implements View.OnClickListener {
          boolean nothingSelected;
          // -1 marks no selection. The action text then uses color_50_333, and otherwise
          // default_txt_color.
-         if (currentAdapter != null && -1 == currentAdapter.selectedPosition) {
+         if (currentAdapter != null && -1 == currentAdapter.lastSelectedPosition) {
             nothingSelected = true;
          } else {
             nothingSelected = false;
          }
 
          if (nothingSelected) {
-            RecordDaoImpl binding = fragment.binding;
-            ((TextView)binding.actionView).setTextColor(fragment.L().getColor(ColorRes.color_50_333));
+            FragmentAiCreateRoleGuides3Binding binding = fragment.binding;
+            binding.tvContinueNext.setTextColor(fragment.requireActivity().getColor(ColorRes.color_50_333));
          } else {
-            RecordDaoImpl binding = fragment.binding;
-            ((TextView)binding.actionView).setTextColor(fragment.L().getColor(ColorRes.default_txt_color));
+            FragmentAiCreateRoleGuides3Binding binding = fragment.binding;
+            binding.tvContinueNext.setTextColor(fragment.requireActivity().getColor(ColorRes.default_txt_color));
          }
          return;
       case 1:
