@@ -1,14 +1,13 @@
 package com.alterix.ai.ui.home
 
 import android.view.View
-import androidx.recyclerview.widget.s1_2
 import app.media.MiscUtils
 import com.alterix.ai.DrawableRes
 import com.alterix.ai.IdRes
 import com.alterix.ai.StringRes
 import com.alterix.ai.ui.home.chat.AiBuddhaChatFragment
+import com.alterix.ai.ui.home.viewmodel.ClickThemePromptsLambda
 import com.alterix.ai.ui.home.wishtree.adapter.ViewHolderWishRecordView
-import com.youth.banner.adapter.BannerAdapter
 import kotlin.jvm.internal.Ref
 import model.ChatMessage
 
@@ -34,8 +33,8 @@ class ClickHandler(val referent: Any, val kind: Int, val callbackValue: Any?) : 
                     fragment.binding!!.tvOpenText.text = openText
                     fragment.binding!!.ivOpenArrow.setBackgroundResource(DrawableRes.open_text_down_icon)
                     fragment.startSceneLoading()
-                    fragment.sceneJob = fragment.mViewModel.requestScene(data.element as ChatMessage) {
-                        fragment.onSceneFinished()
+                    fragment.welcomeRequestCall = fragment.mViewModel.clickThemePrompts(data.element as ChatMessage) { track, request, viewModel ->
+                        ClickThemePromptsLambda(SceneContainerCallback(fragment), request, viewModel).invoke(track)
                     }
                 }
             }
@@ -43,7 +42,7 @@ class ClickHandler(val referent: Any, val kind: Int, val callbackValue: Any?) : 
                 val fragment = referent as AiBuddhaChatFragment
                 val data = callbackValue as Ref.ObjectRef<*>
                 if (fragment.mViewModel.interactionEnabled.value != false) {
-                    fragment.chatMsgHandler?.playMessage(data.element as ChatMessage)
+                    fragment.chatManager?.sendScenePrompts(data.element as ChatMessage)
                 }
             }
             2->{
@@ -52,13 +51,13 @@ class ClickHandler(val referent: Any, val kind: Int, val callbackValue: Any?) : 
                 val binding = holder.binding
                 // The tag must be set before the first click. Otherwise the null cannot be cast to
                 // Boolean and the click throws.
-                val isOpen = binding.tvReplyOpen.getTag(IdRes.tv_reply_open) as Boolean
+                val isOpen = binding.titleText.getTag(IdRes.tv_reply_open) as Boolean
                 val expanded = !isOpen
-                val tvReplyOpen = binding.tvReplyOpen
+                val tvReplyOpen = binding.titleText
                 tvReplyOpen.setTag(IdRes.tv_reply_open, expanded)
                 val adapter = holder.replyAdapter
                 if (adapter != null) {
-                    adapter.isExpanded = expanded
+                    adapter.isLoading = expanded
                 }
                 adapter?.notifyDataSetChanged()
                 // isOpen is the state before the click. Collapsing shows the reply count, and
@@ -71,7 +70,6 @@ class ClickHandler(val referent: Any, val kind: Int, val callbackValue: Any?) : 
                     MiscUtils.setRightDrawable(tvReplyOpen, DrawableRes.arrow_up_icon)
                 }
             }
-            else -> BannerAdapter.a(referent as BannerAdapter<*, *>, callbackValue as s1_2, v)
         }
     }
 }

@@ -25,7 +25,7 @@ suspend fun collectStreamingTracks(homeFragment: HomeFragmentAiBuddha) {
             // Text is spoken even when binding is null; only the view update is skipped then.
             homeFragment.textToVoiceSpeaker?.speak(t)
         }
-        if (null != homeFragment.binding) {
+        if (null != homeFragment.mViewBinding) {
             Log.d(TAG, "lines :: " + homeFragment.binding!!.durationText.lineCount)
             // status 2: partial text, shown with a trailing pencil icon
             if (t.status == 2) {

@@ -17,13 +17,13 @@ import com.alterix.ai.base.utils.MainThreadUtils
 import com.alterix.ai.ui.home.chat.AiBuddhaChatFragment
 import app.tts.TtsManager
 import util.ClickUtils
-import kotlin.jvm.internal.n_2
+import app.media.n_2
 
 /**
  * Each instance handles one tap target, selected by action. The codes that open screens are 0–9;
  * 10–12 handle voice and settings, and any other value toggles the tip text.
  */
-class HomeClickListener(val fragment: HomeFragment, val action: Int) :
+class HomeClickListener(val fragment: HomeFragmentAiBuddha, val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         with(fragment) {
@@ -98,7 +98,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                 11 -> {
                     // Speaks only when pageState is false and a session code exists; otherwise
                     // this only adjusts the tip height.
-                    if (mViewModel.pageState.value == false) {
+                    if (mViewModel.pageState.value == 0) {
                         if (ChatHistoryManager.getSessionCode().isNotEmpty()) {
                             val player = n_2.g_3
                             if (player != null) {
@@ -140,6 +140,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                         rotationAnimator.start()
 
                         MainThreadUtils.postDelayed({
+                            OpenSettingsAction(fragment).invoke()
                         }, 400)
                     }
                 }
@@ -148,49 +149,49 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                 // screens unconditionally.
                 0 -> {
                     if (binding.speedLayout.tipLayout.visibility == View.VISIBLE) {
-                        mViewModel.pageState.value = false
+                        mViewModel.pageState.value = 0
                         GarvonorActivityAiBuddha.start(fragment.requireActivity())
                     }
                 }
 
                 1 -> {
                     if (binding.speedLayout.topTipLayout.visibility == View.VISIBLE) {
-                        mViewModel.pageState.value = false
+                        mViewModel.pageState.value = 0
                         TingJingWenActivityAiBuddha.start(fragment.requireActivity())
                     }
                 }
 
                 2 -> {
                     if (binding.speedLayout.garvonorEntry.visibility == View.VISIBLE) {
-                        mViewModel.pageState.value = false
+                        mViewModel.pageState.value = 0
                         WoodFishActivityAiBuddha.start(fragment.requireActivity())
                     }
                 }
 
                 3 -> {
                     if (binding.speedLayout.wishTreeEntry.visibility == View.VISIBLE) {
-                        mViewModel.pageState.value = false
+                        mViewModel.pageState.value = 0
                         WishTreeActivityAiBuddha.start(fragment.requireActivity())
                     }
                 }
 
                 4 -> {
-                    mViewModel.pageState.value = false
+                    mViewModel.pageState.value = 0
                     GarvonorActivityAiBuddha.start(fragment.requireActivity())
                 }
 
                 5 -> {
-                    mViewModel.pageState.value = false
+                    mViewModel.pageState.value = 0
                     TingJingWenActivityAiBuddha.start(fragment.requireActivity())
                 }
 
                 6 -> {
-                    mViewModel.pageState.value = false
+                    mViewModel.pageState.value = 0
                     WoodFishActivityAiBuddha.start(fragment.requireActivity())
                 }
 
                 7 -> {
-                    mViewModel.pageState.value = false
+                    mViewModel.pageState.value = 0
                     WishTreeActivityAiBuddha.start(fragment.requireActivity())
                 }
 

@@ -23,12 +23,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.alterix.ai.R
-import com.alterix.ai.base.activity.AudioPermissionFragment
+import com.alterix.ai.base.activity.AiBuddhaBaseFragment as AudioPermissionFragment
 import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.data.network.stream.request.StreamRequest
 import com.alterix.ai.data.user.BuddhaAppUtils
-import com.alterix.ai.ui.home.HomeRightTipViewManager.ShowTipType
+import com.alterix.ai.ui.home.`HomeRightTipViewManager$ShowTipType` as ShowTipType
 import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager
 import com.alterix.ai.ui.home.chat.voice.TextToVoiceSpeaker
 import com.alterix.ai.ui.home.chat.voice.VoiceRecordInput
@@ -40,20 +40,21 @@ import com.alterix.ai.ui.view.scene.SceneItemView
 import com.bumptech.glide.c_2
 import databinding.HomeBottomLayoutBinding
 import databinding.HomeRightLayoutBinding
-import app.databinding.PlayerLayoutBinding
+import databinding.FragmentHomeBinding as PlayerLayoutBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import model.ChatMessage
 import okhttp3.Call
 import recordbinding.LastVoiceRecordLayoutBinding
 import java.util.UUID
-import voice.VoiceManager
+import app.tts.TtsManager as VoiceManager
 
 class HomeFragmentAiBuddha : AudioPermissionFragment() {
     var mViewBinding: PlayerLayoutBinding? = null
     lateinit var mViewModel: HomeChatViewModel
     var textToVoiceSpeaker: TextToVoiceSpeaker? = null
 
+    @JvmField
     val TAG = "HomeFragment"
     var isVoiceStarted = false
     var skipNextResumeCheck = false
@@ -64,35 +65,21 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
      */
     var welcomeRequestCall: Call? = null
 
-    override fun u(bundle: Bundle?) {
-        super.u(bundle)
-        mViewModel = ViewModelProvider(L()).get(HomeChatViewModel::class.java)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        mViewModel = ViewModelProvider(requireActivity()).get(HomeChatViewModel::class.java)
         lifecycleScope.launch {
+            collectStreamingTracks(this@HomeFragmentAiBuddha)
         }
-        mViewModel.voiceRecordUpdated.observe(this) {
-            refreshLastVoiceRecord()
-        }
-        mViewModel.chatHistoryChanged.observe(this) {
-            checkMonkWelcomeText()
-        }
-        mViewModel.streamText.observe(this) {
-            // Each streamed chunk is scanned for tip keywords on its own, so a keyword split
-            // across two chunks is not matched. The same chunk is then appended to the top text.
-            showRightTip(it)
-            mViewBinding?.tvTopTip?.append(it)
-        }
-        mViewModel.isRecording.observe(this) {
-            toggleRotation(it)
-        }
-        mViewModel.recordProgress.observe(this) {
-            mViewBinding?.layoutHomeBottom?.ivVoiceRecording?.setProgress(it)
-        }
-        mViewModel.dailyTipTask.observe(this) {
-            dailyTipTask = it
-        }
+        mViewModel.isLoading.observe(this, ShowLoadingObserver(this))
+        mViewModel.tabIndex.observe(this, ProgressObserver(this))
+        mViewModel.isStreaming.observe(this, PauseTextObserver(this))
+        mViewModel.canSend.observe(this, SceneClickObserver(this))
+        mViewModel.isShowingDialog.observe(this, VoiceIconObserver(this))
+        mViewModel.errorMessage.observe(this, AutoScrollObserver(this))
     }
 
-    override fun v(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?
@@ -293,8 +280,8 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(viewId))
     }
 
-    override fun x() {
-        super.x()
+    override fun onDestroyView() {
+        super.onDestroyView()
         mViewBinding = null
     }
 
@@ -302,8 +289,8 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun D() {
-        super.D()
+    override fun onResume() {
+        super.onResume()
         // When H has just opened the daily page, one welcome check is skipped. The flag is cleared
         // right after, so only a single call is skipped.
         if (!skipNextResumeCheck) {
@@ -312,23 +299,23 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         skipNextResumeCheck = false
     }
 
-    override fun H(view: View) {
-        c_2.s0(L(), false)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        c_2.s0(requireActivity(), false)
         // 动态计算状态栏的高度
         val lp = mViewBinding!!.topBar.layoutParams as ViewGroup.MarginLayoutParams
         // getIdentifier returns 0 when the name is unknown, and getDimensionPixelSize then throws
         // Resources.NotFoundException.
-        val resourceId = M().resources.getIdentifier(
+        val resourceId = requireContext().resources.getIdentifier(
             "status_bar_height",
             "dimen", "android"
         )
-        val statusBarHeight = M().resources.getDimensionPixelSize(resourceId)
+        val statusBarHeight = requireContext().resources.getDimensionPixelSize(resourceId)
         // The top margin equals the status bar height, so topBar starts below the status bar.
         lp.topMargin = statusBarHeight
         mViewBinding!!.topBar.layoutParams = lp
 
         //每日首次打开时显示每日觉醒页
-        val activity = L()
+        val activity = requireActivity()
         // Despite its name, this holds the last show time in milliseconds, or 0 when nothing is
         // stored.
         val isDailyFirstOpenHome = RepositoryHolders.getSharePrefsLazy().getPreferences()
@@ -409,7 +396,7 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         // A new speaker is created and registered with W on every call.
         val speaker = TextToVoiceSpeaker(mViewModel)
         textToVoiceSpeaker = speaker
-        W.addObserver(speaker)
+        lifecycle.addObserver(speaker)
         refreshLastVoiceRecord()
         mViewBinding!!.layoutHomeRight.llGarvonor.setOnClickListener(HomeClickListener(this, 0))
         mViewBinding!!.layoutHomeRight.llBook.setOnClickListener(HomeClickListener(this, 1))
@@ -427,9 +414,9 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
             mViewBinding!!,
             mViewModel
         ) {
-            refreshLastVoiceRecord()
+            RecordVoiceCallback(this).invoke(it)
         }
-        W.addObserver(voiceRecordInput)
+        lifecycle.addObserver(voiceRecordInput)
     }
 
     fun showRightTip(curResultStr: String) {
@@ -440,7 +427,7 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         // No tip is shown until the manager has been created.
         val tipManager = rightTipManager ?: return
         val curTime = System.currentTimeMillis()
-        val lastShowTipTimeLong = HomeRightTipViewManager.lastShowTipTimeLong
+        val lastShowTipTimeLong = HomeRightTipViewManager.lastPulseTime
         // The gate is a shared static timestamp: within 5 * 60 * 1000 = 300,000 ms of the last
         // shown tip, every chunk is ignored, so at most one tip appears per five minutes.
         if (curTime - lastShowTipTimeLong <= 5 * 60 * 1000) {
@@ -545,7 +532,7 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
 
     fun checkMonkWelcomeText() {
         if (ChatHistoryManager.chatHistory.isEmpty()) {
-            // An empty history shows "..." and the welcome lines are appended after it.
+            // An empty history shows "..." until the streamed welcome replaces it.
             mViewBinding!!.tvTopTip.text = "..."
             // textToVoiceSpeaker is null until initListener runs, so the `== true` check sends no
             // welcome request before then.
@@ -571,11 +558,7 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
                 // requested at most once per speaker instance, even if this runs again while the
                 // stream is still pending.
                 textToVoiceSpeaker?.isWelcomeEnabled = false
-                welcomeRequestCall = mViewModel.requestStream(data) { line ->
-                    if (!line.contains("[DONE]")) {
-                        mViewBinding?.tvTopTip?.append(line)
-                    }
-                }
+                welcomeRequestCall = mViewModel.requestStream(data, CheckMonkWelcomeTextCallback(this, data))
             }
         } else {
             // A non-empty history replaces the text and recomputes whether the expand view is
@@ -590,12 +573,12 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         val layoutParamsTop = mViewBinding!!.topTipLayout.layoutParams
         // This converts 121 dp to pixels, rounded to nearest. At density 2.75: 121 * 2.75 + 0.5 =
         // 333.25, giving 333 px.
-        layoutParamsTop.height = (121f * M().resources.displayMetrics.density + 0.5f).toInt()
+        layoutParamsTop.height = (121f * requireContext().resources.displayMetrics.density + 0.5f).toInt()
         mViewBinding!!.topTipLayout.layoutParams = layoutParamsTop
     }
 
     fun calculateTopTipLines() {
-        if (!o()) return
+        if (!isAdded) return
 
         topTipLineCount = mViewBinding!!.tvTopTip.lineCount
         val layout = mViewBinding!!.tvTopTip.layout // 获取 TextView 内容的布局对象
@@ -630,8 +613,35 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         mViewModel.isRecording.value = false
     }
 
+    /** The view is there to be changed: the observers and callbacks check this first. */
+    fun ready(): Boolean = isAdded && mViewBinding != null
+
+    // The binding and the members below under the names the home screen's helpers use.
+    val binding: PlayerLayoutBinding
+        get() = mViewBinding!!
+    val currentTopTipLineCount get() = topTipLineCount
+    val linesEndArray get() = lineEndOffsets
+    val tagName get() = TAG
+    var isTextOpen
+        get() = isVoiceStarted
+        set(value) {
+            isVoiceStarted = value
+        }
+
+    fun refreshWelcomeText() = checkMonkWelcomeText()
+
+    /** A scene's answer replaces the text: the box shrinks back and empties. */
+    fun clearSceneContent() {
+        adjustTopTipHeight()
+        mViewBinding!!.tvTopTip.text = ""
+    }
+
+    fun startSceneLoading() {
+        mViewBinding!!.tvTopTip.text = "..."
+    }
+
     var topTipLineCount = 0 // TextView 的行数
-    var topTipScrollOffset = 0f // TextView 的滚动偏移量
+    var topTipScrollOffset = 0 // TextView 的滚动偏移量
     val lineCountThreshold = 3 // 前端展示行数的阈值
     var rotationAnimator: ObjectAnimator? = null
     var backgroundRotationAnimator: ObjectAnimator? = null

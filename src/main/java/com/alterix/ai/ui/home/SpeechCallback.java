@@ -13,8 +13,7 @@ import com.alterix.ai.ui.jingwen.TingJingWenActivityAiBuddha;
 import com.alterix.ai.ui.jingwen.TingJingWenDelayedTask;
 
 import kotlin.text.Regex;
-import kotlin.text.r_2;
-import speech.SpeechListener;
+import listener.SpeechListener;
 import app.tts.TtsManager;
 
 /**
@@ -32,7 +31,7 @@ public final class SpeechCallback implements SpeechListener {
     }
 
     @Override // speech.SpeechListener
-    public final void onStartSpeechSynthesis(String utteranceId) {
+    public final void onStart(String utteranceId) {
         switch (this.kind) {
             case 1:
                 Log.i(((TextToVoiceSpeaker) this.owner).tag, "onStartSpeechSynthesis");
@@ -43,10 +42,10 @@ public final class SpeechCallback implements SpeechListener {
     }
 
     @Override // speech.SpeechListener
-    public final void onStart(String utteranceId) {
+    public final void onDone(String utteranceId) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
+                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
                 Log.i("logTextToSpeech" + this$0.TAG, "onStart");
                 HomeChatViewModel homeChatViewModel = this$0.mViewModel;
                 // A null mViewModel means the callback came before the property was set, and it
@@ -89,7 +88,7 @@ public final class SpeechCallback implements SpeechListener {
     public final void onInit(int status, String message) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
+                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
                 Log.i("logTextToSpeech" + this$0.TAG, "onInit");
                 return;
             case 1:
@@ -104,10 +103,10 @@ public final class SpeechCallback implements SpeechListener {
     }
 
     @Override // speech.SpeechListener
-    public final void onSaveFile(String filePath) {
+    public final void onFileSaved(String filePath) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
+                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
                 Log.i(androidx.activity.f_2.y("logTextToSpeech", this$0.TAG), "onSaveFile  filePath:".concat(filePath));
                 return;
             case 1:
@@ -122,10 +121,10 @@ public final class SpeechCallback implements SpeechListener {
     }
 
     @Override // speech.SpeechListener
-    public final void onDone(String utteranceId, String synString) {
+    public final void onComplete(String utteranceId, String synString) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
+                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
                 Log.i("logTextToSpeech" + this$0.TAG, "onDone");
                 HomeChatViewModel homeChatViewModel = this$0.mViewModel;
                 if (homeChatViewModel != null) {
@@ -141,8 +140,9 @@ public final class SpeechCallback implements SpeechListener {
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
                 Log.i(this$02.tag, "onDone utteranceId  " + utteranceId + " " + this$02.isSpeaking + " queueSize:" + this$02.queue.size() + ", synString:" + synString);
-                // Callbacks that arrive after speaking stopped are ignored.
-                if (this$02.isSpeaking) {
+                // Callbacks that arrive after the speaker was paused are ignored; the last
+                // utterance of an answer ends after its stream, so isSpeaking is no gate here.
+                if (!this$02.isPaused) {
                     BaseViewModel baseViewModel = this$02.viewModel;
                     HomeChatViewModel homeChatViewModel2 = baseViewModel instanceof HomeChatViewModel ? (HomeChatViewModel) baseViewModel : null;
                     if (homeChatViewModel2 == null) {
@@ -160,7 +160,7 @@ public final class SpeechCallback implements SpeechListener {
                                 // text, not sessionCode. The log prints both lengths to show the
                                 // difference.
                                 String text = new Regex("\\s").replace(str3, "");
-                                int lastIndex = r_2.u0(text, synString, 6);
+                                int lastIndex = text.lastIndexOf(synString);
                                 HomeChatViewModel homeChatViewModel3 = (HomeChatViewModel) baseViewModel;
                                 if (homeChatViewModel3 != null) {
                                     MutableLiveData mutableLiveData = homeChatViewModel3.errorMessage;
@@ -217,7 +217,7 @@ public final class SpeechCallback implements SpeechListener {
     public final void onError(String utteranceId, Integer errorCode, String errorMessage) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
+                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
                 HomeChatViewModel homeChatViewModel = this$0.mViewModel;
                 if (homeChatViewModel != null) {
                     // An error in kind 0 is handled like completion: the flag is cleared and the

@@ -36,7 +36,7 @@ class FetchConfigInfoResultLambda(
                     bundle.putString("MircoSoftSpeechRegion", region)
                     TtsManager.init(MainThreadUtils.getContext(), TtsType.Microsoft, bundle)
                     // If getSpeechLogger returns null, the flag is not set.
-                    TtsManager.getSpeechLogger()?.mttsPlaybackHotLine = false
+                    TtsManager.instance.getLogger()?.enabled = false
                 }
             }
         } else {

@@ -5,13 +5,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import chat.ChatMessage
+import model.ChatMessage
 import com.alterix.ai.base.activity.BaseViewModel
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.data.network.stream.StreamingTrack
 import com.alterix.ai.data.network.stream.request.StreamRequest
-import com.alterix.ai.ui.home.HomeFragment
+import com.alterix.ai.ui.home.HomeFragmentAiBuddha as HomeFragment
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import okhttp3.Call
@@ -23,25 +25,35 @@ import java.util.UUID
  */
 class HomeChatViewModel : BaseViewModel() {
 
+    @JvmField
     val pageState = MutableLiveData<Int>(0)
 
     val eventHandler = MutableLiveData<Any>()
 
     val isLoading = MutableLiveData<Boolean>(false)
 
+    @JvmField
     val tabIndex = MutableLiveData<Int>(0)
 
     val canSend = MutableLiveData<Boolean>(true)
 
+    @JvmField
     val isShowingDialog = MutableLiveData<Boolean>(false)
 
     val isStreaming = MutableLiveData<Boolean>(false)
 
     val isRetrying = MutableLiveData<Boolean>(false)
 
-    val errorMessage = MutableLiveData<String>()
+    @JvmField
+    val errorMessage = MutableLiveData<Int>()
 
-    val events: MutableSharedFlow<Any?> = MutableSharedFlow()
+    val events: MutableSharedFlow<StreamingTrack> = MutableSharedFlow()
+
+    // The same LiveData under the names the home screen's helpers use.
+    @JvmField
+    val textToSpeechStart = isShowingDialog
+    val interactionEnabled get() = canSend
+    val isRecording get() = isLoading
 
 
     /**
@@ -86,11 +98,24 @@ class HomeChatViewModel : BaseViewModel() {
         track.status = 1
         streamCallback.invoke(track)
         var realTimeCall : Call? = null
-        viewModelScope.launch {
-            realTimeCall = StreamClient.stream(request, track, streamCallback)
+        // Undispatched, the stream's Call is there before this returns, for pause and stop.
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            val call = arrayOfNulls<Call>(1)
+            RequestStreamCoroutine(call, request, track, this@HomeChatViewModel, streamCallback).run()
+            realTimeCall = call[0]
         }
 
         return realTimeCall
+    }
+
+    /** Fetches the special scenes' themes into the preferences, for the welcome and the talks. */
+    fun getSpecilSceneTheme() {
+        viewModelScope.launch(Dispatchers.IO) { specialSceneThemeRequest() }
+    }
+
+    /** Fetches the scene buttons' themes into the preferences. */
+    fun getThemePrompts() {
+        viewModelScope.launch(Dispatchers.IO) { themePromptsRequest() }
     }
 
 

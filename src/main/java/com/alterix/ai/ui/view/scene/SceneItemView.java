@@ -13,7 +13,7 @@ import app.databinding.FrameBinding;
 
 import app.runtime.KotlinSupport;
 
-import app.text.ChatMessage;
+import model.ChatMessage;
 
 import com.alterix.ai.IdRes;
 import com.alterix.ai.LayoutRes;

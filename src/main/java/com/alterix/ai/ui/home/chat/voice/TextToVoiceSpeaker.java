@@ -28,6 +28,8 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
     public final BaseViewModel viewModel;
 
     public final String logTag;
+    /** logTag under the name SpeechCallback reads it by. */
+    public final String tag;
     public final ArrayDeque queue;
 
     public boolean ready;
@@ -39,11 +41,18 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
     public SpeechCallback speechCallback;
     public boolean isPaused;
 
+    /** The home screen's welcome is asked for once per speaker. */
+    public boolean isWelcomeEnabled = true;
+
+    /** The answer being spoken has finished streaming. */
+    public boolean stopped;
+
     public TextToVoiceSpeaker(BaseViewModel baseViewModel) {
 
 
         this.viewModel = baseViewModel;
         this.logTag = "logTextToSpeechSpeaker";
+        this.tag = this.logTag;
         this.queue = new ArrayDeque();
 
         this.ready = true;
@@ -57,6 +66,11 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
 
     }
 
+
+    /** handleTrack under the name the home screen's stream collector uses. */
+    public final void speak(StreamingTrack streamingTrack) {
+        handleTrack(streamingTrack);
+    }
 
     public final void handleTrack(StreamingTrack streamingTrack) {
         int type = streamingTrack.type;

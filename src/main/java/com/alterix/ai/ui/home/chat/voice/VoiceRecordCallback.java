@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.alterix.ai.base.utils.MainThreadUtils;
 import com.alterix.ai.data.user.BuddhaAppUtils;
-import com.alterix.ai.ui.home.chat.manager.LastVoiceRecord$VoiceInfo;
+import com.alterix.ai.ui.home.chat.manager.LastVoiceRecord;
 
 import asr.AsrListener;
 
@@ -35,9 +35,10 @@ public final class VoiceRecordCallback implements AsrListener {
     public void onResults(String text) {
         Log.i(recordInput.logTag, "onResults " + text);
         MainThreadUtils.post(new VoiceRecordRunnable(recordInput, 2));
-        // Empty text never reaches resultCallback.
+        // Empty text never reaches resultCallback, which runs on the main thread: it changes
+        // views and starts the tip's animation.
         if (!TextUtils.isEmpty(text)) {
-            recordInput.resultCallback.invoke(text);
+            MainThreadUtils.post(() -> recordInput.resultCallback.invoke(text));
         }
     }
 
@@ -60,7 +61,7 @@ public final class VoiceRecordCallback implements AsrListener {
         Log.i(this.recordInput.logTag, "onVoiceFileResult " + req + " , time: " + (this.recordInput.elapsedMillis / l));
         // Duration is stored as whole seconds in text, taken from the timer's last tick, so 4500
         // ms becomes "4".
-        LastVoiceRecord$VoiceInfo info = new LastVoiceRecord$VoiceInfo(req, String.valueOf(this.recordInput.elapsedMillis / l));
+        LastVoiceRecord.VoiceInfo info = new LastVoiceRecord.VoiceInfo(req, String.valueOf(this.recordInput.elapsedMillis / l));
         BuddhaAppUtils.lastVoiceInfo = info;
         MainThreadUtils.post(new VoiceRecordRunnable(this.recordInput, 0));
     }

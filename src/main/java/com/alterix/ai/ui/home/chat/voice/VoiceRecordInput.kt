@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import asrengine.AsrEngine
+import asr.AsrEngine
 import app.speech.SpeechAsrService
 import com.ai.asrservice.AsrType
 import com.alterix.ai.data.user.BuddhaAppUtils
-import com.alterix.ai.ui.home.HomeFragment
+import com.alterix.ai.ui.home.HomeFragmentAiBuddha as HomeFragment
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
-import app.databinding.PlayerLayoutBinding
+import databinding.FragmentHomeBinding as PlayerLayoutBinding
 import java.util.ServiceLoader
-import musicplayer.BackgroundMusicPlayer
+import music.BackgroundMusicPlayer
 
 /**
  * Wires the two bottom-bar buttons to start and stop recording, loads the first speech service
@@ -21,25 +21,27 @@ import musicplayer.BackgroundMusicPlayer
  */
 @SuppressLint("ClickableViewAccessibility")
 class VoiceRecordInput(
+    @JvmField
     val fragment: HomeFragment,
     bindingRoot: PlayerLayoutBinding,
-    private val homeViewModel: HomeChatViewModel,
-    private val resultCallback: (Boolean) -> Unit
+    @JvmField val homeViewModel: HomeChatViewModel,
+    @JvmField val resultCallback: (String) -> Unit
 ) : DefaultLifecycleObserver { // 使用 DefaultLifecycleObserver
-    private val logTag = "logSpeechRecognizerVoiceInput"
+    @JvmField val logTag = "logSpeechRecognizerVoiceInput"
     /**
      * 60 * 1000 = 60,000 ms, so a recording runs at most one minute.
      */
-    private val maxDurationMs = 60 * 1000L
+    @JvmField val maxDurationMs = 60 * 1000L
 
-    private var recognizer: AsrEngine? = null
-    private var countDownTimer: VoiceCountdownTimer? = null
+    @JvmField var recognizer: AsrEngine? = null
+    @JvmField var countDownTimer: VoiceCountdownTimer? = null
+    @JvmField
     var elapsedMillis: Long = 0
 
     init {
         // 设置点击监听器
-        bindingRoot.layoutHomeBottom.daySelectedStyle.setOnClickListener { startRecord() }
-        bindingRoot.layoutHomeBottom.dayTodayStyle.setOnClickListener { stopRecord() }
+        bindingRoot.layoutHomeBottom.flVoiceLayout.setOnClickListener(VoiceClickListener(this, 0))
+        bindingRoot.layoutHomeBottom.flVoiceRecordingLayout.setOnClickListener(VoiceClickListener(this, 1))
 
         val parameters = Bundle()
         parameters.putString(
@@ -59,15 +61,13 @@ class VoiceRecordInput(
         }
         // The provider must also implement AsrEngine, or this cast throws.
         this.recognizer = service as AsrEngine?
-        this.recognizer?.init(fragment.M(), "en-US", AsrType.Microsoft, parameters)
+        this.recognizer?.init(fragment.requireContext(), "en-US", AsrType.Microsoft, parameters)
         this.recognizer?.setListener(VoiceRecordCallback(this))
         //创建计时器
         this.countDownTimer = VoiceCountdownTimer(this, maxDurationMs)
     }
 
     fun startRecord() {
-        // Report false before the permission check, which may show a dialog.
-        resultCallback.invoke(false)
         this.fragment.checkRecordPermission(StartRecordPermissionCallback(this))
     }
 
