@@ -3,7 +3,7 @@ package app.ui.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.garvonor.theme.GarvonorThemeItem;
 import app.garvonor.db.RecordDaoImpl;
@@ -14,13 +14,12 @@ import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReply;
 import com.alterix.ai.ui.guides.AiCreateRoleGuides3Fragment;
 import com.alterix.ai.ui.guides.GuideClicker;
 import com.alterix.ai.ui.home.wishtree.adapter.ReplyViewHolder;
-import com.youth.banner.adapter.BannerAdapter;
 import databinding.FragmentAiCreateRoleGuides3Binding;
 
 /**
  * Dispatches a click by kind. Kind 0 toggles the selection in the fragment's GarvonorAdapter. Kind 1
  * passes the position and theme item to the theme holder. Kind 2 passes the reply and boxed
- * position to the reply holder. Any other kind goes to BannerAdapter.b.
+ * position to the reply holder. Any other kind does nothing here.
  */
 public final class ActionClickListener implements View.OnClickListener {
    // Selects which kind of target handles the click.
@@ -32,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
    /**
     * Same fields as the other constructor, but the holder comes first and position precedes data.
     */
-   public ActionClickListener(final s1_2 holder, final int position, final Object data, final int kind) {
+   public ActionClickListener(final RecyclerView.ViewHolder holder, final int position, final Object data, final int kind) {
       this.kind = kind;
       this.target = holder;
       this.position = position;
@@ -106,7 +105,6 @@ public final class ActionClickListener implements View.OnClickListener {
          replyHolder.clicker.invoke(reply, Integer.valueOf(this.position));
          return;
       default:
-         BannerAdapter.b((BannerAdapter)this.target, this.data, this.position, view);
       }
    }
 }

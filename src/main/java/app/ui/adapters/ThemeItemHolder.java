@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.HeaderBinding;
 import app.garvonor.ui.GarvonorAdapter;
@@ -11,7 +11,7 @@ import com.alterix.ai.ui.guides.GuideClicker;
  * Row holder whose root view is binding.header. The body height is forced to 64dp when the holder
  * is created.
  */
-public final class ThemeItemHolder extends s1_2 {
+public final class ThemeItemHolder extends RecyclerView.ViewHolder {
    public final GarvonorAdapter adapter;
    public final HeaderBinding binding;
    public final GuideClicker clicker;

@@ -10,6 +10,10 @@ import android.view.View;
 
 import com.alterix.ai.R;
 import com.alterix.ai.ui.home.dailyawaken.DailyAwakenActivityAiBuddha;
+import com.alterix.ai.ui.home.garvonor.GarvonorActivityAiBuddha;
+import com.alterix.ai.ui.home.garvonor.GarvonorMyRecordsActivityAiBuddha;
+import com.alterix.ai.ui.home.wishtree.WishMyRecordsActivityAiBuddha;
+import com.alterix.ai.ui.home.wishtree.WishTreeActivityAiBuddha;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,26 @@ public class WishScreensTest {
         assertFalse(activity.isFinishing());
         assertEquals(View.VISIBLE, activity.findViewById(shownId).getVisibility());
         return activity;
+    }
+
+    @Test
+    public void wishTreeOpens() {
+        open(WishTreeActivityAiBuddha.class, R.id.tv_give_wish);
+    }
+
+    @Test
+    public void myWishesOpen() {
+        open(WishMyRecordsActivityAiBuddha.class, R.id.iv_wish_close);
+    }
+
+    @Test
+    public void garvonorOpens() {
+        open(GarvonorActivityAiBuddha.class, R.id.tv_garvonor_request);
+    }
+
+    @Test
+    public void myDrawsOpen() {
+        open(GarvonorMyRecordsActivityAiBuddha.class, R.id.iv_garvonor_close);
     }
 
     @Test
