@@ -6,12 +6,17 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.alterix.ai.ui.settings.viewmodel.DeleteAccountAndRestartKt;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -23,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -30,14 +36,16 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Stand-in for the Android host: runs the app under Robolectric against the server stand-in.
  * It launches the manifest's launcher activity, brings up every activity the app starts, and reads
- * commands on standard input: show, click ID, text ID WORDS, say WORDS, back, wait MS, shot FILE.png,
+ * commands on standard input: show, click ID (or the text of a row that has none), text ID WORDS, say WORDS, back, wait MS, shot FILE.png,
  * quit. After each command it prints what the screen and its dialogs show.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +68,15 @@ public class StartHost {
     public void run() throws Exception {
         // The host answers the app's microphone request as a user who allows it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // The host's media player plays every song and sound as a ten-minute clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        // Deleting the account restarts the app at the splash; the host process goes on.
+        DeleteAccountAndRestartKt.exitProcess = code -> {
+            System.out.println("(the app exits with " + code + " and starts again)");
+            return kotlin.Unit.INSTANCE;
+        };
         start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
+        show();
         settle(500);
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -145,15 +161,71 @@ public class StartHost {
     private View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        if (id == 0) throw new IllegalArgumentException("no id " + idName);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
-        if (view == null && !stack.isEmpty()) view = stack.peek().get().getWindow().getDecorView().findViewById(id);
-        if (view == null) throw new IllegalArgumentException("not on screen: " + idName);
-        return view;
+        // An alert dialog's buttons carry the platform's ids (button1, button2).
+        if (id == 0) id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = id != 0 ? find(roots.get(i), id, true) : findText(roots.get(i), idName);
+            if (view == null && id != 0) view = find(roots.get(i), id, false);
+            if (view != null) return view;
+        }
+        throw new IllegalArgumentException("not on screen: " + idName);
+    }
+
+    /**
+     * The matching view, first among those within the screen (a banner holds its pages beside the
+     * shown one), else one below the screen's edge.
+     */
+    private static View find(View view, int id, boolean onScreen) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id && (!onScreen || view.getGlobalVisibleRect(new Rect()))) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id, onScreen);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A shown row with no id (a list's item) is clicked by its text. */
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The root views of the top activity's windows: its own first, then its dialogs and popups. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        List<View> activities = new ArrayList<>();
+        for (ActivityController<? extends Activity> controller : stack) {
+            activities.add(controller.get().getWindow().getDecorView());
+        }
+        if (!stack.isEmpty()) roots.add(stack.peek().get().getWindow().getDecorView());
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root != null && root.isShown() && !activities.contains(root)) roots.add(root);
+        }
+        return roots;
     }
 
     private static void click(View view) {
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            return;
+        }
         if (view.hasOnClickListeners()) {
             view.performClick();
             return;
@@ -166,13 +238,12 @@ public class StartHost {
 
     private void show() {
         if (stack.isEmpty()) return;
-        Activity activity = stack.peek().get();
-        System.out.println("== " + activity.getClass().getSimpleName());
-        print(activity.getWindow().getDecorView(), "");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("== dialog");
-            print(dialog.getWindow().getDecorView(), "");
+        System.out.println("== " + stack.peek().get().getClass().getSimpleName());
+        boolean first = true;
+        for (View root : windows()) {
+            if (!first) System.out.println(root.findViewById(android.R.id.content) != null ? "== dialog" : "== popup");
+            print(root, "");
+            first = false;
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) System.out.println("== toast: " + toast);
@@ -182,7 +253,7 @@ public class StartHost {
 
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
-        String name = view.getId() > 0 ? idName(view) : null;
+        String name = view.getId() > 0 && (view.getId() >>> 24) != 0 ? idName(view) : null;
         String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
         boolean shown = name != null || (text != null && !text.isEmpty());
         if (shown) {
