@@ -22,7 +22,7 @@ class Intents {
          * there is one. callback gets true once the sheet is started, false when that failed.
          */
         @JvmStatic
-        fun openSystemShare(context: Context, info: SystemShareInfo, callback: (Boolean) -> Unit = IntentsOpenSystemShare1) {
+        fun openSystemShare(context: Context, info: SystemShareInfo, callback: (Boolean) -> Unit = ignoreShareResult()) {
             val started = try {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.putExtra(Intent.EXTRA_SUBJECT, info.title)

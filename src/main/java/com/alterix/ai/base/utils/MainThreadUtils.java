@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import b3.a_2;
+import com.alterix.ai.ui.home.chat.voice.VoiceRecordRunnable;
 
 /**
  * 主线程相关工具类
@@ -31,7 +32,7 @@ public abstract class MainThreadUtils {
         return appContext;
     }
 
-    public static void post(@NonNull Runnable runnable) {
+    public static void post(@NonNull VoiceRecordRunnable runnable) {
         // The lock makes concurrent first callers share one Handler instead of each creating their
         // own.
         synchronized (lock) {
@@ -41,6 +42,13 @@ public abstract class MainThreadUtils {
             }
         }
         mainHandler.post(runnable);
+    }
+
+    /**
+     * The same for any other task: it runs on the main thread as soon as the queue reaches it.
+     */
+    public static void post(@NonNull Runnable runnable) {
+        postDelayed(runnable, 0);
     }
 
     /**

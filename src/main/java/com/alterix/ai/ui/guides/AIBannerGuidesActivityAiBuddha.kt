@@ -45,7 +45,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
     private var binding: v_2? = null
     private lateinit var guideAdapter: GuideBannerAdapter
-    private val viewModel: GuideBaseActivity by viewModels()
+    private val viewModel: GuidesViewModel by viewModels()
 
     override fun onBackPressed() {
         // While the terms dialog is showing, back is swallowed. The dialog is also non-cancelable,
@@ -111,7 +111,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
                     ),
                 )
             },
-            { position: Int ->
+            onContinueClick = { position ->
                 when (position) {
                     // Positions 0 to 2 move one page forward with animation. Position 3 is the
                     // last of the four items and leaves the guide. Any other position does
@@ -122,7 +122,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
                     3 -> navigateNext()
                 }
             },
-            {
+            onStartClick = {
                 navigateNext()
             },
         )
@@ -173,10 +173,10 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
             { isOk: Boolean ->
                 if (isOk) {
                     // Without a user id, start the device activation unless it is running or already done
-                    if (BuddhaAppUtils.getUserId().isEmpty()) {
+                    if (BuddhaAppUtils.userId().isEmpty()) {
                         if (ActivateState.isActivating) {
                             Log.i("logUser", "begin deviceActivate is activating")
-                        } else if (BuddhaAppUtils.hasUserId()) {
+                        } else if (BuddhaAppUtils.isActivated()) {
                             Log.i("logUser", " deviceActivate has activated")
                         } else {
                             // The flag is set on the main thread before the coroutine starts, so a
@@ -186,7 +186,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
                             // This scope is not tied to the activity, so the request keeps running
                             // after finish().
                             CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-                                AiBuddhaActivateManager.deviceActivate()
+                                BuddhaAppUtils.requestDeviceActivate()
                             }
                         }
                     }
@@ -265,11 +265,13 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
         private const val SP_KEY_USER_REGISTER_MONK = "SP_KEY_USER_REGISTER_MONK"
 
-        @JvmField val accentColor = "#FF00D17B".toColorInt()
+        val accentColor = "#FF00D17B".toColorInt()
 
-        @JvmField val termsUrl = Intents.WebUrlConfig.APP_TERMS.webUrl
+        @JvmField
+        val termsUrl = Intents.WebUrlConfig.APP_TERMS.getWebUrl()
 
-        @JvmField val policyUrl = Intents.WebUrlConfig.APP_POLICY.webUrl
+        @JvmField
+        val policyUrl = Intents.WebUrlConfig.APP_POLICY.getWebUrl()
 
         private val alertColor = "#FFFF4420".toColorInt()
 
@@ -277,5 +279,29 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
         val highlightSpan = WebLinkSpan(1)
         val plainSpan = WebLinkSpan(0)
+
+        // The link colour and addresses under the names WebLinkSpan reads.
+        @JvmField
+        val linkColor = accentColor
+
+        @JvmField
+        val firstLinkUrl = termsUrl
+
+        @JvmField
+        val secondLinkUrl = policyUrl
     }
 }
+
+// The view model, the adapter and the user calls under the names this screen uses.
+private typealias GuidesViewModel = GuideBaseActivity
+
+private fun GuideBannerAdapter(items: ArrayList<GuideItem>, onContinueClick: (Int) -> Unit, onStartClick: () -> Unit) =
+    app.ui.adapters.GuideBannerAdapter(items, onContinueClick, onStartClick)
+
+private fun BuddhaAppUtils.Companion.userId() = getUserId()
+
+private fun BuddhaAppUtils.Companion.isActivated() = hasUserId()
+
+private fun BuddhaAppUtils.Companion.requestDeviceActivate() = AiBuddhaActivateManager.deviceActivate()
+
+private fun Intents.WebUrlConfig.getWebUrl() = webUrl

@@ -104,7 +104,7 @@ public final class AiCreateRoleGuides1Fragment extends Fragment {
         // swallowed, so the screen still shows.
         try {
             TtsManager ttsManager = TtsManager.instance;
-            ttsManager.changeVoice("zh-CN-XiaoshuangNeural");
+            ttsManager.setVoice("zh-CN-XiaoshuangNeural");
             com.bumptech.glide.d_2.y(ttsManager, getString(StringRes.guide_1_tip), false, false, 8);
         } catch (Exception ignored) {
         }

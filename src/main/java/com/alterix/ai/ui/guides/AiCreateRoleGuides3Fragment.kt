@@ -19,15 +19,15 @@ import com.alterix.ai.StringRes
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.user.BuddhaAppUtils
 import com.alterix.ai.ui.home.HomeActivityAiBuddha
+import databinding.FragmentAiCreateRoleGuides3Binding as RecordDaoImpl
 import app.garvonor.ui.GarvonorAdapter
 import app.media.MiscUtils
 import app.tts.TtsManager
-import app.guides.AimItemData
-import databinding.FragmentAiCreateRoleGuides3Binding
+import model.AimItemData
 
 class AiCreateRoleGuides3Fragment : Fragment() {
 
-    @JvmField var binding: FragmentAiCreateRoleGuides3Binding? = null
+    @JvmField var binding: RecordDaoImpl? = null
 
     private val viewModel: AiGuidesViewModel by viewModels()
 
@@ -61,9 +61,9 @@ class AiCreateRoleGuides3Fragment : Fragment() {
                             if (tvTopTip != null) {
                                 // Reached only when all six views were found; any null falls
                                 // through to the throw.
-                                binding = FragmentAiCreateRoleGuides3Binding(
+                                binding = RecordDaoImpl(
                                     view as ConstraintLayout, ivMonkBg, recyclerView,
-                                    rlWishMakeAnalys, tvContinueNext, tvGuide1Title, tvTopTip
+                                    rlWishMakeAnalys, tvContinueNext, tvGuide1Title, tvTopTip, 2
                                 )
                                 return binding!!.root
                             }
@@ -74,7 +74,7 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         }
         // getResourceName turns the failing id into its resource name for the exception message.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         val recyclerView = binding!!.recyclerView as RecyclerView
         // The four options below fill two rows of two.
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-        adapter = GarvonorAdapter(AimClickListener(this))
+        adapter = GarvonorAdapter(::itemClick)
         (binding!!.recyclerView as RecyclerView).adapter = adapter
 
         val data = ArrayList<AimItemData>()
@@ -134,8 +134,8 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         try {
             // Any exception from speech is caught and ignored, so the rest of the screen setup
             // still completes.
-            TtsManager.instance.run {
-                changeVoice("zh-CN-XiaoshuangNeural")
+            TtsManager.run {
+                setVoiceName("zh-CN-XiaoshuangNeural")
                 com.bumptech.glide.d_2.y(this, getString(StringRes.guide_2_tip), false, false, 8)
             }
         } catch (e: Exception) {
@@ -149,6 +149,14 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         binding = null
     }
 
+    /**
+     * The aim list's adapter. Its rows select through AimClickListener; the handler given here
+     * (itemClick, which does nothing) is not called.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun GarvonorAdapter(onItemClick: (Int, AimItemData) -> Unit) =
+        app.garvonor.ui.GarvonorAdapter(AimClickListener(this))
+
     private fun itemClick(position: Int, data: AimItemData) {
 
     }
@@ -161,3 +169,16 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         }
     }
 }
+
+/** The binding, under the merged class's constructor that also took the layout's number. */
+private fun RecordDaoImpl(
+    root: ConstraintLayout, ivMonkBg: ImageView, recyclerView: RecyclerView, rlWishMakeAnalys: RelativeLayout,
+    tvContinueNext: TextView, tvGuide1Title: TextView, tvTopTip: TextView, layout: Int
+) = databinding.FragmentAiCreateRoleGuides3Binding(root, ivMonkBg, recyclerView, rlWishMakeAnalys, tvContinueNext, tvGuide1Title, tvTopTip)
+
+private fun String.concat(other: String) = this + other
+
+// The speech manager and its voice setter under the names this screen uses.
+private val TtsManager get() = app.tts.TtsManager.instance
+
+private fun TtsManager.setVoiceName(voice: String) = changeVoice(voice)

@@ -11,12 +11,13 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import databinding.FragmentAiCreateRoleGuides4Binding as RecordDaoImpl
 import com.alterix.ai.R
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.beans.response.user.AIBuddhaTempleInfo
 import com.alterix.ai.ui.home.HomeActivityAiBuddha
 import com.bumptech.glide.c_2
-import databinding.FragmentAiCreateRoleGuides4Binding
+import kotlinx.coroutines.b0_2
 
 class AiCreateRoleGuides4Fragment : Fragment() {
 
@@ -24,15 +25,19 @@ class AiCreateRoleGuides4Fragment : Fragment() {
         const val REQUEST_CODE = 0
     }
 
-    val viewModel: AiGuidesViewModel by viewModels()
+    @get:JvmName("viewModelOwn")
+    private val viewModel: AiGuidesViewModel by viewModels()
 
     /**
      * Set only in onCreateView and cleared in onDestroyView, so it is non-null just while the view
      * exists; the binding!! calls below throw outside that window.
      */
-    @JvmField var binding: FragmentAiCreateRoleGuides4Binding? = null
+    @JvmField var binding: RecordDaoImpl? = null
     @JvmField val templateNameList = ArrayList<String?>()
     @JvmField var popupWindow: ListPopupWindow? = null
+
+    // The view model, for the Java listeners.
+    fun getViewModel() = viewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -86,6 +91,7 @@ class AiCreateRoleGuides4Fragment : Fragment() {
         viewModel.registerResult.observe(viewLifecycleOwner, LambdaObserver(1, fun(result: Boolean) {
             // A false result does nothing, leaving the user on this screen.
             if (result) {
+                b0_2.i(this)
                 HomeActivityAiBuddha.start(requireActivity())
                 requireActivity().finish()
             }
@@ -118,9 +124,9 @@ class AiCreateRoleGuides4Fragment : Fragment() {
                             id = R.id.tv_school_title
                             val tvSchoolTitle = c_2.J(view, id) as TextView?
                             if (tvSchoolTitle != null) {
-                                val inflate = FragmentAiCreateRoleGuides4Binding(
+                                val inflate = RecordDaoImpl(
                                     view as ConstraintLayout, ivMonkBg, tvContinueNext, tvName,
-                                    tvNameTitle, tvSchoolName, tvSchoolTitle
+                                    tvNameTitle, tvSchoolName, tvSchoolTitle, 3
                                 )
                                 binding = inflate
                                 return inflate.root
@@ -135,3 +141,9 @@ class AiCreateRoleGuides4Fragment : Fragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }
+
+/** The binding, under the merged class's constructor that also took the layout's number. */
+private fun RecordDaoImpl(
+    root: ConstraintLayout, ivMonkBg: ImageView, tvContinueNext: TextView, tvName: TextView,
+    tvNameTitle: TextView, tvSchoolName: TextView, tvSchoolTitle: TextView, layout: Int
+) = databinding.FragmentAiCreateRoleGuides4Binding(root, ivMonkBg, tvContinueNext, tvName, tvNameTitle, tvSchoolName, tvSchoolTitle)

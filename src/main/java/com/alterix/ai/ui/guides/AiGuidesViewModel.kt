@@ -22,7 +22,7 @@ class AiGuidesViewModel : BaseViewModel() {
     @JvmField
     val registerResult = MutableLiveData<Boolean>()
 
-    fun loadTempleList() {
+    fun getTempleList() {
         var templeListStr = ServiceProvider.prefsStore.getString(
             "SP_KEY_TEMPLE_LIST", ""
         )
@@ -46,7 +46,7 @@ class AiGuidesViewModel : BaseViewModel() {
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            getTempleListRequest()
+            templeListRequest()
         }
     }
 
@@ -76,11 +76,10 @@ class AiGuidesViewModel : BaseViewModel() {
             userId
         )
         viewModelScope.launch(Dispatchers.IO) {
-            registerMonkRequest(request.element!!, monkId)
+            registerMonkRequest(request, monkId, this@AiGuidesViewModel)
         }
     }
 
-    fun getRandMonkName() {
-        viewModelScope.launch(Dispatchers.IO) { getRandMonkNameRequest() }
-    }
+    /** The temple list, under the name the name step's screens use. */
+    fun loadTempleList() = getTempleList()
 }

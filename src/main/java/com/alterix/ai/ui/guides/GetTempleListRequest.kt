@@ -36,3 +36,5 @@ suspend fun AiGuidesViewModel.getTempleListRequest(){
     }
 
 }
+
+suspend fun AiGuidesViewModel.templeListRequest() = getTempleListRequest()

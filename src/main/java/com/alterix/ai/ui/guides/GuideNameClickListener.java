@@ -10,7 +10,13 @@ import checks.NullChecks;
 import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.BuddhaAppUtils;
+import app.media.MiscUtils;
 import databinding.FragmentAiCreateRoleGuides4Binding;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener serves three views, picked by mode: 0 saves the typed names and registers, 1
@@ -89,7 +95,8 @@ public final class GuideNameClickListener implements View.OnClickListener {
                 viewModel2.getClass();
                 // The request runs in the view model's scope, so it is cancelled when that view
                 // model is cleared.
-                viewModel2.getRandMonkName();
+                MiscUtils.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), null,
+                        new AiGuidesViewModel$getRandMonkName$$inlined$useRequest$1(null, viewModel2), 2);
                 return;
             default:
                 int i4 = AiCreateRoleGuides4Fragment.REQUEST_CODE;
@@ -97,5 +104,22 @@ public final class GuideNameClickListener implements View.OnClickListener {
                 this$0.getViewModel().loadTempleList();
                 return;
         }
+    }
+}
+
+/**
+ * The random-name request that the view model's getRandMonkName started, as a coroutine block.
+ */
+final class AiGuidesViewModel$getRandMonkName$$inlined$useRequest$1
+        implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    private final AiGuidesViewModel viewModel;
+
+    AiGuidesViewModel$getRandMonkName$$inlined$useRequest$1(Continuation<?> completion, AiGuidesViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return GetRandMonkNameRequestKt.getRandMonkNameRequest(viewModel, continuation);
     }
 }

@@ -1,5 +1,7 @@
 package com.alterix.ai.ui.guides;
 
+import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -39,7 +41,7 @@ class GuideOptionClickListener implements View.OnClickListener {
                 boolean isFirstStep = current != null && current.getId() == IdRes.navigation_create_role_flow_1;
                 if (isFirstStep) {
                     // Stops the spoken tip before leaving the step.
-                    TtsManager.instance.stopSpeaking();
+                    TtsManager.instance.stop();
 
                     // Gender is stored as 0 for female and 1 for male.
                     ServiceProvider.getPrefsStore().putInt(!fragment.femaleSelected ? 1 : 0, "SP_KEY_USER_GENDER");

@@ -25,10 +25,10 @@ public final class WebLinkSpan extends ClickableSpan {
         Intrinsics.checkNotNullParameter(widget, "widget");
         Context context = widget.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "this");
-        String encryptedWebUrl = AIBannerGuidesActivityAiBuddha.policyUrl;
+        String encryptedWebUrl = AIBannerGuidesActivityAiBuddha.secondLinkUrl;
         switch (mode) {
             case 0:
-                encryptedWebUrl = AIBannerGuidesActivityAiBuddha.termsUrl;
+                encryptedWebUrl = AIBannerGuidesActivityAiBuddha.firstLinkUrl;
                 break;
         }
         Intrinsics.checkNotNullParameter(encryptedWebUrl, "webUrl");
@@ -48,12 +48,12 @@ public final class WebLinkSpan extends ClickableSpan {
         switch (mode) {
             case 0:
                 super.updateDrawState(ds);
-                ds.setColor(AIBannerGuidesActivityAiBuddha.accentColor);
+                ds.setColor(AIBannerGuidesActivityAiBuddha.linkColor);
                 ds.setUnderlineText(true);
                 return;
             default:
                 super.updateDrawState(ds);
-                ds.setColor(AIBannerGuidesActivityAiBuddha.accentColor);
+                ds.setColor(AIBannerGuidesActivityAiBuddha.linkColor);
                 ds.setUnderlineText(true);
         }
     }

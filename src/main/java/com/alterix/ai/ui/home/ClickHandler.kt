@@ -8,6 +8,7 @@ import com.alterix.ai.StringRes
 import com.alterix.ai.ui.home.chat.AiBuddhaChatFragment
 import com.alterix.ai.ui.home.viewmodel.ClickThemePromptsLambda
 import com.alterix.ai.ui.home.wishtree.adapter.ViewHolderWishRecordView
+import com.youth.banner.adapter.BannerAdapter
 import kotlin.jvm.internal.Ref
 import model.ChatMessage
 

@@ -8,6 +8,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
+import app.databinding.PlayerBuilder
 import com.alterix.ai.IdRes
 import com.alterix.ai.LayoutRes
 import com.alterix.ai.RawRes
@@ -30,7 +31,8 @@ import kotlinx.coroutines.launch
 
 class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
 
-    companion object {
+    companion object
+    {
         fun start(context: Context) {
             context.startActivity(Intent(context, HomeActivityAiBuddha::class.java))
         }

@@ -11,7 +11,7 @@ import com.alterix.ai.R
 
 // 使用 type 参数区分两种动画监听逻辑
 class HomeAnimatorListener(
-    val fragment: HomeFragmentAiBuddha,
+    val fragment: HomeFragment,
     val type: Int
 ) : AnimatorListenerAdapter() {
 

@@ -23,7 +23,7 @@ import app.media.n_2
  * Each instance handles one tap target, selected by action. The codes that open screens are 0–9;
  * 10–12 handle voice and settings, and any other value toggles the tip text.
  */
-class HomeClickListener(val fragment: HomeFragmentAiBuddha, val action: Int) :
+class HomeClickListener(val fragment: HomeFragment, val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         with(fragment) {
@@ -140,7 +140,7 @@ class HomeClickListener(val fragment: HomeFragmentAiBuddha, val action: Int) :
                         rotationAnimator.start()
 
                         MainThreadUtils.postDelayed({
-                            OpenSettingsAction(fragment).invoke()
+                            OpenSettingsAction(fragment as HomeFragmentAiBuddha).invoke()
                         }, 400)
                     }
                 }

@@ -7,7 +7,7 @@ import app.media.n_2
  * Runs when the last recording has played to its end: the wave stops, its moving copy goes and
  * the label is back in place; the player is released.
  */
-class HomeCompletionHandler(private val homeFragment: HomeFragmentAiBuddha) : () -> Unit {
+class HomeCompletionHandler(private val homeFragment: HomeFragment) : () -> Unit {
 
     override fun invoke() {
         homeFragment.rotationAnimator?.cancel()

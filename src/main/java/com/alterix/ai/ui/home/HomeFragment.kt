@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.alterix.ai.R
-import com.alterix.ai.base.activity.AiBuddhaBaseFragment as AudioPermissionFragment
+import com.alterix.ai.base.activity.AudioPermissionFragment
 import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.data.network.stream.request.StreamRequest
@@ -47,9 +47,9 @@ import model.ChatMessage
 import okhttp3.Call
 import recordbinding.LastVoiceRecordLayoutBinding
 import java.util.UUID
-import app.tts.TtsManager as VoiceManager
+import voice.VoiceManager
 
-class HomeFragmentAiBuddha : AudioPermissionFragment() {
+open class HomeFragment : AudioPermissionFragment() {
     var mViewBinding: PlayerLayoutBinding? = null
     lateinit var mViewModel: HomeChatViewModel
     var textToVoiceSpeaker: TextToVoiceSpeaker? = null
@@ -69,14 +69,14 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         super.onCreate(bundle)
         mViewModel = ViewModelProvider(requireActivity()).get(HomeChatViewModel::class.java)
         lifecycleScope.launch {
-            collectStreamingTracks(this@HomeFragmentAiBuddha)
+            collectStreamingTracks(aiBuddha)
         }
-        mViewModel.isLoading.observe(this, ShowLoadingObserver(this))
-        mViewModel.tabIndex.observe(this, ProgressObserver(this))
-        mViewModel.isStreaming.observe(this, PauseTextObserver(this))
-        mViewModel.canSend.observe(this, SceneClickObserver(this))
-        mViewModel.isShowingDialog.observe(this, VoiceIconObserver(this))
-        mViewModel.errorMessage.observe(this, AutoScrollObserver(this))
+        mViewModel.isLoading.observe(this, ShowLoadingObserver(aiBuddha))
+        mViewModel.tabIndex.observe(this, ProgressObserver(aiBuddha))
+        mViewModel.isStreaming.observe(this, PauseTextObserver(aiBuddha))
+        mViewModel.canSend.observe(this, SceneClickObserver(aiBuddha))
+        mViewModel.isShowingDialog.observe(this, VoiceIconObserver(aiBuddha))
+        mViewModel.errorMessage.observe(this, AutoScrollObserver(aiBuddha))
     }
 
     override fun onCreateView(
@@ -410,11 +410,11 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
 
     private fun initRecordVoice() {
         val voiceRecordInput = VoiceRecordInput(
-            this,
+            aiBuddha,
             mViewBinding!!,
             mViewModel
         ) {
-            RecordVoiceCallback(this).invoke(it)
+            RecordVoiceCallback(aiBuddha).invoke(it)
         }
         lifecycle.addObserver(voiceRecordInput)
     }
@@ -558,7 +558,7 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
                 // requested at most once per speaker instance, even if this runs again while the
                 // stream is still pending.
                 textToVoiceSpeaker?.isWelcomeEnabled = false
-                welcomeRequestCall = mViewModel.requestStream(data, CheckMonkWelcomeTextCallback(this, data))
+                welcomeRequestCall = mViewModel.requestStream(data, CheckMonkWelcomeTextCallback(aiBuddha, data))
             }
         } else {
             // A non-empty history replaces the text and recomputes whether the expand view is
@@ -612,6 +612,9 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
         // registered in u().
         mViewModel.isRecording.value = false
     }
+
+    /** This fragment as the class the activity creates, which the screen's helpers take. */
+    private val aiBuddha get() = this as HomeFragmentAiBuddha
 
     /** The view is there to be changed: the observers and callbacks check this first. */
     fun ready(): Boolean = isAdded && mViewBinding != null
@@ -669,3 +672,6 @@ class HomeFragmentAiBuddha : AudioPermissionFragment() {
     }
 
 }
+
+/** The home screen's fragment, under the name the activity and the screen's helpers use. */
+class HomeFragmentAiBuddha : HomeFragment()

@@ -32,7 +32,7 @@ public final class HomeRightTipViewManager {
     /**
      * homeFragment is only null-checked and is not kept.
      */
-    public HomeRightTipViewManager(HomeFragmentAiBuddha homeFragment, FragmentHomeBinding playerLayoutBinding) {
+    public HomeRightTipViewManager(HomeFragment homeFragment, FragmentHomeBinding playerLayoutBinding) {
         NullChecks.checkNotNullParameter(homeFragment, "homeFragment");
         this.tipHost = playerLayoutBinding;
         this.binding = playerLayoutBinding;

@@ -42,7 +42,7 @@ class RecordVoiceCallback(private val homeFragment: HomeFragmentAiBuddha) : (Str
                 }
             }
             val streamRequest = StreamRequest(
-                voiceMessage.content,
+                voiceMessage.text,
                 sessionCode, currentScene?.thCode, StreamClient.getUserId()
             )
             // The user message is saved before the request is sent.
@@ -59,3 +59,6 @@ class RecordVoiceCallback(private val homeFragment: HomeFragmentAiBuddha) : (Str
         }
     }
 }
+
+/** The message's words, under the name this callback reads. */
+private val VoiceMessage.text get() = content

@@ -45,7 +45,7 @@ public final class SpeechCallback implements SpeechListener {
     public final void onDone(String utteranceId) {
         switch (this.kind) {
             case 0:
-                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
+                HomeFragment this$0 = (HomeFragment) this.owner;
                 Log.i("logTextToSpeech" + this$0.TAG, "onStart");
                 HomeChatViewModel homeChatViewModel = this$0.mViewModel;
                 // A null mViewModel means the callback came before the property was set, and it
@@ -88,7 +88,7 @@ public final class SpeechCallback implements SpeechListener {
     public final void onInit(int status, String message) {
         switch (this.kind) {
             case 0:
-                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
+                HomeFragment this$0 = (HomeFragment) this.owner;
                 Log.i("logTextToSpeech" + this$0.TAG, "onInit");
                 return;
             case 1:
@@ -106,7 +106,7 @@ public final class SpeechCallback implements SpeechListener {
     public final void onFileSaved(String filePath) {
         switch (this.kind) {
             case 0:
-                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
+                HomeFragment this$0 = (HomeFragment) this.owner;
                 Log.i(androidx.activity.f_2.y("logTextToSpeech", this$0.TAG), "onSaveFile  filePath:".concat(filePath));
                 return;
             case 1:
@@ -124,7 +124,7 @@ public final class SpeechCallback implements SpeechListener {
     public final void onComplete(String utteranceId, String synString) {
         switch (this.kind) {
             case 0:
-                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
+                HomeFragment this$0 = (HomeFragment) this.owner;
                 Log.i("logTextToSpeech" + this$0.TAG, "onDone");
                 HomeChatViewModel homeChatViewModel = this$0.mViewModel;
                 if (homeChatViewModel != null) {
@@ -217,7 +217,7 @@ public final class SpeechCallback implements SpeechListener {
     public final void onError(String utteranceId, Integer errorCode, String errorMessage) {
         switch (this.kind) {
             case 0:
-                HomeFragmentAiBuddha this$0 = (HomeFragmentAiBuddha) this.owner;
+                HomeFragment this$0 = (HomeFragment) this.owner;
                 HomeChatViewModel homeChatViewModel = this$0.mViewModel;
                 if (homeChatViewModel != null) {
                     // An error in kind 0 is handled like completion: the flag is cleared and the

@@ -25,15 +25,26 @@ import app.tts.TtsManager
 
 class TingJingWenActivityAiBuddha : AiBuddhaBaseActivity()
 {
-    @JvmField val tag = "TingJing"
+    @JvmField
+    val tag = "TingJing"
     var shareText: String? = null
-    @JvmField var binding: ActivityTingJingwenMainBinding? = null
+        set(value) {
+            field = value
+            lectionContent = value
+        }
+    @JvmField
+    var binding: ActivityTingJingwenMainBinding? = null
     lateinit var mViewModel: JingwenViewModel
 
     var isLoading = false
-    @JvmField var isPlaying = false
+    @JvmField
+    var isPlaying = false
     @JvmField var isExpanded = false
     var playbackListener: SpeechCallback? = null
+
+    /** The lection's text to read out, the same as shareText, for the click listener. */
+    @JvmField
+    var lectionContent: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -71,7 +82,7 @@ class TingJingWenActivityAiBuddha : AiBuddhaBaseActivity()
         if (playbackListener == null) {
             val callback = SpeechCallback(this, 2)
             playbackListener = callback
-            TtsManager.instance.setListener(callback)
+            TtsManager.addListener(callback)
         }
 
         // Background music starts here and is stopped only in onDestroy.
@@ -96,7 +107,7 @@ class TingJingWenActivityAiBuddha : AiBuddhaBaseActivity()
     }
 
     fun stopPlayback() {
-        TtsManager.instance.stopSpeaking()
+        TtsManager.stop()
         isPlaying = false
         // The button is refreshed unless the activity is both finishing and destroyed.
         if (!isFinishing || !isDestroyed) {
@@ -125,9 +136,18 @@ class TingJingWenActivityAiBuddha : AiBuddhaBaseActivity()
 
     fun refreshPlayState() = updatePlayButton()
 
-    companion object {
+    companion object
+    {
         @JvmStatic
         fun start(context: Context) = context.startActivity(Intent(context, TingJingWenActivityAiBuddha::class.java))
     }
 
 }
+
+// The speech manager and its calls under the names this screen uses.
+private val TtsManager get() = app.tts.TtsManager.instance
+
+private fun TtsManager.stop() = stopSpeaking()
+
+private fun TtsManager.removeListener(listener: SpeechCallback?) = app.tts.TtsManager.removeListener(listener)
+

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import app.databinding.PickerBinding;
 import databinding.ActivityTingJingwenMainBinding;
 import app.tts.TtsManager;
 import com.alterix.ai.R;
@@ -60,7 +61,7 @@ public final class TingJingWenClickListener implements View.OnClickListener {
                 activity.isPlaying = !activity.isPlaying;
                 if (activity.isPlaying) {
                     try {
-                        com.bumptech.glide.d_2.y(TtsManager.instance, activity.getShareText(), true, true, 8);
+                        com.bumptech.glide.d_2.y(TtsManager.INSTANCE, activity.lectionContent, true, true, 8);
                     } catch (Exception e) {
                         // playback errors are ignored
                     }

@@ -9,8 +9,8 @@ import android.widget.TextView
  */
 class TextAnimatorUpdateListener(private val target: Any, private val kind: Int) : ValueAnimator.AnimatorUpdateListener {
     /**
-     * kind 0 needs a TextView target. The animator must yield Float values (for example,
-     * ofFloat), or the cast throws.
+     * kind 0 needs a TextView target and any other kind does nothing. The
+     * animator must yield Float values (for example, ofFloat), or the cast throws.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
@@ -22,6 +22,9 @@ class TextAnimatorUpdateListener(private val target: Any, private val kind: Int)
                 textView.textSize = currentTextSize
             }
 
+            else -> {
+                // No other kind is made.
+            }
         }
     }
 }

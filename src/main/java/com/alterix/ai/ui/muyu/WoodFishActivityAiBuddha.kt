@@ -21,7 +21,7 @@ import com.alterix.ai.data.SharePrefsManager
 import com.alterix.ai.data.user.AppSongEnums
 import com.alterix.ai.ui.guides.LambdaObserver
 import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel
-import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel.WoodFishTipEnums
+import com.alterix.ai.ui.muyu.viewmodel.`WoodFishViewModel$WoodFishTipEnums` as WoodFishTipEnums
 import com.google.common.reflect.v_2
 import databinding.WoodFishBinding
 import activitycompanion.WoodFishActivityCompanion
@@ -36,7 +36,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
     lateinit var mViewModel: WoodFishViewModel
 
     //累计点击次数
-    var clickTotal = 0
+    private var clickTotal = 0
 
     //每次点击增加或者减少的数值
     var clickStep = 0
@@ -53,10 +53,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
 
     //true 累计增加
     var plusOrMinus = true
-    var todayText = ""
-
-    var voiceHelper: v_2? = null
-
+    private var todayText = ""
     // The names the touch listener uses.
     val label get() = todayText
 
@@ -68,6 +65,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
             clickTotal = value
         }
 
+    var voiceHelper: v_2? = null
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
@@ -154,7 +152,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
         binding = null
         BackgroundMusicPlayer.release()
         // 恢复默认音色
-        TtsManager.instance.changeVoice("zh-CN-YunzeNeural")
+        TtsManager.voice = "zh-CN-YunzeNeural"
     }
 
     override fun onPause() {
@@ -190,7 +188,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
     override fun onStop() {
         super.onStop()
         //停止朗读
-        TtsManager.instance.stopSpeaking()
+        TtsManager.stop()
     }
 
 
@@ -239,10 +237,10 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
             //文本转语音
             try {
                 //设置音色
-                val instance = TtsManager.instance
+                val instance = TtsManager
                 // This voice stays set until onDestroy restores the default.
-                instance.changeVoice("zh-CN-XiaoshuangNeural")
-                instance.startSpeaking(tip, false, false, null)
+                instance.voice = "zh-CN-XiaoshuangNeural"
+                instance.pingmu(tip, false, false)
             } catch (e: Exception) {
             }
             //5 秒后隐藏提示
@@ -250,3 +248,15 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
         }
     }
 }
+
+// The speech manager and its calls under the names this screen uses.
+private val TtsManager get() = app.tts.TtsManager.instance
+
+private var TtsManager.voice: String?
+    get() = voiceName
+    set(value) = changeVoice(value)
+
+private fun TtsManager.stop() = stopSpeaking()
+
+private fun TtsManager.pingmu(text: String, needSaveFile: Boolean, canReadFromFile: Boolean) =
+    startSpeaking(text, needSaveFile, canReadFromFile, null)

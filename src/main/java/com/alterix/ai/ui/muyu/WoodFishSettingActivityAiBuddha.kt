@@ -51,7 +51,7 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
     var mPlusMinusUnit = 1
     var mStyleSelected = 1
     var mBgMusicSelected = true
-    @JvmField var mUserDefineText = ""
+    var mUserDefineText = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -355,10 +355,24 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
 
     fun selectTextItem(v: View) = highlightTab(v)
 
-    /** Nothing to do at once: saveSettings stores the chosen label when the screen closes. */
-    fun updateSelectedText() {}
+    /** The label a text tab was tapped for; updateSelectedText takes it over. */
+    @JvmField
+    var selectedText = ""
 
-    companion object {
+    /** Takes the tapped label over; saveSettings stores it when the screen closes. */
+    fun updateSelectedText() {
+        mUserDefineText = selectedText
+    }
+
+    /** The custom text's selection, under the name the touch listener uses. */
+    var useDefineSelected
+        get() = useDefineTextViewSelected
+        set(value) {
+            useDefineTextViewSelected = value
+        }
+
+    companion object
+    {
         @JvmField
         val companion = settingcompanion.Companion()
 

@@ -97,7 +97,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 String label = activity.getString(StringRes.woodfish_text_merit);
                 b3.a_2.m(label, "getString(R.string.woodfish_text_merit)");
                 // selectedText holds the displayed localized string itself, not an index.
-                activity.mUserDefineText = label;
+                activity.selectedText = label;
                 activity.updateSelectedText();
                 return;
 
@@ -113,7 +113,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 binding5.happyText.setTextColor(color2);
                 String label2 = activity.getString(StringRes.woodfish_text_happy);
                 b3.a_2.m(label2, "getString(R.string.woodfish_text_happy)");
-                activity.mUserDefineText = label2;
+                activity.selectedText = label2;
                 activity.updateSelectedText();
                 return;
 
@@ -129,7 +129,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 binding6.scoreText.setTextColor(color3);
                 String label3 = activity.getString(StringRes.woodfish_text_score);
                 b3.a_2.m(label3, "getString(R.string.woodfish_text_score)");
-                activity.mUserDefineText = label3;
+                activity.selectedText = label3;
                 activity.updateSelectedText();
                 return;
 
@@ -145,7 +145,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 binding7.salaryText.setTextColor(color4);
                 String label4 = activity.getString(StringRes.woodfish_text_salary);
                 b3.a_2.m(label4, "getString(R.string.woodfish_text_salary)");
-                activity.mUserDefineText = label4;
+                activity.selectedText = label4;
                 activity.updateSelectedText();
                 return;
 

@@ -28,7 +28,7 @@ class WoodFishSettingTouchListener(private val activity: WoodFishSettingActivity
                     activity.binding.tvWfUseDefine.setTextColor(
                         activity.getColor(ColorRes.white)
                     )
-                    activity.useDefineTextViewSelected = true
+                    activity.useDefineSelected = true
                     activity.binding.tvWfUseDefine.requestFocus()
                     val tvResetValue = activity.binding.tvWfUseDefine
                     // 获取输入法管理器
@@ -57,7 +57,7 @@ class WoodFishSettingTouchListener(private val activity: WoodFishSettingActivity
                     )
                     // For kind 1, nothing returns true, so every event falls through to return
                     // false.
-                    activity.useDefineTextViewSelected = true
+                    activity.useDefineSelected = true
                 }
             }
         }

@@ -12,6 +12,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.TextView
 import com.alterix.ai.AnimRes
 import com.alterix.ai.LayoutRes
+import databinding.WoodFishBinding
 import kotlin.jvm.internal.Ref
 
 /**
@@ -22,15 +23,16 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
     View.OnTouchListener {
 
     /**
-     * kind 0 needs a WoodFishActivityAiBuddha target; a mismatched target throws
-     * ClassCastException on the first touch, and a null event throws at event!!.
+     * kind 0 needs a WoodFishActivityAiBuddha target and any other kind returns false at once;
+     * with kind 0 a mismatched target throws ClassCastException on the first
+     * touch, and a null event throws at event!!.
      */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         when (kind) {
             0 -> {
                 val activity = target as WoodFishActivityAiBuddha
 
-                val binding = activity.binding!!
+                val binding = activity.binding
                 // 构建飘字文本
                 val text =
                     activity.label + (if (activity.plusOrMinus) "+" else "-") + activity.clickStep
@@ -39,14 +41,14 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                     // Returning true on ACTION_DOWN keeps the gesture on this view, so the later
                     // ACTION_UP is delivered here.
                     MotionEvent.ACTION_DOWN -> {
-                        binding.stickUp.visibility = View.GONE
-                        binding.stickDown.visibility = View.VISIBLE
+                        binding.adsId.visibility = View.GONE
+                        binding.uri.visibility = View.VISIBLE
                         true
                     }
 
                     MotionEvent.ACTION_UP -> {
-                        binding.stickUp.visibility = View.VISIBLE
-                        binding.stickDown.visibility = View.GONE
+                        binding.adsId.visibility = View.VISIBLE
+                        binding.uri.visibility = View.GONE
 
                         // 1. 创建 ObjectRef 用于在后续回调中引用 TextView
                         val textViewRef = Ref.ObjectRef<TextView?>()
@@ -85,10 +87,10 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
 
                         // 3. 动态创建并配置TextView
                         val animatedTextView = LayoutInflater.from(activity)
-                            .inflate(LayoutRes.wood_fish_text_item_view, binding.wishLayout, false) as TextView
+                            .inflate(LayoutRes.wood_fish_text_item_view, binding.loadControl, false) as TextView
                         animatedTextView.text = text
                         // Add to the RelativeLayout hierarchy
-                        binding.wishLayout.addView(animatedTextView)
+                        binding.loadControl.addView(animatedTextView)
                         // Both listeners read element only inside their callbacks, so it has to be
                         // filled before startAnimation runs.
                         textViewRef.element = animatedTextView
@@ -104,7 +106,7 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                             activity,
                             AnimRes.buddha_click_woodfish
                         )
-                        binding.ivWf.startAnimation(
+                        binding.mediaSourceFactory.startAnimation(
                             clickWoodFishAnimation
                         )
 
@@ -144,7 +146,21 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                 }
             }
 
-            else -> return false
+            else -> {
+                // Always returns false, so the view's own touch handling still runs for every
+                // event.
+                return false
+            }
         }
     }
 }
+
+// The wood fish screen's views under the names this listener uses; the binding is there while the
+// screen is.
+private val WoodFishBinding?.adsId get() = this!!.stickUp
+
+private val WoodFishBinding?.uri get() = this!!.stickDown
+
+private val WoodFishBinding?.loadControl get() = this!!.wishLayout
+
+private val WoodFishBinding?.mediaSourceFactory get() = this!!.ivWf

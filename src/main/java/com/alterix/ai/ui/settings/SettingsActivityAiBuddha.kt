@@ -17,7 +17,7 @@ import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.user.AiBuddhaActivateManager
 import com.alterix.ai.data.user.AppSongEnums
 import com.alterix.ai.ui.settings.viewmodel.SettingsViewModel
-import databinding.ActivitySetttingMainBinding
+import databinding.ActivitySetttingMainBinding as PlayerLayoutBinding
 import activitycompanion.WoodFishActivityCompanion
 import music.BackgroundMusicPlayer
 
@@ -35,9 +35,10 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
      * Null until onCreate stores it; the update methods use !! on it, so they only work after
      * onCreate.
      */
-    @JvmField var binding: ActivitySetttingMainBinding? = null
+    @JvmField var binding: PlayerLayoutBinding? = null
 
-    companion object {
+    companion object
+    {
         @JvmField
         val defaults = WoodFishActivityCompanion(1, 0)
 
@@ -49,7 +50,7 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
         // The callback reads mViewModel, which is assigned at the end of onCreate, so this must
         // not run before onCreate finishes.
         AiBuddhaActivateManager.deviceDeactivate {
-            mViewModel.deleteAccount(this)
+            mViewModel.deactivate(this)
         }
     }
 
@@ -82,7 +83,7 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
         // The layout root must be a FrameLayout; any other root makes this cast throw.
         val rootLayout = rootView as FrameLayout
 
-        val binding = ActivitySetttingMainBinding(
+        val binding = PlayerLayoutBinding(
             rootLayout,
             aboutUsLayout,
             backArrowView,

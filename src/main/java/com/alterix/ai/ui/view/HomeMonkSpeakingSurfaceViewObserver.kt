@@ -14,6 +14,6 @@ class HomeMonkSpeakingSurfaceViewObserver(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Releases the player with the owner; it cannot be reused after onDestroy.
-        playerHolder.getPlayer().release()
+        playerHolder.player.release()
     }
 }

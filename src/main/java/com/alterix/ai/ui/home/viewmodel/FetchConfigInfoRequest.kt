@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Any Exception becomes code -1000 with its message instead of being thrown. In either case the
  * result is handled on Main before returning.
  */
-suspend fun RepositoryHolders.fetchConfigInfoRequest(): AiBuddhaResponse<*> {
+suspend fun fetchConfigInfoRequest(): AiBuddhaResponse<*> {
     ServiceProvider.init()
     return try {
         val response = ServiceProvider.getApiService().fetchConfig()
@@ -24,3 +24,7 @@ suspend fun RepositoryHolders.fetchConfigInfoRequest(): AiBuddhaResponse<*> {
         withContext(Dispatchers.Main) { FetchConfigInfoResultLambda(response).run() }
     }
 }
+
+/** The same request, as the home screen starts it. */
+suspend fun RepositoryHolders.fetchConfigInfoRequest(): AiBuddhaResponse<*> =
+    com.alterix.ai.ui.home.viewmodel.fetchConfigInfoRequest()

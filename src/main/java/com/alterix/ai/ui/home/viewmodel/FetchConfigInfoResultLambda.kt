@@ -1,5 +1,6 @@
 package com.alterix.ai.ui.home.viewmodel
 
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -10,6 +11,7 @@ import com.alterix.ai.data.network.services.AiBuddhaResponse
 import com.alterix.ai.data.user.BuddhaAppUtils
 import com.google.gson.Gson
 import app.tts.TtsManager
+import speech.SpeechLogger
 
 class FetchConfigInfoResultLambda(
     private val response: AiBuddhaResponse<*>?,
@@ -36,7 +38,7 @@ class FetchConfigInfoResultLambda(
                     bundle.putString("MircoSoftSpeechRegion", region)
                     TtsManager.init(MainThreadUtils.getContext(), TtsType.Microsoft, bundle)
                     // If getSpeechLogger returns null, the flag is not set.
-                    TtsManager.instance.getLogger()?.enabled = false
+                    TtsManager.getSpeechLogger()?.mttsPlaybackHotLine = false
                 }
             }
         } else {
@@ -44,3 +46,16 @@ class FetchConfigInfoResultLambda(
         }
     }
 }
+
+// The speech manager, its start and its logger's flag under the names this handler uses.
+private val TtsManager get() = app.tts.TtsManager.instance
+
+private fun TtsManager.init(context: Context, type: TtsType, bundle: Bundle) = app.tts.TtsManager.init(context, type, bundle)
+
+private fun TtsManager.getSpeechLogger(): SpeechLogger? = logger
+
+private var SpeechLogger.mttsPlaybackHotLine: Boolean
+    get() = enabled
+    set(value) {
+        enabled = value
+    }

@@ -48,7 +48,7 @@ suspend fun loadLectionContent(viewModel: JingwenViewModel)
     // Results are delivered on the main thread
     withContext(Dispatchers.Main)
     {
-        if (aiBuddhaResponse.isSuccess())
+        if (aiBuddhaResponse.isSuccess)
         {
             viewModel.liveData.postValue(aiBuddhaResponse.data)
         }
@@ -69,3 +69,5 @@ suspend fun loadLectionContent(viewModel: JingwenViewModel)
         }
     }
 }
+
+private val AiBuddhaResponse<*>.isSuccess get() = isSuccess()

@@ -32,15 +32,15 @@ public final class WoodFishViewModel extends BaseViewModel {
 
     /** Posts the 10-second tip on a firstTickMarks second; true when it did. */
     public boolean tick10TimeNum() {
-        return postAt(firstTickMarks, WoodFishTipEnums.WOOD_FISH_10_SECOND_TIP);
+        return postAt(firstTickMarks, WoodFishViewModel$WoodFishTipEnums.WOOD_FISH_10_SECOND_TIP);
     }
 
     /** Posts the 5-second tip on a secondTickMarks second; true when it did. */
     public boolean tick3TimeOr5Sec() {
-        return postAt(secondTickMarks, WoodFishTipEnums.WOOD_FISH_5_SECOND_TIP);
+        return postAt(secondTickMarks, WoodFishViewModel$WoodFishTipEnums.WOOD_FISH_5_SECOND_TIP);
     }
 
-    private boolean postAt(int[] marks, WoodFishTipEnums tip) {
+    private boolean postAt(int[] marks, WoodFishViewModel$WoodFishTipEnums tip) {
         for (int mark : marks) {
             if (mark == tickCount) {
                 tipLiveData.postValue(tip.getTipIndex());
@@ -54,27 +54,6 @@ public final class WoodFishViewModel extends BaseViewModel {
     protected void onCleared() {
         if (timer != null) {
             timer.cancel();
-        }
-    }
-
-    public enum WoodFishTipEnums {
-        WOOD_FISH_5_SECOND_TIP(1),
-        WOOD_FISH_10_SECOND_TIP(2),
-        WOOD_FISH_30_SECOND_TIP(3),
-        WOOD_FISH_CLICK_100_NUMS_TIP(4);
-
-
-        /**
-         * Indices start at 1 in declaration order, so they differ from ordinal() by one.
-         */
-        private final int tipIndex;
-
-        WoodFishTipEnums(int i) {
-            this.tipIndex = i;
-        }
-
-        public final int getTipIndex() {
-            return this.tipIndex;
         }
     }
 }
