@@ -8,7 +8,9 @@ import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel$WoodFishTipEnums;
 import java.util.TimerTask;
 
 import kotlin.collections.ArraysKt;
+
 import kotlin.jvm.internal.Intrinsics;
+import woodfish.WoodFishTipTimer;
 
 /**
  * Timer tasks run on the Timer's background thread, which is why LiveData is updated with
@@ -33,7 +35,7 @@ public final class WoodFishTimerTask extends TimerTask {
                 ((PcmRecorder) target).levelPending = true;
                 break;
             default:
-                WoodFishViewModel tipTimer = (WoodFishViewModel) target;
+                WoodFishTipTimer tipTimer = (WoodFishTipTimer) target;
                 // The tick advances on every run, even while stopped, so each cycle always lasts
                 // totalTicks runs.
                 int tickCount = tipTimer.tickCount + 1;

@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.c_2
 import permission.PermissionHelper
-import com.alterix.ai.R.color as AppColorRes
+import res.AppColorRes
 
 open class AiBuddhaBaseActivity : AppCompatActivity() {
     /**

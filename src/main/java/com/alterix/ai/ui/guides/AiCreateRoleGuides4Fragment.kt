@@ -147,3 +147,10 @@ private fun RecordDaoImpl(
     root: ConstraintLayout, ivMonkBg: ImageView, tvContinueNext: TextView, tvName: TextView,
     tvNameTitle: TextView, tvSchoolName: TextView, tvSchoolTitle: TextView, layout: Int
 ) = databinding.FragmentAiCreateRoleGuides4Binding(root, ivMonkBg, tvContinueNext, tvName, tvNameTitle, tvSchoolName, tvSchoolTitle)
+
+/** An observer of the view model's typed values, handing each on to function. */
+private fun <T> LambdaObserver(kind: Int, function: (T) -> Unit) =
+    LambdaObserver(kind) {
+        @Suppress("UNCHECKED_CAST")
+        function(it as T)
+    }

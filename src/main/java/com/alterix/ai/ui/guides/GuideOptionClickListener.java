@@ -45,7 +45,8 @@ class GuideOptionClickListener implements View.OnClickListener {
 
                     // Gender is stored as 0 for female and 1 for male.
                     ServiceProvider.getPrefsStore().putInt(!fragment.femaleSelected ? 1 : 0, "SP_KEY_USER_GENDER");
-                    navController.navigate(IdRes.nav1_2_nav2);
+                    Bundle bundle = new Bundle();
+                    navController.navigate(IdRes.nav1_2_nav2, bundle);
                 }
                 return;
             }

@@ -3,9 +3,9 @@ package com.alterix.ai.ui.guides
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class LambdaObserver<T>(private val kind: Int, private val function: (T) -> Unit)
-    : Observer<T>, FunctionAdapter {
-    override fun onChanged(value: T) = function.invoke(value)
+class LambdaObserver(private val kind: Int, private val function: (Any?) -> Unit)
+    : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) = function.invoke(value)
 
     /**
      * Equal to any adapter wrapping the same lambda, so a fresh wrapper can remove a registered

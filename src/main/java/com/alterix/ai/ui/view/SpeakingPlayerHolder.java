@@ -1,6 +1,8 @@
 package com.alterix.ai.ui.view;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.runtime.KotlinSupport;
 
@@ -17,10 +19,26 @@ public final class SpeakingPlayerHolder {
         KotlinSupport.checkNotNull(activity, "activity");
         this.activity = activity;
         // Adds one observer per holder, so building two holders for one activity registers two.
-        this.activity.getLifecycle().addObserver(new HomeMonkSpeakingSurfaceViewObserver(this));
+        this.activity.getLifecycle().addObserver(new HomeMonkSpeakingSurfaceView$1(this));
     }
 
     public final ExoPlayer getPlayer() {
         return (ExoPlayer) this.player$delegate.getValue();
+    }
+}
+
+/**
+ * The holder's lifecycle observer: it releases the player when the activity is destroyed.
+ */
+final class HomeMonkSpeakingSurfaceView$1 implements DefaultLifecycleObserver {
+    private final HomeMonkSpeakingSurfaceViewObserver observer;
+
+    HomeMonkSpeakingSurfaceView$1(SpeakingPlayerHolder holder) {
+        this.observer = new HomeMonkSpeakingSurfaceViewObserver(holder);
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        observer.onDestroy(owner);
     }
 }
