@@ -49,7 +49,7 @@ import recordbinding.LastVoiceRecordLayoutBinding
 import java.util.UUID
 import voice.VoiceManager
 
-open class HomeFragment : AudioPermissionFragment() {
+abstract class HomeFragment : AudioPermissionFragment() {
     var mViewBinding: PlayerLayoutBinding? = null
     lateinit var mViewModel: HomeChatViewModel
     var textToVoiceSpeaker: TextToVoiceSpeaker? = null
