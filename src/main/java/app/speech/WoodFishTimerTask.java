@@ -3,11 +3,14 @@ package app.speech;
 import androidx.lifecycle.MutableLiveData;
 
 import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel;
+import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel$WoodFishTipEnums;
 
 import java.util.TimerTask;
 
 import kotlin.collections.ArraysKt;
+
 import kotlin.jvm.internal.Intrinsics;
+import woodfish.WoodFishTipTimer;
 
 /**
  * Timer tasks run on the Timer's background thread, which is why LiveData is updated with
@@ -32,7 +35,7 @@ public final class WoodFishTimerTask extends TimerTask {
                 ((PcmRecorder) target).levelPending = true;
                 break;
             default:
-                WoodFishViewModel tipTimer = (WoodFishViewModel) target;
+                WoodFishTipTimer tipTimer = (WoodFishTipTimer) target;
                 // The tick advances on every run, even while stopped, so each cycle always lasts
                 // totalTicks runs.
                 int tickCount = tipTimer.tickCount + 1;
@@ -55,13 +58,13 @@ public final class WoodFishTimerTask extends TimerTask {
                         boolean reachedHundred = num.intValue() >= 100;
                         MutableLiveData<Integer> tipLiveData = tipTimer.tipLiveData;
                         if (reachedHundred) {
-                            tipLiveData.postValue(WoodFishViewModel.WoodFishTipEnums.WOOD_FISH_CLICK_100_NUMS_TIP.getTipIndex());
+                            tipLiveData.postValue(WoodFishViewModel$WoodFishTipEnums.WOOD_FISH_CLICK_100_NUMS_TIP.getTipIndex());
                             clickCount.postValue(0);
                         } else {
                             reachedHundred = false;
                         }
                         if (!reachedHundred && !tipTimer.isStopped) {
-                            tipLiveData.postValue(WoodFishViewModel.WoodFishTipEnums.WOOD_FISH_30_SECOND_TIP.getTipIndex());
+                            tipLiveData.postValue(WoodFishViewModel$WoodFishTipEnums.WOOD_FISH_30_SECOND_TIP.getTipIndex());
                         }
                     }
                 }
