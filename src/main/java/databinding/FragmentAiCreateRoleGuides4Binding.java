@@ -16,6 +16,9 @@ public final class FragmentAiCreateRoleGuides4Binding {
     public final TextView tvNameTitle;
     public final TextView tvSchoolName;
     public final TextView tvSchoolTitle;
+    /** tvName and tvSchoolName under the names the step's listeners read. */
+    public final TextView monkNameText;
+    public final TextView templeNameText;
 
     public FragmentAiCreateRoleGuides4Binding(ConstraintLayout root, ImageView ivMonkBg, TextView tvContinueNext, TextView tvName, TextView tvNameTitle, TextView tvSchoolName, TextView tvSchoolTitle) {
         this.root = root;
@@ -25,5 +28,7 @@ public final class FragmentAiCreateRoleGuides4Binding {
         this.tvNameTitle = tvNameTitle;
         this.tvSchoolName = tvSchoolName;
         this.tvSchoolTitle = tvSchoolTitle;
+        this.monkNameText = tvName;
+        this.templeNameText = tvSchoolName;
     }
 }

@@ -34,6 +34,8 @@ class AiCreateRoleGuides4Fragment : Fragment() {
      */
     @JvmField var binding: RecordDaoImpl? = null
     @JvmField val templateNameList = ArrayList<String?>()
+    /** The temple names, under the name the dropdown's listener reads. */
+    @JvmField val templateNames = templateNameList
     @JvmField var popupWindow: ListPopupWindow? = null
 
     // The view model, for the Java listeners.

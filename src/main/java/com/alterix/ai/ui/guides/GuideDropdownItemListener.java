@@ -26,7 +26,7 @@ public final class GuideDropdownItemListener implements AdapterView.OnItemClickL
         NullChecks.checkNotNullParameter(this$0, "this$0");
         FragmentAiCreateRoleGuides4Binding recordDaoImpl = this$0.binding;
         NullChecks.checkNotNull(recordDaoImpl);
-        ((TextView) recordDaoImpl.tvSchoolName).setText((CharSequence) this$0.templateNameList.get(position));
+        ((TextView) recordDaoImpl.templeNameText).setText((CharSequence) this$0.templateNames.get(position));
         ListPopupWindow popup = this$0.popupWindow;
         // The popup can be null here, so dismiss is called only when it exists.
         if (popup != null) {

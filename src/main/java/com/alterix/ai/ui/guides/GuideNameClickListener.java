@@ -41,10 +41,10 @@ public final class GuideNameClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(this$0, "this$0");
                 FragmentAiCreateRoleGuides4Binding recordDaoImpl = this$0.binding;
                 NullChecks.checkNotNull(recordDaoImpl);
-                CharSequence text = ((TextView) recordDaoImpl.tvName).getText();
+                CharSequence text = ((TextView) recordDaoImpl.monkNameText).getText();
                 FragmentAiCreateRoleGuides4Binding recordDaoImpl2 = this$0.binding;
                 NullChecks.checkNotNull(recordDaoImpl2);
-                CharSequence text2 = ((TextView) recordDaoImpl2.tvSchoolName).getText();
+                CharSequence text2 = ((TextView) recordDaoImpl2.templeNameText).getText();
                 // z first means "monk name is non-empty" and is then reused for the temple name,
                 // so the monk name is saved even when the temple field is empty.
                 boolean z = !(text == null || text.length() == 0);
