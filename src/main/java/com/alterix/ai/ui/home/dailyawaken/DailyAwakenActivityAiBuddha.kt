@@ -32,17 +32,21 @@ import java.io.File
  ****************************************************************/
 class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
 
-    companion object : woodfish.WoodFishActivityCompanion {
+    companion object
+        : woodfish.WoodFishActivityCompanion {
         @JvmStatic
         fun start(activity: Activity) = activity.startActivity(Intent(activity, DailyAwakenActivityAiBuddha::class.java))
     }
 
-    @JvmField var binding: PlayerBuilder? = null
+    @JvmField
+    var binding: PlayerBuilder? = null
     lateinit var viewModel: DailyAwakenViewModel
 
     // 是否未收藏
-    @JvmField var notCollected = true
-    @JvmField var likeNum: Int? = 0
+    @JvmField
+    var notCollected = true
+    @JvmField
+    var likeNum: Int? = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

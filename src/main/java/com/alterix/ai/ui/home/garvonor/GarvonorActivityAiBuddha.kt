@@ -4,7 +4,6 @@ import app.garvonor.ui.GarvonorAdapter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.PixelFormat
-import android.hardware.SensorManager
 import android.os.Bundle
 import android.view.SurfaceView
 import android.view.View
@@ -26,7 +25,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.databinding.CardBinding
 import java.lang.reflect.Type
-import app.garvonor.theme.GarvonorThemeItem as LotryThemeItem
+import models.LotryThemeItem
 import music.BackgroundMusicPlayer
 
 class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
@@ -40,7 +39,8 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
 
     @JvmField var binding: CardBinding?= null
 
-    companion object {
+    companion object
+        : launcher.Companion {
         @JvmStatic
         fun start(activity: Activity) = activity.startActivity(Intent(activity, GarvonorActivityAiBuddha::class.java))
     }
@@ -159,7 +159,7 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
         binding = null
         shakeDetector?.let {
             // Unregistering stops shake callbacks from reaching a destroyed activity.
-            (getSystemService(SENSOR_SERVICE) as SensorManager).unregisterListener(it)
+            it.sensorManager!!.unregisterListener(it)
         }
         BackgroundMusicPlayer.stop()
     }

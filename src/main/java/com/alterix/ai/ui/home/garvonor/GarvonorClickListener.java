@@ -4,7 +4,7 @@ import android.view.View;
 
 import b3.a_2;
 
-import com.alterix.ai.ui.home.garvonor.GarvonorActivityAiBuddha.Companion;
+import launcher.Companion;
 
 /**
  * Click handler for the draw screen: clickType 0 starts a draw, 1 finishes the activity, and any
@@ -37,7 +37,7 @@ public final class GarvonorClickListener implements View.OnClickListener {
             default:
                 Companion companion3 = GarvonorActivityAiBuddha.Companion;
                 a_2.n(garvonorActivityAiBuddha, "this$0");
-                GarvonorMyRecordsActivityAiBuddha.start(garvonorActivityAiBuddha);
+                GarvonorMyRecordsActivityAiBuddha.companion.start(garvonorActivityAiBuddha);
                 return;
         }
     }

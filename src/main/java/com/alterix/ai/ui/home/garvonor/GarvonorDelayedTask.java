@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home.garvonor;
 
 import b3.a_2;
 
-import com.alterix.ai.ui.home.garvonor.GarvonorActivityAiBuddha.Companion;
+import launcher.Companion;
 
 import app.databinding.CardBinding;
 

@@ -23,7 +23,7 @@ import com.alterix.ai.ui.home.garvonor.dialog.GarvonorInfoDialog
 import com.alterix.ai.ui.home.viewmodel.GarvonorMyRecordsViewModel
 import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel
 import com.bumptech.glide.c_2
-import activitycompanion.WoodFishActivityCompanion
+import common.WoodFishActivityCompanion
 
 /**
  * Lists the stored garvonor records. A row opens in a dialog or is deleted, and an empty list swaps

@@ -4,7 +4,7 @@ import android.view.View;
 
 import b3.a_2;
 
-import activitycompanion.WoodFishActivityCompanion;
+import woodfish.WoodFishActivityCompanion;
 
 /**
  * Click handler for the records screen; every clickType, 0 or otherwise, finishes the activity.

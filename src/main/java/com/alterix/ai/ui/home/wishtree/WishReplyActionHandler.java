@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.appcompat.widget.p_2;
 import androidx.fragment.app.FragmentManager;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import app.taldetia.TaldeTiaRecordEntry;
 

@@ -148,7 +148,8 @@ class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
         }
     }
 
-    companion object : woodfish.WoodFishActivityCompanion {
+    companion object
+        : woodfish.WoodFishActivityCompanion {
         @JvmField val COMPANION: woodfish.WoodFishActivityCompanion = this
 
         @JvmStatic

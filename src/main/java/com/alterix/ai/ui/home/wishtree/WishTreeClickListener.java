@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.media.MiscUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;

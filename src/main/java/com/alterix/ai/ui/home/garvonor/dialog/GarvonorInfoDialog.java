@@ -171,7 +171,23 @@ public final class GarvonorInfoDialog extends DialogFragment {
          }
       } else {
          // Older devices cannot animate the drawable themselves, so Glide loads it for this fragment
-         Glide.with(this).load(gifRes).into(this.binding.ivGif);
+         RequestManagerRetriever retriever = Glide.get(this.requireContext()).getRequestManagerRetriever();
+         retriever.getClass();
+         // This check comes before any request is created. Per the message, loads may only start
+         // between attach and destroy.
+         if (this.getContext() == null) {
+            throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
+         }
+
+         RequestManager requestManager;
+         // Off the main thread, the request manager is bound to the application context, so the
+         // load is not tied to this fragment's lifecycle.
+         requestManager = retriever.get(this);
+
+         RequestBuilder requestBuilder = requestManager.load(gifRes);
+         DialogLotryInfoBinding gifBinding = this.binding;
+         Intrinsics.checkNotNull(gifBinding);
+         requestBuilder.into(gifBinding.ivGif);
       }
 
    }

@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home.garvonor.view;
 
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import app.databinding.CardBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import com.alterix.ai.RawRes;
 import com.alterix.ai.ui.guides.LambdaObserver;

@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import runtime.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.ColorRes;
 import com.alterix.ai.LayoutRes;

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReply;
+import runtime.Intrinsics;
 
+import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReply;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.IdRes;
 

@@ -22,7 +22,7 @@ import app.databinding.ToolbarBinding;
 
 import databinding.ActivityWishTreeBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import com.alterix.ai.IdRes;
 import com.alterix.ai.LayoutRes;

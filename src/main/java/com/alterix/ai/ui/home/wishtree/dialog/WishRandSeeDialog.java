@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.databinding.CardBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import com.alterix.ai.DrawableRes;
 import com.alterix.ai.IdRes;

@@ -6,9 +6,10 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
+import runtime.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
 

@@ -106,14 +106,15 @@ public final class WishShareDialog extends DialogFragment {
                                                 // found non-null. root is passed twice, as both the
                                                 // root and the first child slot.
                                                 this.binding = new MotionState(root, root, etWishContent, ivMonkIcon, ivWishClose, llTop, llWishProduceShare, rlWishInfo, rlWishProduceInfo, tvMonkName, tvMonkWishTime, tvWishProduceShare);
-                                                ((TextView) binding.bottomLeft).setText(wishData.content);
-                                                TextView wishTime = (TextView) binding.topEdge;
+                                                BindingNames binding = new BindingNames(this.binding);
+                                                ((TextView) binding.etWishContent).setText(wishData.content);
+                                                TextView wishTime = (TextView) binding.tvMonkWishTime;
                                                 String createTime = wishData.createTime;
                                                 // A null createTime falls back to the current time.
                                                 // A non-null value must parse as a long in the same
                                                 // unit as System.currentTimeMillis().
                                                 wishTime.setText(DateUtils.formatDate(createTime != null ? Long.parseLong(createTime) : System.currentTimeMillis(), 2));
-                                                TextView monkName = (TextView) binding.bottomRight;
+                                                TextView monkName = (TextView) binding.tvMonkName;
                                                 // cached monk name, loaded from preferences when not yet cached
                                                 String name;
                                                 // An empty cache is filled from preferences with ""
@@ -132,12 +133,12 @@ public final class WishShareDialog extends DialogFragment {
                                                 // picks the boy icon.
                                                 boolean girl = ServiceProvider.getSpHelper().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1;
                                                 if (girl){
-                                                    ((ImageView) binding.bottomEdge).setImageResource(com.alterix.ai.R.drawable.monk_girl);
+                                                    ((ImageView) binding.ivMonkIcon).setImageResource(com.alterix.ai.R.drawable.monk_girl);
                                                 }else{
-                                                    ((ImageView) binding.bottomEdge).setImageResource(com.alterix.ai.R.drawable.monk_boy);
+                                                    ((ImageView) binding.ivMonkIcon).setImageResource(com.alterix.ai.R.drawable.monk_boy);
                                                 }
-                                                ((ImageView) binding.leftEdge).setOnClickListener(new WishShareClickListener(this,INITIAL_VALUE));
-                                                ((LinearLayout) binding.bottomRightSize).setOnClickListener(new WishShareClickListener(this,1));
+                                                ((ImageView) binding.ivWishClose).setOnClickListener(new WishShareClickListener(this,INITIAL_VALUE));
+                                                ((LinearLayout) binding.llWishProduceShare).setOnClickListener(new WishShareClickListener(this,1));
 
                                                 // A tap outside the card does not dismiss it.
                                                 // Nothing is set when p0 is null.
@@ -155,7 +156,7 @@ public final class WishShareDialog extends DialogFragment {
                                                 window.setLayout(-1, -1);
                                                 }
                                                 }
-                                                return (ConstraintLayout) binding.topLeft;
+                                                return (ConstraintLayout) binding.root;
                                             }
                                         }
                                     }
@@ -169,6 +170,29 @@ public final class WishShareDialog extends DialogFragment {
         // Reached only when a lookup returned null; i still holds the id of the view that failed.
         String resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The card's views under the names onCreateView reads them by.
+     */
+    public static final class BindingNames {
+        public final Object root;
+        public final Object etWishContent;
+        public final Object tvMonkWishTime;
+        public final Object tvMonkName;
+        public final Object ivMonkIcon;
+        public final Object ivWishClose;
+        public final Object llWishProduceShare;
+
+        public BindingNames(MotionState binding) {
+            this.root = binding.topLeft;
+            this.etWishContent = binding.bottomLeft;
+            this.tvMonkWishTime = binding.topEdge;
+            this.tvMonkName = binding.bottomRight;
+            this.ivMonkIcon = binding.bottomEdge;
+            this.ivWishClose = binding.leftEdge;
+            this.llWishProduceShare = binding.bottomRightSize;
+        }
     }
 
     /**

@@ -1,0 +1,22 @@
+package common;
+
+import android.app.Activity;
+
+import com.alterix.ai.ui.home.garvonor.GarvonorMyRecordsActivityAiBuddha;
+
+/**
+ * The companion objects R8 merged into one class, as the garvonor records screen declares its own;
+ * kind tells whose it is (9: the garvonor records screen).
+ */
+public final class WoodFishActivityCompanion implements woodfish.WoodFishActivityCompanion {
+    public final int kind;
+
+    public WoodFishActivityCompanion(int kind, int marker) {
+        this.kind = kind;
+    }
+
+    /** Opens the garvonor records screen. */
+    public final void start(Activity activity) {
+        GarvonorMyRecordsActivityAiBuddha.start(activity);
+    }
+}
