@@ -117,7 +117,7 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                 a_2.n(dailyAwakenActivityAiBuddha, "this$0");
                 // The callback is built here and passed into saveBitmapToFile, which runs in the
                 // view model's scope.
-                ShareImageCallback callback = new ShareImageCallback(dailyAwakenActivityAiBuddha);
+                DailyAwakenActivityAiBuddha$initListener$4$1 callback = new DailyAwakenActivityAiBuddha$initListener$4$1(dailyAwakenActivityAiBuddha);
                 DailyAwakenViewModel dailyAwakenViewModel3 = dailyAwakenActivityAiBuddha.viewModel;
                 if (dailyAwakenViewModel3 != null) {
                     i_2.r(ViewModelKt.getViewModelScope(dailyAwakenViewModel3), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> dailyAwakenActivityAiBuddha.saveBitmapToFile(callback, (Continuation) continuation), 2);

@@ -164,12 +164,15 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
         BackgroundMusicPlayer.stop()
     }
 
-    fun showInfoDialog(activity:GarvonorActivityAiBuddha) {
+    private fun showInfoDialog(activity:GarvonorActivityAiBuddha) {
         val infoDialog = GarvonorInfoDialog( activity.viewModel, null)
         infoDialog.show(activity.supportFragmentManager, "GarvonorInfoDialog")
         // Setting 0 re-enables the image and divider taps.
         activity.viewModel.garvonorResult.value = 0
     }
+
+    /** Opens the info dialog of the draw that just ended. */
+    fun showInfoDialog() = showInfoDialog(this)
 
     /**
      * A shake draws, except while a draw runs: garvonorResult 1 (set by startDraw) or 3 (set when

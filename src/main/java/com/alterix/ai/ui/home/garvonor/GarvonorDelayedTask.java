@@ -28,7 +28,7 @@ public final class GarvonorDelayedTask implements Runnable {
         GarvonorActivityAiBuddha garvonorActivityAiBuddha = this.activity;
         switch (i) {
             case 0:
-                garvonorActivityAiBuddha.showInfoDialog(garvonorActivityAiBuddha);
+                GarvonorActivityAiBuddha$initObserve$1.showInfoDialog(garvonorActivityAiBuddha);
                 return;
             case 1:
                 Companion companion = GarvonorActivityAiBuddha.Companion;

@@ -12,7 +12,6 @@ import com.alterix.ai.data.network.stream.StreamingTrack;
 import com.alterix.ai.data.network.stream.request.StreamRequest;
 
 import kotlin.Lazy;
-import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +22,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class GarvonorViewModel extends BaseViewModel {
 
-    public final MutableLiveData<Integer> garvonorResult = new MutableLiveData<>();
+    public final MutableLiveData garvonorResult = new MutableLiveData<>();
 
     public final MutableLiveData<GarvonorInfo> streamResult = new MutableLiveData<>();
 
@@ -33,9 +32,9 @@ public final class GarvonorViewModel extends BaseViewModel {
     /**
      * Starts TRUE so the first request is allowed. garvonorRequest sets it to FALSE.
      */
-    public final MutableLiveData<Boolean> canRequest = new MutableLiveData<>(Boolean.TRUE);
+    public final MutableLiveData canRequest = new MutableLiveData<>(Boolean.TRUE);
 
-    public final MutableLiveData<Pair<String, String>> requestState = new MutableLiveData<>();
+    public final MutableLiveData requestState = new MutableLiveData<>();
 
     public final void garvonorRequest(String str) {
         // Null or empty text returns before canRequest changes, so the request stays allowed.
@@ -53,7 +52,7 @@ public final class GarvonorViewModel extends BaseViewModel {
         // Each call builds its own StreamingTrack(1). Overlapping calls are not guarded against,
         // so both run.
         StreamingTrack streamingTrack = new StreamingTrack(1);
-        MiscUtils.launch(ViewModelKt.getViewModelScope(this), null, null, (Function2) (scope, continuation) -> RequestStreamTrackKt.requestStreamTrack(this, streamRequest, streamingTrack, wishText, (Continuation) continuation), 3);
+        MiscUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new GarvonorViewModel$requestStream$1(streamRequest, streamingTrack, this, wishText, null), 3);
     }
 
     /**

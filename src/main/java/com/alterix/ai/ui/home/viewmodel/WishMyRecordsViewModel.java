@@ -35,7 +35,7 @@ public final class WishMyRecordsViewModel extends BaseViewModel {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
             CoroutineDispatcher aDefault = Dispatchers.getIO();
 
-            MiscUtils.launch(viewModelScope, aDefault, null, (Function2) (scope, continuation) -> DeleteWishFromDbKt.deleteWishFromDb(id, (Continuation) continuation), 2);
+            MiscUtils.launch(viewModelScope, aDefault, null, new WishMyRecordsViewModel$deleteWish$1$1(id, null), 2);
 
             final Lazy sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
             MiscUtils.launch(ViewModelKt.getViewModelScope(this), aDefault, null, (Function2) (scope, continuation) -> RequestDeleteWishKt.requestDeleteWish(this, id, (Continuation) continuation), 2);

@@ -4,14 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.p_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
 import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReply
 import com.alterix.ai.databinding.ActivityWishMyRecordsBinding
 import com.alterix.ai.ui.home.viewmodel.WishMyRecordsViewModel
-import com.alterix.ai.ui.home.wishtree.adapter.WishDetail as WishRecordRecyclerViewData
-import app.ui.list.MultiTypeAdapter as WishRecordRecyclerViewAdapter
+import com.alterix.ai.ui.home.wishtree.adapter.WishRecordRecyclerViewAdapter
+import com.alterix.ai.ui.home.wishtree.adapter.WishRecordRecyclerViewData
 
 class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
     private var _binding: ActivityWishMyRecordsBinding? = null
@@ -20,7 +21,7 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
      */
     private val binding get() = _binding!!
     lateinit var mViewModel: WishMyRecordsViewModel
-    private var adapter: WishRecordRecyclerViewAdapter? = null
+    private var adapter: WishRecordRecyclerViewAdapter<WishRecordRecyclerViewData>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         com.bumptech.glide.c_2.s0(this, false)
@@ -28,7 +29,38 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
         setContentView(binding.root)
         mViewModel = ViewModelProvider(this).get(WishMyRecordsViewModel::class.java)
         if (null == adapter) {
-            adapter = WishRecordRecyclerViewAdapter(WishReplyActionHandler(this)).also {
+            adapter = WishRecordRecyclerViewAdapter<WishRecordRecyclerViewData>(object :
+                WishRecordRecyclerViewAdapter.OnItemClickListener<WishRecordRecyclerViewData> {
+                override fun onClick(data: WishRecordRecyclerViewData) {
+                    showConfirmDialog { yes ->
+                        if (yes) {
+                            // Delete the whole wish, then drop it from the list
+                            mViewModel.deleteWish(data.wish?.wishLogId)
+                            deleteWishRecord(data)
+                            // The local removal has already run here, so the empty state shows at
+                            // once rather than waiting for deleteResult.
+                            if (adapter?.itemData?.size == 0) {
+                                showEmptyState(true)
+                            }
+                        }
+                    }
+                }
+
+                override fun onClickDelWishReply(
+                    data: WishRecordRecyclerViewData,
+                    wishReplyData: AIBuddhaWishReply
+                ) {
+                    showConfirmDialog { yes ->
+                        if (yes) {
+                            // A reply without a wishReplyLogId is never sent for deletion. Unlike
+                            // onClick, no row is removed locally here.
+                            wishReplyData.wishReplyLogId?.let { wishReplyLogId ->
+                                mViewModel.deleteWishReply(data.wish?.wishLogId, wishReplyLogId)
+                            }
+                        }
+                    }
+                }
+            }, this).also {
                 binding.recyclerView.layoutManager = LinearLayoutManager(this)
                 binding.recyclerView.itemAnimator = null
                 binding.recyclerView.adapter = it
@@ -58,38 +90,6 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
         _binding = null
     }
 
-    /**
-     * The answer of the confirm dialog for deleting a whole wish.
-     */
-    fun onClick(data: WishRecordRecyclerViewData): (Boolean) -> Unit = { yes ->
-                        if (yes) {
-                            // Delete the whole wish, then drop it from the list
-                            mViewModel.deleteWish(data.wish?.wishLogId)
-                            deleteWishRecord(data)
-                            // The local removal has already run here, so the empty state shows at
-                            // once rather than waiting for deleteResult.
-                            if (adapter?.items?.size == 0) {
-                                showEmptyState(true)
-                            }
-                        }
-                    }
-
-    /**
-     * The answer of the confirm dialog for deleting one reply.
-     */
-    fun onClickDelWishReply(
-                    data: WishRecordRecyclerViewData,
-                    wishReplyData: AIBuddhaWishReply
-                ): (Boolean) -> Unit = { yes ->
-                        if (yes) {
-                            // A reply without a wishReplyLogId is never sent for deletion. Unlike
-                            // onClick, no row is removed locally here.
-                            wishReplyData.wishReplyLogId?.let { wishReplyLogId ->
-                                mViewModel.deleteWishReply(data.wish?.wishLogId, wishReplyLogId)
-                            }
-                        }
-                    }
-
     // Removes the last item (searching from the end) that refers to the same wish
     private fun deleteWishRecord(data: WishRecordRecyclerViewData) {
         val adapter = adapter ?: return
@@ -99,9 +99,9 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
         // Walks from the end so removeAt never shifts an index still to be checked. It stops at
         // the first match, so only one row goes even if several share a wishLogId. Two rows whose
         // wishLogId is null also count as a match.
-        for (lastIndex in adapter.items.size - 1 downTo 0) {
-            if (condition(adapter.items[lastIndex] as WishRecordRecyclerViewData, data)) {
-                adapter.items.removeAt(lastIndex)
+        for (lastIndex in adapter.itemData.size - 1 downTo 0) {
+            if (condition(adapter.itemData[lastIndex], data)) {
+                adapter.itemData.removeAt(lastIndex)
                 adapter.notifyItemRemoved(lastIndex)
                 break
             }
@@ -120,6 +120,18 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
             binding.recyclerViewContainer.visibility = View.VISIBLE
         }
     }
+
+    /**
+     * The hint of the next confirm dialog, set by WishReplyActionHandler before it hands a delete
+     * to the list's listener; "" shows the record-delete hint.
+     */
+    @JvmField
+    var confirmHint = ""
+
+    /**
+     * Asks to confirm a delete with confirmHint; onResult gets true for OK, false for cancel.
+     */
+    private fun showConfirmDialog(onResult: (Boolean) -> Unit) = p_2.h(this, confirmHint, onResult)
 
     companion object : records.Companion {
         @JvmField val PAGING_CONFIG = this

@@ -14,6 +14,7 @@ import com.alterix.ai.base.utils.MainThreadUtils;
 import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReply;
 import com.alterix.ai.ui.home.viewmodel.WishMyRecordsViewModel;
 import com.alterix.ai.ui.home.wishtree.adapter.WishDetail;
+import com.alterix.ai.ui.home.wishtree.adapter.WishRecordRecyclerViewAdapter;
 import com.alterix.ai.ui.home.wishtree.dialog.WishShareDialog;
 
 /**
@@ -22,6 +23,11 @@ import com.alterix.ai.ui.home.wishtree.dialog.WishShareDialog;
 public final class WishReplyActionHandler {
 
     public final WishMyRecordsActivityAiBuddha activity;
+
+    /**
+     * The records list's listener; the two deletes go to it. Set by the list's adapter.
+     */
+    public WishRecordRecyclerViewAdapter.OnItemClickListener<WishDetail> listener;
 
     public WishReplyActionHandler(WishMyRecordsActivityAiBuddha myRecord) {
         this.activity = myRecord;
@@ -67,7 +73,8 @@ public final class WishReplyActionHandler {
         String str = "";
         Log.i(str, "delete records");
         // The callback carries both the activity and this item.
-        p_2.h(activity, str, activity.onClick(data));
+        activity.confirmHint = str;
+        listener.onClick(data);
     }
 
     public final void confirmDeleteReply(final WishDetail data, final AIBuddhaWishReply wishReplyData) {
@@ -81,7 +88,8 @@ public final class WishReplyActionHandler {
         String deleteMsg = MainThreadUtils.getContext().getString(StringRes.reply_delete_hint);
         Intrinsics.checkNotNullExpressionValue(deleteMsg, "AiGeniusContext.getConte\u2026string.reply_delete_hint)");
 
-        p_2.h(activity, deleteMsg, activity.onClickDelWishReply(data, wishReplyData)
+        activity.confirmHint = deleteMsg;
+        listener.onClickDelWishReply(data, wishReplyData
         );
     }
 }

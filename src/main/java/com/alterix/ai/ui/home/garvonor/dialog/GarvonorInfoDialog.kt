@@ -27,7 +27,7 @@ suspend fun GarvonorInfoDialog.collectContent() {
     }
 }
 
-fun GarvonorInfoDialog.onResolveContentChanged(pair: Pair<String, String>) {
+private fun GarvonorInfoDialog.onResolveContentChanged(pair: Pair<String, String>) {
     // Updates for any other log id are ignored.
     if (resolveEntry != null && resolveEntry?.garvonorLogId == pair.first) {
         resolveEntry?.resolveContent = pair.second
@@ -132,7 +132,7 @@ suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
     }
 }
 
-fun GarvonorInfoDialog.onShareImageResult(saveSuccess: Boolean, imageFile: File?) {
+private fun GarvonorInfoDialog.onShareImageResult(saveSuccess: Boolean, imageFile: File?) {
     if (saveSuccess) {
         val shareInfo = SystemShareInfo(
             getString(StringRes.flowing_system_share_title),
@@ -143,7 +143,7 @@ fun GarvonorInfoDialog.onShareImageResult(saveSuccess: Boolean, imageFile: File?
     }
 }
 
-fun GarvonorInfoDialog.onShareImageResultAlt(saveSuccess: Boolean, imageFile: File?) {
+private fun GarvonorInfoDialog.onShareImageResultAlt(saveSuccess: Boolean, imageFile: File?) {
     if (saveSuccess) {
         val shareInfo = SystemShareInfo(
             getString(StringRes.flowing_system_share_title),
@@ -178,4 +178,25 @@ private fun GarvonorInfoDialog.onShareImageFinishedAlt(success: Boolean) {
         toast?.show()
     }
 
+}
+
+/**
+ * The requestState observer that createObserver registers.
+ */
+class `GarvonorInfoDialog$createObserver$2`(private val dialog: GarvonorInfoDialog) : (Pair<String, String>) -> Unit {
+    override fun invoke(pair: Pair<String, String>) = dialog.onResolveContentChanged(pair)
+}
+
+/**
+ * The share button's callback for the card: it shares the saved image.
+ */
+class `GarvonorInfoDialog$setListener$4$1`(private val dialog: GarvonorInfoDialog) : (Boolean, File?) -> Unit {
+    override fun invoke(saveSuccess: Boolean, imageFile: File?) = dialog.onShareImageResult(saveSuccess, imageFile)
+}
+
+/**
+ * The share button's callback for the resolved card: it shares the saved image.
+ */
+class `GarvonorInfoDialog$setListener$4$2`(private val dialog: GarvonorInfoDialog) : (Boolean, File?) -> Unit {
+    override fun invoke(saveSuccess: Boolean, imageFile: File?) = dialog.onShareImageResultAlt(saveSuccess, imageFile)
 }

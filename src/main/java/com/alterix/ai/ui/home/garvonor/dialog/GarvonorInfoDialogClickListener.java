@@ -10,9 +10,6 @@ import b3.a_2;
 
 import databinding.LotryInfoDialogBinding;
 
-import java.io.File;
-
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -98,7 +95,7 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                             str = logId;
                         }
                     }
-                    Function2 callback = (ok, file) -> { GarvonorInfoDialogKt.onShareImageResult(garvonorInfoDialog, (Boolean) ok, (File) file); return Unit.INSTANCE; };
+                    GarvonorInfoDialog$setListener$4$1 callback = new GarvonorInfoDialog$setListener$4$1(garvonorInfoDialog);
                     String fileLogId = str;
                     i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> GarvonorInfoDialogKt.saveBitmapToFile(garvonorInfoDialog, fileLogId, callback, (Continuation) continuation), 2);
                     return;
@@ -111,7 +108,7 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                         str2 = logId2;
                     }
                 }
-                Function2 callback2 = (ok, file) -> { GarvonorInfoDialogKt.onShareImageResultAlt(garvonorInfoDialog, (Boolean) ok, (File) file); return Unit.INSTANCE; };
+                GarvonorInfoDialog$setListener$4$2 callback2 = new GarvonorInfoDialog$setListener$4$2(garvonorInfoDialog);
                 String fileLogId2 = str2;
                 i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> GarvonorInfoDialogKt.saveResolveGarvonorBitmapToFile(garvonorInfoDialog, fileLogId2, callback2, (Continuation) continuation), 2);
                 return;

@@ -25,11 +25,6 @@ import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
@@ -162,9 +157,9 @@ public final class GarvonorInfoDialogTask implements Runnable {
                 garvonorInfoDialogBinding17.shareButton.setOnClickListener(new GarvonorInfoDialogClickListener(garvonorInfoDialog, 3));
                 // Both the coroutine and the observer below use the dialog as lifecycle owner, so
                 // they stop when it is destroyed.
-                i_2.r(LifecycleOwnerKt.getLifecycleScope(garvonorInfoDialog), null, null, (Function2) (scope, continuation) -> GarvonorInfoDialogKt.collectContent(garvonorInfoDialog, (Continuation) continuation), 3);
+                i_2.r(LifecycleOwnerKt.getLifecycleScope(garvonorInfoDialog), null, null, new GarvonorInfoDialog$createObserver$1(garvonorInfoDialog, null), 3);
                 LiveData liveData = garvonorViewModel.requestState;
-                Function1 garvonorInfoDialog$createObserver$2 = pair -> { GarvonorInfoDialogKt.onResolveContentChanged(garvonorInfoDialog, (Pair) pair); return Unit.INSTANCE; };
+                GarvonorInfoDialog$createObserver$2 garvonorInfoDialog$createObserver$2 = new GarvonorInfoDialog$createObserver$2(garvonorInfoDialog);
                 liveData.observe(garvonorInfoDialog, new LambdaObserver(9, garvonorInfoDialog$createObserver$2));
                 return;
             default:

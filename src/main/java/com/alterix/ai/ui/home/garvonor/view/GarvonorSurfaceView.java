@@ -6,6 +6,7 @@ import android.view.SurfaceView;
 import androidx.lifecycle.LiveData;
 
 import app.databinding.CardBinding;
+import app.databinding.PlayerBuilder;
 
 import checks.Intrinsics;
 
@@ -45,16 +46,16 @@ public final class GarvonorSurfaceView {
         this.surfaceView = surfaceView;
         // Stays true until the listener first gets a call with z set, which clears it.
         this.playing = true;
-        this.player$delegate = LazyKt.lazy(new GarvonorSurfacePlayerFactory(this));
+        this.player$delegate = LazyKt.lazy(new GarvonorSurfaceView$player$2(this));
 
-        final GarvonorSurfaceViewObserver observer = new GarvonorSurfaceViewObserver(this);
+        final GarvonorSurfaceView$1 observer = new GarvonorSurfaceView$1(this);
         garvonorActivityAiBuddha.getLifecycle().addObserver(observer);
 
         LiveData garvonorResult = garvonorViewModel.garvonorResult;
-        final GarvonorSurfaceViewStepListener statusObserver = new GarvonorSurfaceViewStepListener(this);
+        final GarvonorSurfaceView$2 statusObserver = new GarvonorSurfaceView$2(this);
         // The observer is tied to the activity's lifecycle, so it stops getting updates once the
         // activity is destroyed.
-        garvonorResult.observe(garvonorActivityAiBuddha, new LambdaObserver(10, (kotlin.jvm.functions.Function1) statusObserver));
+        garvonorResult.observe(garvonorActivityAiBuddha, new LambdaObserver(10, statusObserver));
     }
 
     /**

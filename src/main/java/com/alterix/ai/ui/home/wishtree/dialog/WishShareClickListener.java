@@ -40,7 +40,7 @@ public final class WishShareClickListener implements View.OnClickListener {
                 String content = wishShareDialog.wishData.wishLogId;
                 // A null id is passed on as an empty string, so the save always receives text.
                 String text = content == null ? "" : content;
-                WishShareDialog.ShareCallback onSaved = new WishShareDialog.ShareCallback(wishShareDialog);
+                WishShareDialog$initListener$2$1 onSaved = new WishShareDialog$initListener$2$1(wishShareDialog);
                 // The save runs in the view model's scope rather than in a scope of this dialog.
                 MiscUtils.launch(ViewModelKt.getViewModelScope(wishShareDialog.viewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> {
                     owner.saveBitmapToFile(text, onSaved);

@@ -1,7 +1,6 @@
 package com.alterix.ai.ui.home.wishtree.dialog;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -14,17 +13,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import app.taldetia.TaldeTiaRecordEntry;
 import app.databinding.MotionState;
-import com.alterix.ai.R;
 import com.alterix.ai.base.utils.DateUtils;
 import com.alterix.ai.base.utils.MainThreadUtils;
-import com.alterix.ai.base.utils.SystemShareInfo;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.BuddhaAppUtils;
 import com.alterix.ai.ui.home.viewmodel.WishMyRecordsViewModel;
@@ -32,7 +28,6 @@ import com.bumptech.glide.c_2;
 
 import java.io.File;
 
-import app.media.n_2;
 import bitmap.BitmapFileSaver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -206,41 +201,6 @@ public final class WishShareDialog extends DialogFragment {
         card.draw(new Canvas(bitmap));
         File file = BitmapFileSaver.INSTANCE.saveBitmap(bitmap, outFilePath);
         MainThreadUtils.postDelayed(() -> callback.invoke(file != null && file.exists(), file), 0);
-    }
-
-    /**
-     * Shares the saved card through the system share sheet; the dialog closes once the sheet
-     * opened, a failure shows a toast instead.
-     */
-    public static final class ShareCallback implements Function2<Boolean, File, Unit> {
-        public final WishShareDialog dialog;
-
-        public ShareCallback(WishShareDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public Unit invoke(Boolean success, File file) {
-            if (success) {
-                SystemShareInfo shareInfo = new SystemShareInfo(dialog.getString(R.string.flowing_system_share_title),
-                        dialog.getString(R.string.flowing_system_share_content), file);
-                com.bumptech.glide.d_2.v(dialog.requireContext(), shareInfo, sharedSuccess -> {
-                    if (!sharedSuccess) {
-                        Context context = MainThreadUtils.getContext();
-                        if (n_2.e != null) {
-                            n_2.e.cancel();
-                        }
-                        Toast toast = Toast.makeText(context, dialog.getString(R.string.flowing_system_share_image_fail), Toast.LENGTH_SHORT);
-                        n_2.e = toast;
-                        toast.show();
-                    } else {
-                        dialog.dismiss();
-                    }
-                    return Unit.INSTANCE;
-                });
-            }
-            return Unit.INSTANCE;
-        }
     }
 
 
