@@ -126,7 +126,7 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
 
                 // notCollected is the inverse of isCollected; the gray icon shows the
                 // not-collected state.
-                notCollected = resultDeserializeElement.isCollected().not()
+                notCollected = resultDeserializeElement.isCollected.not()
                 (binding!!.mediaSourceFactory as ImageView).setBackgroundResource(
                     if (notCollected) DrawableRes.daily_awaken_nice_gray_icon else DrawableRes.daily_awaken_nice_icon
                 )

@@ -19,13 +19,20 @@ class DailyAwakenViewModel : BaseViewModel() {
 
 
     //region dailyAwaken
-    private val _dailyAwaken: MutableLiveData<AIBuddhaDailyAwaken?> = MutableLiveData()
+    private val _dailyAwaken: MutableLiveData<Any> = MutableLiveData()
 
-    @JvmField val status: MutableLiveData<AIBuddhaDailyAwaken?> = _dailyAwaken
+    val dailyAwakenData: MutableLiveData<Any> get() = _dailyAwaken
+
+    /**
+     * dailyAwakenData under the name and type the daily awaken screen and its listener read it by.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val status = _dailyAwaken as MutableLiveData<AIBuddhaDailyAwaken?>
 
     /**
      * Fetches the daily awakening for the current user and posts the response data to
-     * status. On any exception it posts the data of a locally built response with code
+     * dailyAwakenData. On any exception it posts the data of a locally built response with code
      * -1000 and the exception message.
      */
     fun getDailyAwaken() {
@@ -49,7 +56,7 @@ class DailyAwakenViewModel : BaseViewModel() {
                 result.also { Log.d("TAG_RETROFIT", "response: $it") }
             } catch (e: Exception) {
                 Log.d("TAG_RETROFIT", "response-error: ${e.message}")
-                AiBuddhaResponse(errorCode = -1000, reason = e.message)
+                AiBuddhaResponse(code = -1000, msg = e.message)
             }
 
             withContext(Dispatchers.Main) {
@@ -76,7 +83,7 @@ class DailyAwakenViewModel : BaseViewModel() {
                 result.also { Log.d("TAG_RETROFIT", "response: $it") }
             } catch (e: Exception) {
                 Log.d("TAG_RETROFIT", "response-error: ${e.message}")
-                AiBuddhaResponse(errorCode = -1000, reason = e.message)
+                AiBuddhaResponse(code = -1000, msg = e.message)
             }
 
             withContext(Dispatchers.Main) {

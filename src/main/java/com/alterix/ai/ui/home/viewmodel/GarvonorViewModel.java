@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.alterix.ai.base.activity.BaseViewModel;
 import com.alterix.ai.data.RepositoryHolders;
-import com.alterix.ai.data.network.beans.response.garvonor.GarvonorInfo;
 import com.alterix.ai.data.network.stream.StreamingTrack;
 import com.alterix.ai.data.network.stream.request.StreamRequest;
 
@@ -24,7 +23,7 @@ public final class GarvonorViewModel extends BaseViewModel {
 
     public final MutableLiveData garvonorResult = new MutableLiveData<>();
 
-    public final MutableLiveData<GarvonorInfo> streamResult = new MutableLiveData<>();
+    public final MutableLiveData streamResult = new MutableLiveData<>();
 
     public final MutableSharedFlow<StreamingTrack> streamEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     public final MutableSharedFlow<StreamingTrack> getContentFlow() { return streamEvents; }

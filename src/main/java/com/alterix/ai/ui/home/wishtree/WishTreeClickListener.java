@@ -13,14 +13,12 @@ import checks.Intrinsics;
 
 import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
-import com.alterix.ai.ui.home.viewmodel.WishTreeViewModelTakeRandWishUseRequestKt;
+import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel$takeRandWish$$inlined$useRequest$1;
 import com.alterix.ai.ui.home.wishtree.dialog.WishProduceDialog;
 
 import databinding.ActivityWishTreeBinding;
 
 import kotlin.Lazy;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -63,7 +61,7 @@ public final class WishTreeClickListener implements View.OnClickListener {
             final Lazy sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
             // Runs on h0_2.b in the view model's scope, so the request is cancelled with the view
             // model and not with this click.
-            MiscUtils.launch(ViewModelKt.getViewModelScope(wishViewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> WishTreeViewModelTakeRandWishUseRequestKt.takeRandWishUseRequest(wishViewModel, (Continuation) continuation), 2);
+            MiscUtils.launch(ViewModelKt.getViewModelScope(wishViewModel), Dispatchers.getIO(), null, new WishTreeViewModel$takeRandWish$$inlined$useRequest$1(null, wishViewModel), 2);
             return;
         }
 

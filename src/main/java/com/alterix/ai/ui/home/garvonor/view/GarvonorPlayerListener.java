@@ -4,6 +4,7 @@ import android.util.Log;
 
 import checks.Intrinsics;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 

@@ -1,5 +1,6 @@
 package com.alterix.ai.ui.home.garvonor.view
 
+import com.bumptech.glide.c_2
 import com.google.android.exoplayer2.ExoPlayer.Builder as s_2
 import com.google.android.exoplayer2.ExoPlayer as t_2
 
@@ -9,6 +10,7 @@ import com.google.android.exoplayer2.ExoPlayer as t_2
 class GarvonorSurfacePlayerFactory(private val owner: GarvonorSurfaceView): () -> t_2 {
     override fun invoke(): t_2 {
         val builder = s_2(owner.activity)
+        // A builder may only be built once.
         return builder.build()
     }
 }

@@ -13,10 +13,8 @@ import runtime.Intrinsics;
 import com.alterix.ai.IdRes;
 import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
-import com.alterix.ai.ui.home.viewmodel.WishTreeViewModelReplyWishUseRequestKt;
+import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel$replyWish$$inlined$useRequest$1;
 
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.Dispatchers;
@@ -64,7 +62,7 @@ public final class WishAnswerSubmitListener implements View.OnClickListener {
                 kotlin.Lazy prefsLazy = RepositoryHolders.sharePrefsLazy;
                 // The request runs in the view model's scope, so dismissing both dialogs right
                 // after does not cancel it.
-                MiscUtils.launch(ViewModelKt.getViewModelScope(wishTreeViewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> WishTreeViewModelReplyWishUseRequestKt.replyWishUseRequest(wishTreeViewModel, content, logId, (Continuation) continuation), 2);
+                MiscUtils.launch(ViewModelKt.getViewModelScope(wishTreeViewModel), Dispatchers.getIO(), null, new WishTreeViewModel$replyWish$$inlined$useRequest$1(null, content, logId, wishTreeViewModel), 2);
                 dialog.dismiss();
                 wishRandSeeDialog.dismiss();
             }

@@ -1,0 +1,25 @@
+package com.alterix.ai.ui.home.viewmodel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The replyWish request the answer sheet launches: the reply to the wish with this log id.
+ */
+public final class WishTreeViewModel$replyWish$$inlined$useRequest$1 implements Function2<Object, Continuation<? super Unit>, Object> {
+    public final String content;
+    public final String wishLogId;
+    public final WishTreeViewModel viewModel;
+
+    public WishTreeViewModel$replyWish$$inlined$useRequest$1(Continuation<?> completion, String content, String wishLogId, WishTreeViewModel viewModel) {
+        this.content = content;
+        this.wishLogId = wishLogId;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object scope, Continuation<? super Unit> continuation) {
+        return WishTreeViewModelReplyWishUseRequestKt.replyWishUseRequest(viewModel, content, wishLogId, continuation);
+    }
+}
