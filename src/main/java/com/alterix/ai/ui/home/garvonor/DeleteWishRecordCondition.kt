@@ -7,4 +7,7 @@ internal object DeleteWishRecordCondition : (GarvonorRecordData, GarvonorRecordD
         // Two records with null info or a null garvonorLogId also count as equal.
         return oldData.info?.garvonorLogId == newData.info?.garvonorLogId
     }
+
+    /** For a row read from the adapter's untyped list, which holds records in this mode. */
+    operator fun invoke(oldData: Any?, newData: GarvonorRecordData) = invoke(oldData as GarvonorRecordData, newData)
 }

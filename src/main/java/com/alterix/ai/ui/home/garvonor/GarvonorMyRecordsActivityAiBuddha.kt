@@ -61,12 +61,12 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
         // The binding is cleared in onDestroy, so every binding!! below is valid only between here
         // and onDestroy.
         binding = ListBinding(
-            view as ConstraintLayout,
-            ivGarvonorClose,
-            llNoRecord,
-            recyclerView,
-            recyclerViewContainer,
-            tvRequest
+            root = view as ConstraintLayout,
+            closeBtn = ivGarvonorClose,
+            actions = llNoRecord,
+            recyclerView = recyclerView,
+            container = recyclerViewContainer,
+            request = tvRequest
         )
 
         setContentView(view)
@@ -94,7 +94,7 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
                                 // The search runs from the end and stops at the first row with the
                                 // same garvonorLogId, so at most one row is removed.
                                 for (reIndex in items.size - 1 downTo 0) {
-                                    if (DeleteWishRecordCondition(items[reIndex] as GarvonorRecordData, data)) {
+                                    if (DeleteWishRecordCondition(items[reIndex], data)) {
                                         items.removeAt(reIndex)
                                         notifyItemRemoved(reIndex)
                                         break

@@ -15,11 +15,18 @@ class GarvonorMyRecordsViewModel : BaseViewModel() {
     val records: MutableLiveData<ArrayList<GarvonorRecordData>> get() = _records
 
     /**
+     * A row without a log id deletes nothing.
+     */
+    @JvmName("deleteGarvonorIfKnown")
+    fun deleteGarvonor(logId: String?) {
+        logId?.let { deleteGarvonor(it) }
+    }
+
+    /**
      * Removes the stored record with this logId. The records list is not refreshed here, so
      * getAllGarvonorRecordsFromDb must run again to reflect the deletion.
      */
-    fun deleteGarvonor(logId: String?) {
-        logId ?: return
+    fun deleteGarvonor(logId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val current = MainThreadUtils.getContext()
             val db = com.alterix.ai.data.room.AiBudhhaDatabase.getInstance(current)

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 
+import app.databinding.PickerBinding;
 import app.media.MiscUtils;
 
 import checks.Intrinsics;

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.x2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
+import app.databinding.PickerBinding;
 import app.databinding.ToolbarBinding;
 
 import databinding.ActivityWishTreeBinding;

@@ -1,5 +1,6 @@
 package com.alterix.ai.ui.home.wishtree.view;
 
+import app.databinding.PickerBinding;
 import databinding.ActivityWishTreeBinding;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
 import com.alterix.ai.ui.home.wishtree.WishTreeActivityAiBuddha;
@@ -13,7 +14,7 @@ public final class WishTreePlayerHolder {
 
 
     public final WishTreeActivityAiBuddha activity;
-    public final Lazy player$delegate;
+    private final Lazy player;
 
     public WishTreePlayerHolder(WishTreeActivityAiBuddha activity,
                                 ActivityWishTreeBinding binding,
@@ -21,7 +22,7 @@ public final class WishTreePlayerHolder {
         this.activity = activity;
         // The player is built on the first getPlayer() call, not here. Later calls return that
         // same instance.
-        this.player$delegate = LazyKt.lazy(new WishTreeSurfaceView$player$2(this));
+        this.player = LazyKt.lazy(new WishTreeSurfaceView$player$2(this));
         WishTreeSurfaceView$1 observer = new WishTreeSurfaceView$1(this);
         // The observer is registered as soon as the holder is constructed, before the player
         // exists.
@@ -29,7 +30,7 @@ public final class WishTreePlayerHolder {
     }
 
     public final ExoPlayer getPlayer() {
-        return (ExoPlayer) player$delegate.getValue();
+        return (ExoPlayer) player.getValue();
     }
 
 }

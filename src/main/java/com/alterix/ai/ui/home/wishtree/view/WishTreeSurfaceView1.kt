@@ -10,7 +10,8 @@ class WishTreeSurfaceView1(val surfaceView: WishTreePlayerHolder) : DefaultLifec
     {
         super.onCreate(owner)
     }
-    // The holder's player is released with the activity.
+    // The holder's player is cast to g0_2 before release() is called, so any other player type throws
+    // here.
     override fun onDestroy(owner: LifecycleOwner)
     {
         super.onDestroy(owner)
