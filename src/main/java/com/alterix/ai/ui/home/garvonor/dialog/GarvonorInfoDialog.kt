@@ -15,12 +15,15 @@ import com.alterix.ai.base.utils.SystemShareInfo
 import bitmap.BitmapFileSaver
 import com.bumptech.glide.d_2
 import app.media.n_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-suspend fun GarvonorInfoDialog.collectContent() {
+private suspend fun GarvonorInfoDialog.collectContent() {
     // collectLatest cancels handling of an older value once a newer one arrives.
     viewModel.contentFlow.collectLatest {
         binding.suggest.text = it.fullText
@@ -34,7 +37,7 @@ private fun GarvonorInfoDialog.onResolveContentChanged(pair: Pair<String, String
     }
 }
 
-suspend fun GarvonorInfoDialog.saveBitmapToFile(
+private suspend fun GarvonorInfoDialog.saveBitmapToFile(
     logId: String,
     callback: (Boolean, File?) -> Unit
 ) {
@@ -58,7 +61,7 @@ suspend fun GarvonorInfoDialog.saveBitmapToFile(
     }
 }
 
-suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
+private suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
     logId: String,
     callback: (Boolean, File?) -> Unit
 ) {
@@ -178,6 +181,44 @@ private fun GarvonorInfoDialog.onShareImageFinishedAlt(success: Boolean) {
         toast?.show()
     }
 
+}
+
+/**
+ * The coroutine createObserver launches in the dialog's lifecycle scope: it shows the streamed
+ * explanation as it arrives.
+ */
+class `GarvonorInfoDialog$createObserver$1`(private val dialog: GarvonorInfoDialog, completion: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { dialog.collectContent() }.startCoroutineUninterceptedOrReturn(continuation)
+}
+
+/**
+ * The coroutine the share button launches for the card: it saves the card's image, then hands the
+ * result to the callback.
+ */
+class `GarvonorInfoDialog$saveBitmapToFile$1`(
+    private val dialog: GarvonorInfoDialog,
+    private val logId: String,
+    private val callback: (Boolean, File?) -> Unit,
+    completion: Continuation<*>?
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { dialog.saveBitmapToFile(logId, callback) }.startCoroutineUninterceptedOrReturn(continuation)
+}
+
+/**
+ * The coroutine the share button launches for the resolved card: it saves the card's image, then
+ * hands the result to the callback.
+ */
+class `GarvonorInfoDialog$saveResolveGarvonorBitmapToFile$1`(
+    private val dialog: GarvonorInfoDialog,
+    private val logId: String,
+    private val callback: (Boolean, File?) -> Unit,
+    completion: Continuation<*>?
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { dialog.saveResolveGarvonorBitmapToFile(logId, callback) }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
 /**

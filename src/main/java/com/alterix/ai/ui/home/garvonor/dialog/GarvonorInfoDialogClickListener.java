@@ -10,9 +10,6 @@ import b3.a_2;
 
 import databinding.LotryInfoDialogBinding;
 
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-
 import com.alterix.ai.DrawableRes2;
 import com.alterix.ai.base.utils.MainThreadUtils;
 import com.alterix.ai.data.network.beans.response.garvonor.GarvonorInfo;
@@ -96,8 +93,7 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                         }
                     }
                     GarvonorInfoDialog$setListener$4$1 callback = new GarvonorInfoDialog$setListener$4$1(garvonorInfoDialog);
-                    String fileLogId = str;
-                    i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> GarvonorInfoDialogKt.saveBitmapToFile(garvonorInfoDialog, fileLogId, callback, (Continuation) continuation), 2);
+                    i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, new GarvonorInfoDialog$saveBitmapToFile$1(garvonorInfoDialog, str, callback, null), 2);
                     return;
                 }
                 GarvonorInfo garvonorInfo2 = (GarvonorInfo) garvonorViewModel.streamResult.getValue();
@@ -109,8 +105,7 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                     }
                 }
                 GarvonorInfoDialog$setListener$4$2 callback2 = new GarvonorInfoDialog$setListener$4$2(garvonorInfoDialog);
-                String fileLogId2 = str2;
-                i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> GarvonorInfoDialogKt.saveResolveGarvonorBitmapToFile(garvonorInfoDialog, fileLogId2, callback2, (Continuation) continuation), 2);
+                i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, new GarvonorInfoDialog$saveResolveGarvonorBitmapToFile$1(garvonorInfoDialog, str2, callback2, null), 2);
                 return;
         }
     }
