@@ -121,7 +121,7 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
                     }
                 }
                 // Null when awaken or its count is missing; the count text is then left unchanged.
-                likeNum = resultDeserializeElement.awaken?.likeNum?.toIntOrNull()
+                likeNum = resultDeserializeElement.awaken?.likeNum?.toInt()
                 likeNum?.let { num -> (binding!!.tag as TextView).text = num.toString() }
 
                 // notCollected is the inverse of isCollected; the gray icon shows the
@@ -173,9 +173,9 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
         findViewById.layout(0, 0, findViewById.measuredWidth, findViewById.measuredHeight)
 
         // Copied from the on-screen views so the image matches what is displayed.
-        findViewById.findViewById<TextView>(IdRes.tv_day_d)!!.text = (binding!!.drmConfiguration as TextView).text
-        findViewById.findViewById<TextView>(IdRes.tv_day_ym)!!.text = (binding!!.liveConfig as TextView).text
-        findViewById.findViewById<TextView>(IdRes.tv_daily_awaken_content)!!.text = binding!!.titleView.text
+        findViewById.findViewById<TextView>(IdRes.tv_day_d).text = (binding!!.drmConfiguration as TextView).text
+        findViewById.findViewById<TextView>(IdRes.tv_day_ym).text = (binding!!.liveConfig as TextView).text
+        findViewById.findViewById<TextView>(IdRes.tv_daily_awaken_content).text = binding!!.titleView.text
 
         findViewById.isDrawingCacheEnabled = true
         findViewById.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH

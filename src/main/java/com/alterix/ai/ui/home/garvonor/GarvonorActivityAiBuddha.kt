@@ -111,7 +111,7 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
         val items = list.map { LotryThemeItem(R.drawable.garvonor_theme_bg, R.drawable.garvonor_theme_gray_bg,it) }
         adapter?.setItems(items)
         // The first theme is preselected so startDraw's null check passes without a tap.
-        selectedTheme = items.getOrNull(0)
+        selectedTheme = items[0]
 
         viewModel.getGarvonorThemes()
 

@@ -21,6 +21,7 @@ import db.WishRecordDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.alterix.ai.ui.home.dailyawaken.text
 
 suspend fun GarvonorViewModel.garvonorRequestUseRequest(themeCode: String) {
     val sharePrefs by RepositoryHolders.sharePrefsLazy
@@ -72,7 +73,7 @@ suspend fun GarvonorViewModel.garvonorRequestUseRequest(themeCode: String) {
             val toastView = LayoutInflater.from(context).inflate(R.layout.common_toast_view, null)
             val toastText = ""
             if (!TextUtils.isEmpty(toastText)) {
-                toastView.findViewById<TextView>(R.id.tv_toast_content)!!.text = toastText
+                toastView.findViewById<TextView>(R.id.tv_toast_content).text = toastText
             }
             val toast = Toast(context)
             toast.view = toastView

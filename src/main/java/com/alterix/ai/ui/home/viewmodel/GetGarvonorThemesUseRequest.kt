@@ -14,6 +14,7 @@ import com.alterix.ai.data.network.services.AiBuddhaResponse
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.alterix.ai.ui.home.dailyawaken.text
 
 /**
  * Fetches the garvonor themes and caches them as JSON under "SP_KEY_GARVONOR_THEME". On failure it shows
@@ -49,7 +50,7 @@ suspend fun GarvonorViewModel.getGarvonorThemesUseRequest() {
             val toastView = LayoutInflater.from(context).inflate(R.layout.common_toast_view, null)
             val toastText = ""
             if (!TextUtils.isEmpty(toastText)) {
-                toastView.findViewById<TextView>(R.id.tv_toast_content)!!.text = toastText
+                toastView.findViewById<TextView>(R.id.tv_toast_content).text = toastText
             }
             val toast = Toast(context)
             toast.view = toastView

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.taldetia.TaldeTiaRecordEntry
+import com.alterix.ai.ui.home.dailyawaken.text
 
 /**
  * Sends a wish, then on the main thread either stores it and publishes streamMessage to
@@ -77,7 +78,7 @@ suspend fun WishTreeViewModel.makeAWishUseRequest(
                 val message = MainThreadUtils.getContext().getString(R.string.network_error_sensitive_words)
                 val view = LayoutInflater.from(context).inflate(R.layout.common_toast_view, null)
                 if (!TextUtils.isEmpty(message)) {
-                    view.findViewById<TextView>(R.id.tv_toast_content)!!.text = message
+                    view.findViewById<TextView>(R.id.tv_toast_content).text = message
                 }
                 val toast = Toast(context)
                 toast.view = view
@@ -90,7 +91,7 @@ suspend fun WishTreeViewModel.makeAWishUseRequest(
                 val message = ""
                 val view = LayoutInflater.from(context).inflate(R.layout.common_toast_view, null)
                 if (!TextUtils.isEmpty(message)) {
-                    view.findViewById<TextView>(R.id.tv_toast_content)!!.text = message
+                    view.findViewById<TextView>(R.id.tv_toast_content).text = message
                 }
                 val toast = Toast(context)
                 toast.view = view

@@ -15,6 +15,7 @@ import com.alterix.ai.data.network.services.AiBuddhaResponse
 import com.alterix.ai.data.user.BuddhaAppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.alterix.ai.ui.home.dailyawaken.text
 
 /**
  * Replies to the wish identified by wishLogId; a successful reply triggers nothing here, and only
@@ -62,7 +63,7 @@ suspend fun WishTreeViewModel.replyWishUseRequest(
                 val message = MainThreadUtils.getContext().getString(R.string.network_error_sensitive_words)
                 val view = LayoutInflater.from(context).inflate(R.layout.common_toast_view, null)
                 if (!TextUtils.isEmpty(message)) {
-                    view.findViewById<TextView>(R.id.tv_toast_content)!!.text = message
+                    view.findViewById<TextView>(R.id.tv_toast_content).text = message
                 }
                 val toast = Toast(context)
                 toast.view = view
@@ -75,7 +76,7 @@ suspend fun WishTreeViewModel.replyWishUseRequest(
                 val message = ""
                 val view = LayoutInflater.from(context).inflate(R.layout.common_toast_view, null)
                 if (!TextUtils.isEmpty(message)) {
-                    view.findViewById<TextView>(R.id.tv_toast_content)!!.text = message
+                    view.findViewById<TextView>(R.id.tv_toast_content).text = message
                 }
                 val toast = Toast(context)
                 toast.view = view

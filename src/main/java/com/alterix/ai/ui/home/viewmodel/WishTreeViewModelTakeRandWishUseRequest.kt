@@ -15,6 +15,7 @@ import com.alterix.ai.data.user.BuddhaAppUtils
 import com.alterix.ai.base.utils.MainThreadUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.alterix.ai.ui.home.dailyawaken.text
 
 /**
  * Fetches a random wish for the current user and posts it to randomWish, or shows a toast on
@@ -58,7 +59,7 @@ suspend fun WishTreeViewModel.takeRandWishUseRequest(){
             val message = ""
             val view = LayoutInflater.from(context).inflate(R.layout.common_toast_view, null)
             if (!TextUtils.isEmpty(message)) {
-                view.findViewById<TextView>(R.id.tv_toast_content)!!.text = message
+                view.findViewById<TextView>(R.id.tv_toast_content).text = message
             }
             val toast = Toast(context)
             toast.view = view

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.collectLatest
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import com.alterix.ai.ui.home.dailyawaken.text
 
 private suspend fun GarvonorInfoDialog.collectContent() {
     // collectLatest cancels handling of an older value once a newer one arrives.
@@ -95,18 +96,18 @@ private suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
     )
     // 填充数据
     try {
-        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_1)!!.text =
+        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_1).text =
             contentLines?.get(0)
-        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_2)!!.text =
+        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_2).text =
             contentLines?.get(1)
-        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_3)!!.text =
+        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_3).text =
             contentLines?.get(2)
-        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_4)!!.text =
+        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_4).text =
             contentLines?.get(3)
     } catch (_: Exception) {
     }
-    garvonorRootLayout.findViewById<TextView>(IdRes.tv_garvonor_suggest)!!.text = binding.suggest.text
-    garvonorRootLayout.findViewById<TextView>(IdRes.tv_share_lucky_type)!!.text = binding.luckyType.text
+    garvonorRootLayout.findViewById<TextView>(IdRes.tv_garvonor_suggest).text = binding.suggest.text
+    garvonorRootLayout.findViewById<TextView>(IdRes.tv_share_lucky_type).text = binding.luckyType.text
     var viewBitmap: Bitmap? = null
     // 设置视图以允许绘图缓存
     garvonorRootLayout.isDrawingCacheEnabled = true
