@@ -10,7 +10,7 @@ import checks.Intrinsics;
 import app.taldetia.TaldeTiaRecordEntry;
 
 import com.alterix.ai.StringRes;
-import com.alterix.ai.base.utils.MainThreadUtils;
+import com.alterix.ai.base.utils.AiGeniusContext;
 import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReply;
 import com.alterix.ai.ui.home.viewmodel.WishMyRecordsViewModel;
 import com.alterix.ai.ui.home.wishtree.adapter.WishDetail;
@@ -85,7 +85,7 @@ public final class WishReplyActionHandler {
         Intrinsics.checkNotNullParameter(wishReplyData, "wishReplyData");
 
         // The hint text is read through AiGeniusContext rather than the activity.
-        String deleteMsg = MainThreadUtils.getContext().getString(StringRes.reply_delete_hint);
+        String deleteMsg = AiGeniusContext.getContext().getString(StringRes.reply_delete_hint);
         Intrinsics.checkNotNullExpressionValue(deleteMsg, "AiGeniusContext.getConte\u2026string.reply_delete_hint)");
 
         activity.confirmHint = deleteMsg;
