@@ -13,6 +13,7 @@ import com.alterix.ai.ui.home.wishtree.adapter.WishDetail;
 import java.util.ArrayList;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -38,7 +39,7 @@ public final class WishMyRecordsViewModel extends BaseViewModel {
             MiscUtils.launch(viewModelScope, aDefault, null, new WishMyRecordsViewModel$deleteWish$1$1(id, null), 2);
 
             final Lazy sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
-            MiscUtils.launch(ViewModelKt.getViewModelScope(this), aDefault, null, (Function2) (scope, continuation) -> RequestDeleteWishKt.requestDeleteWish(this, id, (Continuation) continuation), 2);
+            MiscUtils.launch(ViewModelKt.getViewModelScope(this), aDefault, null, new WishMyRecordsViewModel$deleteWish$lambda$7$$inlined$useRequest$1(null, id), 2);
         }
     }
 
@@ -48,6 +49,22 @@ public final class WishMyRecordsViewModel extends BaseViewModel {
     public final void deleteWishReply(String wishLogId, String replyLogId) {
         if (wishLogId != null) {
             MiscUtils.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> RequestDeleteWishReplyKt.requestDeleteWishReply(this, wishLogId, replyLogId, (Continuation) continuation), 2);
+        }
+    }
+
+    /**
+     * The coroutine deleteWish launches to delete the wish on the server.
+     */
+    public final class WishMyRecordsViewModel$deleteWish$lambda$7$$inlined$useRequest$1 implements Function2<Object, Continuation<? super Unit>, Object> {
+        public final String id;
+
+        public WishMyRecordsViewModel$deleteWish$lambda$7$$inlined$useRequest$1(Continuation<?> completion, String id) {
+            this.id = id;
+        }
+
+        @Override
+        public Object invoke(Object scope, Continuation<? super Unit> continuation) {
+            return RequestDeleteWishKt.requestDeleteWish(WishMyRecordsViewModel.this, id, continuation);
         }
     }
 }

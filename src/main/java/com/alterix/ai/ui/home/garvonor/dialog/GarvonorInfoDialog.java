@@ -182,7 +182,11 @@ public final class GarvonorInfoDialog extends DialogFragment {
          RequestManager requestManager;
          // Off the main thread, the request manager is bound to the application context, so the
          // load is not tied to this fragment's lifecycle.
-         requestManager = retriever.get(this);
+         if (Looper.myLooper() != Looper.getMainLooper()) {
+            requestManager = retriever.get(this.requireContext().getApplicationContext());
+         } else {
+            requestManager = retriever.get(this);
+         }
 
          RequestBuilder requestBuilder = requestManager.load(gifRes);
          DialogLotryInfoBinding gifBinding = this.binding;
