@@ -32,17 +32,21 @@ import java.io.File
  ****************************************************************/
 class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
 
-    companion object : woodfish.WoodFishActivityCompanion {
+    companion object
+        : woodfish.WoodFishActivityCompanion {
         @JvmStatic
         fun start(activity: Activity) = activity.startActivity(Intent(activity, DailyAwakenActivityAiBuddha::class.java))
     }
 
-    @JvmField var binding: PlayerBuilder? = null
+    @JvmField
+    var binding: PlayerBuilder? = null
     lateinit var viewModel: DailyAwakenViewModel
 
     // 是否未收藏
-    @JvmField var notCollected = true
-    @JvmField var likeNum: Int? = 0
+    @JvmField
+    var notCollected = true
+    @JvmField
+    var likeNum: Int? = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,12 +121,12 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
                     }
                 }
                 // Null when awaken or its count is missing; the count text is then left unchanged.
-                likeNum = resultDeserializeElement.awaken?.likeNum?.toIntOrNull()
+                likeNum = resultDeserializeElement.awaken?.likeNum?.toInt()
                 likeNum?.let { num -> (binding!!.tag as TextView).text = num.toString() }
 
                 // notCollected is the inverse of isCollected; the gray icon shows the
                 // not-collected state.
-                notCollected = resultDeserializeElement.isCollected().not()
+                notCollected = resultDeserializeElement.isCollected.not()
                 (binding!!.mediaSourceFactory as ImageView).setBackgroundResource(
                     if (notCollected) DrawableRes.daily_awaken_nice_gray_icon else DrawableRes.daily_awaken_nice_icon
                 )
@@ -169,9 +173,9 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
         findViewById.layout(0, 0, findViewById.measuredWidth, findViewById.measuredHeight)
 
         // Copied from the on-screen views so the image matches what is displayed.
-        findViewById.findViewById<TextView>(IdRes.tv_day_d)!!.text = (binding!!.drmConfiguration as TextView).text
-        findViewById.findViewById<TextView>(IdRes.tv_day_ym)!!.text = (binding!!.liveConfig as TextView).text
-        findViewById.findViewById<TextView>(IdRes.tv_daily_awaken_content)!!.text = binding!!.titleView.text
+        findViewById.findViewById<TextView>(IdRes.tv_day_d).text = (binding!!.drmConfiguration as TextView).text
+        findViewById.findViewById<TextView>(IdRes.tv_day_ym).text = (binding!!.liveConfig as TextView).text
+        findViewById.findViewById<TextView>(IdRes.tv_daily_awaken_content).text = binding!!.titleView.text
 
         findViewById.isDrawingCacheEnabled = true
         findViewById.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH

@@ -4,7 +4,6 @@ import app.garvonor.ui.GarvonorAdapter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.PixelFormat
-import android.hardware.SensorManager
 import android.os.Bundle
 import android.view.SurfaceView
 import android.view.View
@@ -26,7 +25,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.databinding.CardBinding
 import java.lang.reflect.Type
-import app.garvonor.theme.GarvonorThemeItem as LotryThemeItem
+import models.LotryThemeItem
 import music.BackgroundMusicPlayer
 
 class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
@@ -40,7 +39,8 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
 
     @JvmField var binding: CardBinding?= null
 
-    companion object {
+    companion object
+        : launcher.Companion {
         @JvmStatic
         fun start(activity: Activity) = activity.startActivity(Intent(activity, GarvonorActivityAiBuddha::class.java))
     }
@@ -111,7 +111,7 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
         val items = list.map { LotryThemeItem(R.drawable.garvonor_theme_bg, R.drawable.garvonor_theme_gray_bg,it) }
         adapter?.setItems(items)
         // The first theme is preselected so startDraw's null check passes without a tap.
-        selectedTheme = items.getOrNull(0)
+        selectedTheme = items[0]
 
         viewModel.getGarvonorThemes()
 
@@ -159,17 +159,20 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
         binding = null
         shakeDetector?.let {
             // Unregistering stops shake callbacks from reaching a destroyed activity.
-            (getSystemService(SENSOR_SERVICE) as SensorManager).unregisterListener(it)
+            it.sensorManager!!.unregisterListener(it)
         }
         BackgroundMusicPlayer.stop()
     }
 
-    fun showInfoDialog(activity:GarvonorActivityAiBuddha) {
+    private fun showInfoDialog(activity:GarvonorActivityAiBuddha) {
         val infoDialog = GarvonorInfoDialog( activity.viewModel, null)
         infoDialog.show(activity.supportFragmentManager, "GarvonorInfoDialog")
         // Setting 0 re-enables the image and divider taps.
         activity.viewModel.garvonorResult.value = 0
     }
+
+    /** Opens the info dialog of the draw that just ended. */
+    fun showInfoDialog() = showInfoDialog(this)
 
     /**
      * A shake draws, except while a draw runs: garvonorResult 1 (set by startDraw) or 3 (set when

@@ -23,7 +23,7 @@ import com.alterix.ai.ui.home.garvonor.dialog.GarvonorInfoDialog
 import com.alterix.ai.ui.home.viewmodel.GarvonorMyRecordsViewModel
 import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel
 import com.bumptech.glide.c_2
-import activitycompanion.WoodFishActivityCompanion
+import common.WoodFishActivityCompanion
 
 /**
  * Lists the stored garvonor records. A row opens in a dialog or is deleted, and an empty list swaps
@@ -61,12 +61,12 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
         // The binding is cleared in onDestroy, so every binding!! below is valid only between here
         // and onDestroy.
         binding = ListBinding(
-            view as ConstraintLayout,
-            ivGarvonorClose,
-            llNoRecord,
-            recyclerView,
-            recyclerViewContainer,
-            tvRequest
+            root = view as ConstraintLayout,
+            closeBtn = ivGarvonorClose,
+            actions = llNoRecord,
+            recyclerView = recyclerView,
+            container = recyclerViewContainer,
+            request = tvRequest
         )
 
         setContentView(view)
@@ -94,7 +94,7 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
                                 // The search runs from the end and stops at the first row with the
                                 // same garvonorLogId, so at most one row is removed.
                                 for (reIndex in items.size - 1 downTo 0) {
-                                    if (DeleteWishRecordCondition(items[reIndex] as GarvonorRecordData, data)) {
+                                    if (DeleteWishRecordCondition(items[reIndex], data)) {
                                         items.removeAt(reIndex)
                                         notifyItemRemoved(reIndex)
                                         break

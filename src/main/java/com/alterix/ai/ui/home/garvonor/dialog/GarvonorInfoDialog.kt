@@ -15,26 +15,30 @@ import com.alterix.ai.base.utils.SystemShareInfo
 import bitmap.BitmapFileSaver
 import com.bumptech.glide.d_2
 import app.media.n_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import com.alterix.ai.ui.home.dailyawaken.text
 
-suspend fun GarvonorInfoDialog.collectContent() {
+private suspend fun GarvonorInfoDialog.collectContent() {
     // collectLatest cancels handling of an older value once a newer one arrives.
     viewModel.contentFlow.collectLatest {
         binding.suggest.text = it.fullText
     }
 }
 
-fun GarvonorInfoDialog.onResolveContentChanged(pair: Pair<String, String>) {
+private fun GarvonorInfoDialog.onResolveContentChanged(pair: Pair<String, String>) {
     // Updates for any other log id are ignored.
     if (resolveEntry != null && resolveEntry?.garvonorLogId == pair.first) {
         resolveEntry?.resolveContent = pair.second
     }
 }
 
-suspend fun GarvonorInfoDialog.saveBitmapToFile(
+private suspend fun GarvonorInfoDialog.saveBitmapToFile(
     logId: String,
     callback: (Boolean, File?) -> Unit
 ) {
@@ -58,7 +62,7 @@ suspend fun GarvonorInfoDialog.saveBitmapToFile(
     }
 }
 
-suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
+private suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
     logId: String,
     callback: (Boolean, File?) -> Unit
 ) {
@@ -92,18 +96,18 @@ suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
     )
     // 填充数据
     try {
-        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_1)!!.text =
+        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_1).text =
             contentLines?.get(0)
-        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_2)!!.text =
+        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_2).text =
             contentLines?.get(1)
-        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_3)!!.text =
+        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_3).text =
             contentLines?.get(2)
-        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_4)!!.text =
+        garvonorRootLayout.findViewById<TextView>(IdRes.garvonor_info_resolve_content_4).text =
             contentLines?.get(3)
     } catch (_: Exception) {
     }
-    garvonorRootLayout.findViewById<TextView>(IdRes.tv_garvonor_suggest)!!.text = binding.suggest.text
-    garvonorRootLayout.findViewById<TextView>(IdRes.tv_share_lucky_type)!!.text = binding.luckyType.text
+    garvonorRootLayout.findViewById<TextView>(IdRes.tv_garvonor_suggest).text = binding.suggest.text
+    garvonorRootLayout.findViewById<TextView>(IdRes.tv_share_lucky_type).text = binding.luckyType.text
     var viewBitmap: Bitmap? = null
     // 设置视图以允许绘图缓存
     garvonorRootLayout.isDrawingCacheEnabled = true
@@ -132,7 +136,7 @@ suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
     }
 }
 
-fun GarvonorInfoDialog.onShareImageResult(saveSuccess: Boolean, imageFile: File?) {
+private fun GarvonorInfoDialog.onShareImageResult(saveSuccess: Boolean, imageFile: File?) {
     if (saveSuccess) {
         val shareInfo = SystemShareInfo(
             getString(StringRes.flowing_system_share_title),
@@ -143,7 +147,7 @@ fun GarvonorInfoDialog.onShareImageResult(saveSuccess: Boolean, imageFile: File?
     }
 }
 
-fun GarvonorInfoDialog.onShareImageResultAlt(saveSuccess: Boolean, imageFile: File?) {
+private fun GarvonorInfoDialog.onShareImageResultAlt(saveSuccess: Boolean, imageFile: File?) {
     if (saveSuccess) {
         val shareInfo = SystemShareInfo(
             getString(StringRes.flowing_system_share_title),
@@ -178,4 +182,63 @@ private fun GarvonorInfoDialog.onShareImageFinishedAlt(success: Boolean) {
         toast?.show()
     }
 
+}
+
+/**
+ * The coroutine createObserver launches in the dialog's lifecycle scope: it shows the streamed
+ * explanation as it arrives.
+ */
+class `GarvonorInfoDialog$createObserver$1`(private val dialog: GarvonorInfoDialog, completion: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { dialog.collectContent() }.startCoroutineUninterceptedOrReturn(continuation)
+}
+
+/**
+ * The coroutine the share button launches for the card: it saves the card's image, then hands the
+ * result to the callback.
+ */
+class `GarvonorInfoDialog$saveBitmapToFile$1`(
+    private val dialog: GarvonorInfoDialog,
+    private val logId: String,
+    private val callback: (Boolean, File?) -> Unit,
+    completion: Continuation<*>?
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { dialog.saveBitmapToFile(logId, callback) }.startCoroutineUninterceptedOrReturn(continuation)
+}
+
+/**
+ * The coroutine the share button launches for the resolved card: it saves the card's image, then
+ * hands the result to the callback.
+ */
+class `GarvonorInfoDialog$saveResolveGarvonorBitmapToFile$1`(
+    private val dialog: GarvonorInfoDialog,
+    private val logId: String,
+    private val callback: (Boolean, File?) -> Unit,
+    completion: Continuation<*>?
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { dialog.saveResolveGarvonorBitmapToFile(logId, callback) }.startCoroutineUninterceptedOrReturn(continuation)
+}
+
+/**
+ * The requestState observer that createObserver registers.
+ */
+class `GarvonorInfoDialog$createObserver$2`(private val dialog: GarvonorInfoDialog) : (Pair<String, String>) -> Unit {
+    override fun invoke(pair: Pair<String, String>) = dialog.onResolveContentChanged(pair)
+}
+
+/**
+ * The share button's callback for the card: it shares the saved image.
+ */
+class `GarvonorInfoDialog$setListener$4$1`(private val dialog: GarvonorInfoDialog) : (Boolean, File?) -> Unit {
+    override fun invoke(saveSuccess: Boolean, imageFile: File?) = dialog.onShareImageResult(saveSuccess, imageFile)
+}
+
+/**
+ * The share button's callback for the resolved card: it shares the saved image.
+ */
+class `GarvonorInfoDialog$setListener$4$2`(private val dialog: GarvonorInfoDialog) : (Boolean, File?) -> Unit {
+    override fun invoke(saveSuccess: Boolean, imageFile: File?) = dialog.onShareImageResultAlt(saveSuccess, imageFile)
 }

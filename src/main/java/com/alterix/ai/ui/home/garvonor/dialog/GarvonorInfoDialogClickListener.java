@@ -10,12 +10,6 @@ import b3.a_2;
 
 import databinding.LotryInfoDialogBinding;
 
-import java.io.File;
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-
 import com.alterix.ai.DrawableRes2;
 import com.alterix.ai.base.utils.MainThreadUtils;
 import com.alterix.ai.data.network.beans.response.garvonor.GarvonorInfo;
@@ -98,9 +92,8 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                             str = logId;
                         }
                     }
-                    Function2 callback = (ok, file) -> { GarvonorInfoDialogKt.onShareImageResult(garvonorInfoDialog, (Boolean) ok, (File) file); return Unit.INSTANCE; };
-                    String fileLogId = str;
-                    i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> GarvonorInfoDialogKt.saveBitmapToFile(garvonorInfoDialog, fileLogId, callback, (Continuation) continuation), 2);
+                    GarvonorInfoDialog$setListener$4$1 callback = new GarvonorInfoDialog$setListener$4$1(garvonorInfoDialog);
+                    i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, new GarvonorInfoDialog$saveBitmapToFile$1(garvonorInfoDialog, str, callback, null), 2);
                     return;
                 }
                 GarvonorInfo garvonorInfo2 = (GarvonorInfo) garvonorViewModel.streamResult.getValue();
@@ -111,9 +104,8 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                         str2 = logId2;
                     }
                 }
-                Function2 callback2 = (ok, file) -> { GarvonorInfoDialogKt.onShareImageResultAlt(garvonorInfoDialog, (Boolean) ok, (File) file); return Unit.INSTANCE; };
-                String fileLogId2 = str2;
-                i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> GarvonorInfoDialogKt.saveResolveGarvonorBitmapToFile(garvonorInfoDialog, fileLogId2, callback2, (Continuation) continuation), 2);
+                GarvonorInfoDialog$setListener$4$2 callback2 = new GarvonorInfoDialog$setListener$4$2(garvonorInfoDialog);
+                i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, new GarvonorInfoDialog$saveResolveGarvonorBitmapToFile$1(garvonorInfoDialog, str2, callback2, null), 2);
                 return;
         }
     }

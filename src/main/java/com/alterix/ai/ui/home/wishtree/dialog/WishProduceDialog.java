@@ -18,11 +18,12 @@ import androidx.appcompat.widget.x2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
+import app.databinding.PickerBinding;
 import app.databinding.ToolbarBinding;
 
 import databinding.ActivityWishTreeBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import com.alterix.ai.IdRes;
 import com.alterix.ai.LayoutRes;

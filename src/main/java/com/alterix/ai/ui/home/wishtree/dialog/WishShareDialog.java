@@ -1,7 +1,6 @@
 package com.alterix.ai.ui.home.wishtree.dialog;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -14,17 +13,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import app.taldetia.TaldeTiaRecordEntry;
 import app.databinding.MotionState;
-import com.alterix.ai.R;
 import com.alterix.ai.base.utils.DateUtils;
 import com.alterix.ai.base.utils.MainThreadUtils;
-import com.alterix.ai.base.utils.SystemShareInfo;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.BuddhaAppUtils;
 import com.alterix.ai.ui.home.viewmodel.WishMyRecordsViewModel;
@@ -32,7 +28,6 @@ import com.bumptech.glide.c_2;
 
 import java.io.File;
 
-import app.media.n_2;
 import bitmap.BitmapFileSaver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -106,14 +101,15 @@ public final class WishShareDialog extends DialogFragment {
                                                 // found non-null. root is passed twice, as both the
                                                 // root and the first child slot.
                                                 this.binding = new MotionState(root, root, etWishContent, ivMonkIcon, ivWishClose, llTop, llWishProduceShare, rlWishInfo, rlWishProduceInfo, tvMonkName, tvMonkWishTime, tvWishProduceShare);
-                                                ((TextView) binding.bottomLeft).setText(wishData.content);
-                                                TextView wishTime = (TextView) binding.topEdge;
+                                                BindingNames binding = new BindingNames(this.binding);
+                                                ((TextView) binding.etWishContent).setText(wishData.content);
+                                                TextView wishTime = (TextView) binding.tvMonkWishTime;
                                                 String createTime = wishData.createTime;
                                                 // A null createTime falls back to the current time.
                                                 // A non-null value must parse as a long in the same
                                                 // unit as System.currentTimeMillis().
                                                 wishTime.setText(DateUtils.formatDate(createTime != null ? Long.parseLong(createTime) : System.currentTimeMillis(), 2));
-                                                TextView monkName = (TextView) binding.bottomRight;
+                                                TextView monkName = (TextView) binding.tvMonkName;
                                                 // cached monk name, loaded from preferences when not yet cached
                                                 String name;
                                                 // An empty cache is filled from preferences with ""
@@ -132,12 +128,12 @@ public final class WishShareDialog extends DialogFragment {
                                                 // picks the boy icon.
                                                 boolean girl = ServiceProvider.getSpHelper().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1;
                                                 if (girl){
-                                                    ((ImageView) binding.bottomEdge).setImageResource(com.alterix.ai.R.drawable.monk_girl);
+                                                    ((ImageView) binding.ivMonkIcon).setImageResource(com.alterix.ai.R.drawable.monk_girl);
                                                 }else{
-                                                    ((ImageView) binding.bottomEdge).setImageResource(com.alterix.ai.R.drawable.monk_boy);
+                                                    ((ImageView) binding.ivMonkIcon).setImageResource(com.alterix.ai.R.drawable.monk_boy);
                                                 }
-                                                ((ImageView) binding.leftEdge).setOnClickListener(new WishShareClickListener(this,INITIAL_VALUE));
-                                                ((LinearLayout) binding.bottomRightSize).setOnClickListener(new WishShareClickListener(this,1));
+                                                ((ImageView) binding.ivWishClose).setOnClickListener(new WishShareClickListener(this,INITIAL_VALUE));
+                                                ((LinearLayout) binding.llWishProduceShare).setOnClickListener(new WishShareClickListener(this,1));
 
                                                 // A tap outside the card does not dismiss it.
                                                 // Nothing is set when p0 is null.
@@ -155,7 +151,7 @@ public final class WishShareDialog extends DialogFragment {
                                                 window.setLayout(-1, -1);
                                                 }
                                                 }
-                                                return (ConstraintLayout) binding.topLeft;
+                                                return (ConstraintLayout) binding.root;
                                             }
                                         }
                                     }
@@ -172,6 +168,29 @@ public final class WishShareDialog extends DialogFragment {
     }
 
     /**
+     * The card's views under the names onCreateView reads them by.
+     */
+    public static final class BindingNames {
+        public final Object root;
+        public final Object etWishContent;
+        public final Object tvMonkWishTime;
+        public final Object tvMonkName;
+        public final Object ivMonkIcon;
+        public final Object ivWishClose;
+        public final Object llWishProduceShare;
+
+        public BindingNames(MotionState binding) {
+            this.root = binding.topLeft;
+            this.etWishContent = binding.bottomLeft;
+            this.tvMonkWishTime = binding.topEdge;
+            this.tvMonkName = binding.bottomRight;
+            this.ivMonkIcon = binding.bottomEdge;
+            this.ivWishClose = binding.leftEdge;
+            this.llWishProduceShare = binding.bottomRightSize;
+        }
+    }
+
+    /**
      * Draws the wish card (rl_wish_info) to cacheDir/wishtree_<logId>_<ms>.png; the callback gets
      * on the main thread whether the file was written, and the file.
      */
@@ -182,41 +201,6 @@ public final class WishShareDialog extends DialogFragment {
         card.draw(new Canvas(bitmap));
         File file = BitmapFileSaver.INSTANCE.saveBitmap(bitmap, outFilePath);
         MainThreadUtils.postDelayed(() -> callback.invoke(file != null && file.exists(), file), 0);
-    }
-
-    /**
-     * Shares the saved card through the system share sheet; the dialog closes once the sheet
-     * opened, a failure shows a toast instead.
-     */
-    public static final class ShareCallback implements Function2<Boolean, File, Unit> {
-        public final WishShareDialog dialog;
-
-        public ShareCallback(WishShareDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public Unit invoke(Boolean success, File file) {
-            if (success) {
-                SystemShareInfo shareInfo = new SystemShareInfo(dialog.getString(R.string.flowing_system_share_title),
-                        dialog.getString(R.string.flowing_system_share_content), file);
-                com.bumptech.glide.d_2.v(dialog.requireContext(), shareInfo, sharedSuccess -> {
-                    if (!sharedSuccess) {
-                        Context context = MainThreadUtils.getContext();
-                        if (n_2.e != null) {
-                            n_2.e.cancel();
-                        }
-                        Toast toast = Toast.makeText(context, dialog.getString(R.string.flowing_system_share_image_fail), Toast.LENGTH_SHORT);
-                        n_2.e = toast;
-                        toast.show();
-                    } else {
-                        dialog.dismiss();
-                    }
-                    return Unit.INSTANCE;
-                });
-            }
-            return Unit.INSTANCE;
-        }
     }
 
 
