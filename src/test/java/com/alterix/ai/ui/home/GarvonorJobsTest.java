@@ -70,7 +70,7 @@ public class GarvonorJobsTest {
     }
 
     @Test
-    public void drawByButton_verseAndLuckInTheDialog_explanationStoredAndShared_drawAgain() {
+    public void drawByButton_verseAndLuckInTheDialog_explanationStoredAndShared_drawAgain() throws Exception {
         GarvonorActivityAiBuddha garvonor = Robolectric.buildActivity(GarvonorActivityAiBuddha.class).setup().get();
         garvonor.findViewById(R.id.tv_garvonor_request).performClick();
         View dialog = infoDialog(garvonor);
@@ -91,6 +91,8 @@ public class GarvonorJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertNotNull(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
 
+        // The resolve button takes a second tap within 500 ms for a double tap and ignores it.
+        Thread.sleep(600);
         dialog.findViewById(R.id.tv_garvonor_resolve).performClick();
         idle();
         assertTrue(garvonor.getSupportFragmentManager().findFragmentByTag("GarvonorInfoDialog") == null);
