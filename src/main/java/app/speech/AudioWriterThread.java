@@ -2,7 +2,7 @@ package app.speech;
 
 import android.media.AudioRecord;
 
-import com.alterix.ai.data.user.BuddhaAppUtils;
+import com.alterix.ai.data.user.ConvertUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -10,8 +10,8 @@ import java.io.FileOutputStream;
 import java.util.Objects;
 
 /**
- * SpeechAsrService's RecordThread: mode 0 records microphone audio to a PCM file and then converts
- * it to WAV.
+ * Mode 0 records microphone audio to a PCM file and then converts it to WAV; any other mode runs
+ * nothing (SpeechAsrService's RecordThread is mode 0).
  */
 public final class AudioWriterThread extends Thread {
     public final int mode;
@@ -35,8 +35,8 @@ public final class AudioWriterThread extends Thread {
                     // Constructed without a Runnable, so this does nothing.
                     super.run();
                     // recordState sets the buffer size, the read length and the conversion buffer.
-                    byte[] data = new byte[BuddhaAppUtils.recordState];
-                    File file = new File(BuddhaAppUtils.savedText);
+                    byte[] data = new byte[ConvertUtils.recordState];
+                    File file = new File(ConvertUtils.savedText);
                     // The path must have a parent directory; otherwise getParentFile() returns
                     // null.
                     if (!file.getParentFile().exists()) {
@@ -50,12 +50,12 @@ public final class AudioWriterThread extends Thread {
 
                     BufferedOutputStream bufferedStream = new BufferedOutputStream(new FileOutputStream(file));
                     // Stops when isRecording is cleared or the recorder is gone.
-                    while (BuddhaAppUtils.isRecording) {
-                        AudioRecord audioRecord = BuddhaAppUtils.audioRecord;
+                    while (ConvertUtils.isRecording) {
+                        AudioRecord audioRecord = ConvertUtils.audioRecord;
                         if (audioRecord == null) {
                             break;
                         }
-                        int bytesRead = audioRecord.read(data, 0, BuddhaAppUtils.recordState);
+                        int bytesRead = audioRecord.read(data, 0, ConvertUtils.recordState);
                         if (-3 != bytesRead) {
                             // -3 is AudioRecord.ERROR_INVALID_OPERATION; anything else is written
                             bufferedStream.write(data, 0, bytesRead);
@@ -66,16 +66,16 @@ public final class AudioWriterThread extends Thread {
                     bufferedStream.close();
 
                     // Ensure paths are non-null before proceeding
-                    String savedText = BuddhaAppUtils.savedText;
+                    String savedText = ConvertUtils.savedText;
                     // Both checks run after the PCM file is written, so a null path ends the
                     // thread before conversion.
                     Objects.requireNonNull(savedText);
 
-                    String savedPath = BuddhaAppUtils.savedPath;
+                    String savedPath = ConvertUtils.savedPath;
                     Objects.requireNonNull(savedPath);
 
                     // Call the method to convert PCM to Wav format
-                    BuddhaAppUtils.Companion.convertPcmToWav(savedText, BuddhaAppUtils.recordState, 16000, savedPath);
+                    ConvertUtils.convertPcmToWav(savedText, ConvertUtils.recordState, 16000, savedPath);
                     return;
             }
         } catch (Throwable th) {

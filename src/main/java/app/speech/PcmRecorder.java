@@ -7,13 +7,12 @@ import android.util.Log;
 import com.microsoft.cognitiveservices.speech.audio.AudioStreamFormat;
 import com.microsoft.cognitiveservices.speech.audio.PullAudioInputStreamCallback;
 
-import com.alterix.ai.data.user.BuddhaAppUtils;
+import com.alterix.ai.data.user.ConvertUtils;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Pull source for the Speech SDK: each read takes microphone audio, copies it to a raw PCM file,
@@ -66,13 +65,7 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
         }
         Timer timer2 = new Timer();
         this.timer = timer2;
-        // Asks the next read to compute the input level.
-        TimerTask woodFishTimerTask = new TimerTask() {
-            @Override
-            public void run() {
-                levelPending = true;
-            }
-        };
+        WoodFishTimerTask woodFishTimerTask = new WoodFishTimerTask(this, 0);
         Timer timer3 = this.timer;
         if (timer3 != null) {
             // First run after 100 ms, then every 1000 ms.
@@ -101,7 +94,7 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
             // Conversion reads the PCM file, so it must follow the close above; an IOException
             // from flush or close skips it.
             int minBufferSize = AudioRecord.getMinBufferSize(this.sampleRate, 16, 2);
-            BuddhaAppUtils.Companion.convertPcmToWav(this.pcmFilePath, minBufferSize, this.sampleRate, this.outputPath);
+            ConvertUtils.convertPcmToWav(this.pcmFilePath, minBufferSize, this.sampleRate, this.outputPath);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import com.ai.asrservice.AsrType
-import com.alterix.ai.data.user.BuddhaAppUtils as RecordUtils
+import com.alterix.ai.data.user.RecordUtils
 import com.microsoft.cognitiveservices.speech.AutoDetectSourceLanguageConfig
 import com.microsoft.cognitiveservices.speech.PropertyId
 import com.microsoft.cognitiveservices.speech.SpeechConfig
@@ -278,6 +278,6 @@ class SpeechAsrService : AsrEngine {
 private typealias RecordThread = AudioWriterThread
 
 /** The AudioRecord buffer size, which BuddhaAppUtils keeps as recordState. */
-private var RecordUtils.Companion.bufferSize: Int
+private var com.alterix.ai.data.user.BuddhaAppUtils.Companion.bufferSize: Int
   get() = RecordUtils.recordState
   set(value) { RecordUtils.recordState = value }

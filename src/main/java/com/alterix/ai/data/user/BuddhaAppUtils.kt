@@ -186,6 +186,7 @@ abstract class BuddhaAppUtils {
 
 
         @Throws(IOException::class)
+        @JvmStatic
         fun convertPcmToWav(pcmPath: String, mBufferSize: Int, mSampleRate: Int, wavPath: String) {
             val in_ = FileInputStream(pcmPath)
             val out = FileOutputStream(wavPath)
