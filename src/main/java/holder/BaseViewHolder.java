@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.list.AdapterItem;
 import binding.ChatItemBinding;
 import chatitem.ChatItem;
-import chatitem.VoiceChatItem;
 
 /**
  * A chat row's holder: it keeps the item and position it shows, for its menu's clicks.

@@ -5,9 +5,12 @@ import com.alterix.ai.data.datastore.DataStoreManager
 /**
  * Creates the data store manager.
  */
-internal object AiBuddhaRepositoryCompanionDataStore2 : () -> DataStoreManager {
+private object AiBuddhaRepositoryCompanionDataStore2 : () -> DataStoreManager {
     override fun invoke(): DataStoreManager {
         // Each call builds a new DataStoreManager; nothing here caches it.
         return DataStoreManager()
     }
 }
+
+/** The factory above, for the holder that makes it lazily. */
+internal val dataStoreFactory: () -> DataStoreManager = AiBuddhaRepositoryCompanionDataStore2

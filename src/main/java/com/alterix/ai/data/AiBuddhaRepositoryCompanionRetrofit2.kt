@@ -5,9 +5,12 @@ import com.alterix.ai.data.network.AiBuddhaRetrofit
 /**
  * Creates the Retrofit wrapper.
  */
-internal object AiBuddhaRepositoryCompanionRetrofit2 : () -> AiBuddhaRetrofit {
+private object AiBuddhaRepositoryCompanionRetrofit2 : () -> AiBuddhaRetrofit {
     override fun invoke(): AiBuddhaRetrofit {
         // Each invocation returns a new AiBuddhaRetrofit rather than a shared one.
         return AiBuddhaRetrofit()
     }
 }
+
+/** The factory above, for the holder that makes it lazily. */
+internal val retrofitFactory: () -> AiBuddhaRetrofit = AiBuddhaRepositoryCompanionRetrofit2

@@ -5,9 +5,12 @@ import api.AiBuddhaApiService
 /**
  * Supplies the API service of the shared Retrofit client.
  */
-internal object AiBuddhaRepositoryCompanionRetrofitServices2 : () -> AiBuddhaApiService {
+private object AiBuddhaRepositoryCompanionRetrofitServices2 : () -> AiBuddhaApiService {
     override fun invoke(): AiBuddhaApiService {
         // Uses the same shared aiBuddhaRetrofit as the OkHttp builder supplier.
         return RepositoryHolders.aiBuddhaRetrofit.apiServices
     }
 }
+
+/** The factory above, for the holder that makes it lazily. */
+internal val retrofitServicesFactory: () -> AiBuddhaApiService = AiBuddhaRepositoryCompanionRetrofitServices2

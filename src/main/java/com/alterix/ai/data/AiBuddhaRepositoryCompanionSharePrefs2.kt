@@ -5,9 +5,12 @@ import prefs.PreferenceStore
 /**
  * Creates the shared preferences store.
  */
-internal object AiBuddhaRepositoryCompanionSharePrefs2 : () -> PreferenceStore {
+private object AiBuddhaRepositoryCompanionSharePrefs2 : () -> PreferenceStore {
     override fun invoke(): PreferenceStore {
         // A new PreferenceStore per call, built with no arguments.
         return PreferenceStore()
     }
 }
+
+/** The factory above, for the holder that makes it lazily. */
+internal val sharePrefsFactory: () -> PreferenceStore = AiBuddhaRepositoryCompanionSharePrefs2

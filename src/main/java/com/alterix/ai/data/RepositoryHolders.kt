@@ -12,7 +12,7 @@ import prefs.PreferenceStore
 object RepositoryHolders {
 
     @JvmField
-    val sharePrefsLazy: Lazy<PreferenceStore> = lazy(AiBuddhaRepositoryCompanionSharePrefs2)
+    val sharePrefsLazy: Lazy<PreferenceStore> = lazy(sharePrefsFactory)
 
     @JvmField
     val instance: Lazy<PreferenceStore> = sharePrefsLazy
@@ -21,13 +21,13 @@ object RepositoryHolders {
     fun getSharePrefsLazy(): PreferenceStore = sharePrefsLazy.value
 
     @JvmField
-    val dataStoreLazy: Lazy<DataStoreManager> = lazy(AiBuddhaRepositoryCompanionDataStore2)
+    val dataStoreLazy: Lazy<DataStoreManager> = lazy(dataStoreFactory)
 
-    val aiBuddhaRetrofit: AiBuddhaRetrofit by lazy(AiBuddhaRepositoryCompanionRetrofit2)
-
-    @JvmField
-    val retrofitOkHttpLazy: Lazy<OkHttpClient.Builder> = lazy(AiBuddhaRepositoryCompanionRetrofitOkHttp2)
+    val aiBuddhaRetrofit: AiBuddhaRetrofit by lazy(retrofitFactory)
 
     @JvmField
-    val apiServicesLazy: Lazy<AiBuddhaApiService> = lazy(AiBuddhaRepositoryCompanionRetrofitServices2)
+    val retrofitOkHttpLazy: Lazy<OkHttpClient.Builder> = lazy(retrofitOkHttpFactory)
+
+    @JvmField
+    val apiServicesLazy: Lazy<AiBuddhaApiService> = lazy(retrofitServicesFactory)
 }

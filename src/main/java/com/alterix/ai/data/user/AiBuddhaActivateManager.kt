@@ -154,8 +154,8 @@ object AiBuddhaActivateManager {
             // BuddhaAppUtils.
             BuddhaAppUtils.saveAppConfig(config)
             val properties = Bundle()
-            val spKey = BuddhaAppUtils.getMircoSoftSpeechSubscriptionKey()
-            val spRegion = BuddhaAppUtils.getMircoSoftSpeechRegion()
+            val spKey = BuddhaAppUtils.speechSubscriptionKey
+            val spRegion = BuddhaAppUtils.speechRegion
             // TTS is set up only when both the key and the region are non-empty; otherwise
             // TtsManager is left as it was.
             if (!TextUtils.isEmpty(spKey) && !TextUtils.isEmpty(spRegion)){
@@ -183,7 +183,7 @@ object AiBuddhaActivateManager {
                 val response: AiBuddhaResponse<AIBuddhaRegisterMonkInfo> = ServiceProvider.getApiServices()
                     .getMonkInfo(
                         AiBuddhaUserRequest(
-                            userId = if (!TextUtils.isEmpty(BuddhaAppUtils.userId) && BuddhaAppUtils.userId != "0"){
+                            uid = if (!TextUtils.isEmpty(BuddhaAppUtils.userId) && BuddhaAppUtils.userId != "0"){
                                 BuddhaAppUtils.userId!!
                             } else{
                                 var userId = ServiceProvider.getPrefsStore().getString("SP_KEY_USERID", "")
@@ -241,7 +241,7 @@ object AiBuddhaActivateManager {
                 val response: AiBuddhaResponse<AiBuddhaUserInfo> = ServiceProvider.getApiServices()
                     .getUserInfo(
                         AiBuddhaUserRequest(
-                            userId = if (!TextUtils.isEmpty(BuddhaAppUtils.userId) && BuddhaAppUtils.userId != "0"){
+                            uid = if (!TextUtils.isEmpty(BuddhaAppUtils.userId) && BuddhaAppUtils.userId != "0"){
                                 BuddhaAppUtils.userId!!
                             } else{
                                 var userId = ServiceProvider.getPrefsStore().getString("SP_KEY_USERID", "")
@@ -287,3 +287,6 @@ object AiBuddhaActivateManager {
     }
 
 }
+
+/** The request's constructor under the name this manager gives its one value. */
+private fun AiBuddhaUserRequest(uid: String) = com.alterix.ai.data.network.beans.request.user.AiBuddhaUserRequest(uid)

@@ -71,6 +71,14 @@ abstract class BuddhaAppUtils {
 
         fun getSpeechRegion(): String? = getMircoSoftSpeechRegion()
 
+        @get:JvmName("speechSubscriptionKeyValue")
+        val speechSubscriptionKey: String?
+            get() = getMircoSoftSpeechSubscriptionKey()
+
+        @get:JvmName("speechRegionValue")
+        val speechRegion: String?
+            get() = getMircoSoftSpeechRegion()
+
         fun saveBuddhaConfig(config: AIBuddhaConfig?) = saveAppConfig(config)
 
         @JvmField

@@ -25,9 +25,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 object StreamClient {
 
     @JvmField
-    val gsonLazy: Lazy<Gson> = lazy(GsonProvider)
+    val gsonLazy: Lazy<Gson> = lazy(gsonFactory)
 
-    private val client by lazy { OkHttpProvider().build() }
+    private val client by lazy { okHttpFactory().build() }
 
     @JvmStatic
     fun getUserId(): String = BuddhaAppUtils.getUserId()

@@ -31,8 +31,8 @@ import databinding.FragmentBuddhaChatBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import runnable.ActionRunnable
-import model.ChatMessage
-import chatmessage.SessionCode
+import scene.ChatMessage
+import session.SessionCode
 import app.tts.TtsManager
 import java.util.ArrayList
 import java.util.UUID
@@ -209,7 +209,7 @@ class AiBuddhaChatFragment : w_2(){
         if (chatView != null) {
             TalkPlaying.releaseAll()
         }
-        TtsManager.removeListener(chatView)
+        TtsManager.instance.removeListener(chatView)
         binding = null
     }
 

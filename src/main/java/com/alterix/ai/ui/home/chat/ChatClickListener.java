@@ -7,7 +7,7 @@ import com.alterix.ai.ui.home.chat.manager.ChatMsgHandler;
 import com.google.common.reflect.v_2;
 
 import databinding.FragmentBuddhaChatBinding;
-import chatitem.VoiceChatItem;
+import holder.VoiceChatItem;
 import chatmessage.VoiceMessage;
 
 /**

@@ -1,34 +1,36 @@
 package com.alterix.ai.ui.home.chat.manager
 
-import android.os.CancellationSignal
-import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
-import chatitem.ChatItem
-import chatitem.VoiceChatItem
-import chatmessage.MessageContent
-import chatmessage.SessionCode
-import chatmessage.VoiceMessage
-import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.stream.request.StreamRequest
 import com.alterix.ai.data.room.AiBudhhaDatabase
 import com.alterix.ai.data.room.message.MessageEntry
-import com.alterix.ai.data.room.message.MessageQueryCallable
-import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import com.google.gson.Gson
+import holder.ChatItem
+import holder.VoiceChatItem
 import app.ui.list.AdapterItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import model.SessionCode
+import android.os.CancellationSignal
+import android.text.TextUtils
+import androidx.lifecycle.lifecycleScope
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import chatmessage.MessageContent
+import chatmessage.VoiceMessage
+import com.alterix.ai.data.ServiceProvider
+import com.alterix.ai.data.room.message.MessageQueryCallable
+import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 
 /**
  * Process-wide singleton, so sessionCode is shared by every chat screen; ChatMsgHandler overwrites
  * it whenever a reply stream completes.
  */
-class ChatHistoryManager {
+object ChatHistoryManager {
+    @JvmField
+    var sessionCode: String = ""
 
     fun loadHistoryMessage(
         activity: FragmentActivity,
@@ -49,6 +51,69 @@ class ChatHistoryManager {
         }
     }
 
+    private suspend fun getDatabaseMessage(
+        activity: FragmentActivity,
+        themeInfo: SessionCode,
+        pager: TalkHistoryPager
+    ): ArrayList<AdapterItem> {
+        val databaseArray = ArrayList<AdapterItem>()
+        databaseArray.addAll(pager.loadMessages(activity, themeInfo))
+        return databaseArray
+    }
+
+    /**
+     * Only VoiceChatItem and ChatItem are stored; any other item type is silently dropped.
+     */
+    fun saveHistoryMessage(activity: FragmentActivity, themeInfo: StreamRequest?, recyclerViewData: AdapterItem) {
+        GlobalScope.launch {
+            if (recyclerViewData is VoiceChatItem) {
+                // style tells the two stored kinds apart: 1 for voice rows, 2 for text rows. A
+                // null request stores empty session and theme codes.
+                AiBudhhaDatabase.getInstance(activity).messageDao().insert(
+                    MessageEntry(
+                        id = 0,
+                        sessionCode = themeInfo?.sessionCode ?: "",
+                        themeCode = themeInfo?.themeCode ?: "",
+                        timeStamp = recyclerViewData.voiceMessage.timestamp,
+                        type = 1,
+                        style = 1,
+                        data = try {
+                            // A serialization failure still inserts the row, with empty data.
+                            Gson().toJson(recyclerViewData.voiceMessage)
+                        } catch (e: Exception) {
+                            ""
+                        }
+                    )
+                )
+            } else if (recyclerViewData is ChatItem) {
+                AiBudhhaDatabase.getInstance(activity).messageDao().insert(
+                    MessageEntry(
+                        id = 0,
+                        sessionCode = themeInfo?.sessionCode ?: "",
+                        themeCode = themeInfo?.themeCode ?: "",
+                        timeStamp = recyclerViewData.content.timestamp,
+                        type = 1,
+                        style = 2,
+                        data = try {
+                            Gson().toJson(recyclerViewData.content)
+                        } catch (e: Exception) {
+                            ""
+                        }
+                    )
+                )
+            }
+        }
+        // This runs right away, not after the insert. A null or empty session code leaves the
+        // stored code untouched.
+        val currentSession = themeInfo?.sessionCode ?: ""
+        if (!TextUtils.isEmpty(currentSession)) {
+            ServiceProvider.getPrefsStore().putString("fix_session_code", currentSession)
+        }
+    }
+
+    /** The one manager, for the chat screen that makes one with ChatHistoryManager(). */
+    operator fun invoke(): ChatHistoryManager = this
+
     /**
      * 读取与AI的历史聊天消息
      */
@@ -63,51 +128,16 @@ class ChatHistoryManager {
         }
     }
 
-    companion object {
+    /** The last answer again, under the names the home screen reads it by. */
+    val chatHistory: String
+        get() = sessionCode
 
-        /**
-         * 保存与AI的对话消息
-         *
-         */
-        fun saveHistoryMessage(activity: FragmentActivity, body: StreamRequest?, recyclerViewData: AdapterItem) {
-            activity.lifecycleScope.launch(Dispatchers.IO) {
-                // Only ChatItem and VoiceChatItem are stored, and any other item is ignored.
-                when (recyclerViewData) {
-                    is ChatItem -> {
-                        // Type 2 marks a ChatItem and type 1 a VoiceChatItem. getDatabaseMessage
-                        // maps them back the same way, so the two must stay in step.
-                        val entity = MessageEntry(0, body?.sessionCode, body?.themeCode ?: "", recyclerViewData.message.timestamp, 1, 2, Gson().toJson(recyclerViewData.message))
-                        AiBudhhaDatabase.instance(activity).messageDao().insert(entity)
-                    }
-
-                    is VoiceChatItem -> {
-                        val entity = MessageEntry(0, body?.sessionCode, body?.themeCode ?: "", recyclerViewData.message.timestamp, 1, 1, Gson().toJson(recyclerViewData.message))
-                        AiBudhhaDatabase.instance(activity).messageDao().insert(entity)
-                    }
-                }
-            }
-            // This runs right away, not after the insert. A null or empty session code leaves the
-            // stored code untouched.
-            val currentSession = body?.sessionCode ?: ""
-            if (!TextUtils.isEmpty(currentSession)) {
-                ServiceProvider.getPrefsStore().putString("fix_session_code", currentSession)
-            }
-
-        }
-
-        @JvmField var sessionCode: String = ""
-
-        /** The last answer again, under the names the home screen reads it by. */
-        val chatHistory: String
-            get() = sessionCode
-
-        fun getSessionCode(): String = sessionCode
-    }
+    fun getSessionCode(): String = sessionCode
 
     /**
      * 获取数据库消息
      */
-    suspend fun getDatabaseMessage(activity: FragmentActivity, historySessionCode: SessionCode, pager: TalkHistoryPager): ArrayList<AdapterItem> {
+    private suspend fun TalkHistoryPager.loadMessages(activity: FragmentActivity, historySessionCode: SessionCode): ArrayList<AdapterItem> {
         val items = arrayListOf<AdapterItem>()
         val sessionCode: String? = historySessionCode.code
         val dao = AiBudhhaDatabase.instance(activity).messageDao()
@@ -149,4 +179,8 @@ class ChatHistoryManager {
         }
         return items
     }
+
+    /** MessageEntry's constructor under the names saveHistoryMessage gives its values. */
+    private fun MessageEntry(id: Int, sessionCode: String?, themeCode: String, timeStamp: Long, type: Int, style: Int, data: String?) =
+        com.alterix.ai.data.room.message.MessageEntry(id, sessionCode, themeCode, timeStamp, type, style, data)
 }

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alterix.ai.data.network.stream.StreamingTrack
 import com.alterix.ai.data.network.stream.request.StreamRequest
-import chatitem.ChatItem
+import com.alterix.ai.ui.home.chat.ChatViewModel
+import com.alterix.ai.ui.home.chat.adapter.ChatAdapter
+import holder.ChatItem
 import chatitem.VoiceChatItem
 import chatmessage.MessageContent
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.beans.response.theme.SceneTheme
 import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.ui.home.chat.ChatContext
-import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel as ChatViewModel
 import databinding.FragmentBuddhaChatBinding
 import app.ui.list.AdapterItem
-import app.ui.list.MultiTypeAdapter as ChatAdapter
 import kotlinx.coroutines.b0_2
 import model.ChatMessage
 import okhttp3.Call
@@ -32,9 +32,14 @@ import java.util.UUID
 class ChatMsgHandler(
     private val activity: FragmentActivity,
     val binding: FragmentBuddhaChatBinding,
-    private val viewModel: ChatViewModel,
-    val chatPage: ChatContext?
+    private val viewModel: ChatViewModel
 ) {
+    var chatPage: ChatContext? = null
+
+    constructor(activity: FragmentActivity, binding: FragmentBuddhaChatBinding, viewModel: ChatViewModel, chatPage: ChatContext?) : this(activity, binding, viewModel) {
+        this.chatPage = chatPage
+    }
+
     /**
      * Resolved on every access, so it follows whichever adapter is currently attached; anything
      * other than a ChatAdapter throws.

@@ -4,13 +4,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import chatitem.ChatItem
 import chatitem.VoiceChatItem
-import app.ui.list.AdapterItem
+import com.alterix.ai.ui.home.chat.adapter.RecyclerViewData
 
 class MessageActionHandler(val handler: ChatMsgHandler) {
     /**
      * @param id 1 forwards the position to the chat view, 2 copies the message text, 3 cancels the running reply
      */
-    fun performAction(id: Int, position: Int, item: AdapterItem) {
+    fun performAction(id: Int, position: Int, item: RecyclerViewData) {
         // Without a chat page, no action runs.
         val ctx = handler.chatPage ?: return
         // Called for its side effect: the first call creates the adapter and attaches it to the

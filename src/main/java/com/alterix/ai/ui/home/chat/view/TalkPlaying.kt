@@ -1,7 +1,7 @@
 package com.alterix.ai.ui.home.chat.view
 
 import androidx.lifecycle.viewModelScope
-import chatitem.ChatItem
+import chat.ChatItem
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -165,7 +165,7 @@ class TalkPlaying(
             val item =
                 if (adapterList != null && i >= 0 && i <= adapterList.lastIndex) adapterList[i] else null
             val item1 = item as? ChatItem
-            val content = item1?.message?.content ?: ""
+            val content = item1?.content?.text ?: ""
             try {
                 TtsManager.instance.startSpeaking(content, false, false, null)
             } catch (e: Exception) {

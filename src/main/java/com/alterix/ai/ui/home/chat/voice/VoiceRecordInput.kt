@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import asr.AsrEngine
+import asrengine.AsrEngine
 import app.speech.SpeechAsrService
 import com.ai.asrservice.AsrType
 import com.alterix.ai.data.user.BuddhaAppUtils
-import com.alterix.ai.ui.home.HomeFragmentAiBuddha as HomeFragment
+import com.alterix.ai.ui.home.HomeFragment
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import databinding.FragmentHomeBinding as PlayerLayoutBinding
 import java.util.ServiceLoader
-import music.BackgroundMusicPlayer
+import musicplayer.BackgroundMusicPlayer
 
 /**
  * Wires the two bottom-bar buttons to start and stop recording, loads the first speech service
