@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job;
  * text helpers, and Kotlin's launch for Java callers.
  */
 public abstract class MiscUtils {
-   public static final String[] lookupTableB = {"\u7384\u5cb3", "\u7384\u5fb7", "\u7384\u6e90", "\u7384\u8f89", "\u7384\u6b66",
+   public static final String[] MALE_NAMES = {"\u7384\u5cb3", "\u7384\u5fb7", "\u7384\u6e90", "\u7384\u8f89", "\u7384\u6b66",
          "\u7384\u4ec1", "\u7384\u9f50", "\u7384\u829d", "\u7384\u8a00", "\u7384\u9759", "\u7384\u5764",
          "\u7384\u9083", "\u7384\u97f6", "\u7384\u6ce2", "\u7384\u745e", "\u7384\u7235", "\u7384\u73d1",
          "\u7384\u9f99", "\u7384\u7ffc", "\u7384\u950b", "\u7384\u9e92", "\u7384\u7af9", "\u7384\u5d69",
@@ -33,7 +33,7 @@ public abstract class MiscUtils {
          "\u7384\u5bbd", "\u7384\u5ff5", "\u7384\u9e23", "\u7384\u7565", "\u7384\u5316", "\u7384\u7985",
          "\u7384\u6839", "\u7384\u6bc5", "\u7384\u5b87", "\u7384\u9b42", "\u7384\u5cf0", "\u7384\u704f",
          "\u7384\u7f18", "\u7384\u9a85"};
-   public static final String[] lookupTableA = {"\u7384\u6167", "\u7384\u97f5", "\u7384\u6f84", "\u7384\u83b9", "\u7384\u7bb4",
+   public static final String[] FEMALE_NAMES = {"\u7384\u6167", "\u7384\u97f5", "\u7384\u6f84", "\u7384\u83b9", "\u7384\u7bb4",
          "\u7384\u660e", "\u7384\u5a49", "\u7384\u9e64", "\u7384\u9038", "\u7384\u5ff1", "\u7384\u7fbd",
          "\u7384\u73c2", "\u7384\u82ac", "\u7384\u8bd7", "\u7384\u777f", "\u7384\u65ed", "\u7384\u709c",
          "\u7384\u66f2", "\u7384\u6069", "\u7384\u51a5", "\u7384\u51b6", "\u7384\u6893", "\u7384\u8c0a",
@@ -51,7 +51,19 @@ public abstract class MiscUtils {
          "\u7384\u6d01", "\u7384\u8389", "\u7384\u598d", "\u7384\u59a4", "\u7384\u5a77", "\u7384\u5a9b",
          "\u7384\u7433", "\u7384\u745b"};
 
+   // The names and helpers under the names their callers use.
+   public static final String[] lookupTableB = MALE_NAMES;
+   public static final String[] lookupTableA = FEMALE_NAMES;
+
    public static SpannableString createColoredText(String text, int colorRes) {
+      return bindChatInput(text, colorRes);
+   }
+
+   public static void setRightDrawable(TextView view, int resId) {
+      updateBanner(view, resId);
+   }
+
+   public static SpannableString bindChatInput(String text, int colorRes) {
       SpannableString spannable = new SpannableString(text);
       // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE; the color covers the whole text, and text
       // added later at either edge is not colored.
@@ -59,7 +71,7 @@ public abstract class MiscUtils {
       return spannable;
    }
 
-   public static void setRightDrawable(TextView view, int resId) {
+   public static void updateBanner(TextView view, int resId) {
       Drawable drawable = MainThreadUtils.getContext().getResources().getDrawable(resId);
       b3.a_2.m(drawable, "AiGeniusContext.getConte\u2026urces().getDrawable(rsId)");
       // Converts 8 dp to pixels, rounded by adding 0.5. At density 2.75 this is 22.5, truncated to

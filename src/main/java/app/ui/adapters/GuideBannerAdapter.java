@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.functions.BooleanCallback;
+import app.functions.ToggleCallback;
 import app.ui.banner.BannerViewHolder;
 import com.alterix.ai.LayoutRes;
 import com.alterix.ai.ui.guides.GuideDismissListener;
@@ -13,27 +15,26 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import model.GuideItem;
 
 /**
  * Banner adapter for the guide pages. Each page binds a background, a title and a skip view, and
  * keeps two callbacks for clicks.
  */
-public final class GuideBannerAdapter extends BannerAdapter<GuideItem, BannerViewHolder> {
-   public final Function1<Integer, Unit> clickCallback;
-   public final Function0<Unit> toggleCallback;
+public final class GuideBannerAdapter extends BannerAdapter {
+   public final BooleanCallback clickCallback;
+   public final ToggleCallback toggleCallback;
 
-   public GuideBannerAdapter(final ArrayList<GuideItem> items, final Function1<Integer, Unit> clickCallback, final Function0<Unit> toggleCallback) {
+   public GuideBannerAdapter(final ArrayList items, final BooleanCallback clickCallback, final ToggleCallback toggleCallback) {
       super(items);
       this.clickCallback = clickCallback;
       this.toggleCallback = toggleCallback;
    }
 
    @Override
-   public final void onBindView(BannerViewHolder holder, GuideItem item, int position, int size) {
+   public final void onBindView(Object holderObject, Object dataObject, int position, int size) {
+      BannerViewHolder holder = (BannerViewHolder)holderObject;
+      GuideItem item = (GuideItem)dataObject;
       if (holder != null) {
          View backgroundView = holder.backgroundView;
          if (backgroundView != null) {
@@ -128,7 +129,7 @@ public final class GuideBannerAdapter extends BannerAdapter<GuideItem, BannerVie
    }
 
    @Override
-   public final BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+   public final Object onCreateHolder(ViewGroup parent, int viewType) {
       Context context;
       if (parent != null) {
          context = parent.getContext();

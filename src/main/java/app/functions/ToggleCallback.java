@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * The guide banner's skip callback.
+ */
+public interface ToggleCallback {
+    void invoke();
+}
