@@ -13,12 +13,12 @@ import binding.ChatItemBinding;
  */
 public final class SenderViewHolder extends BaseViewHolder {
     public final ChatItemBinding binding;
-    public final MessageActionHandler clicker;
+    public final MessageActionHandler actionListener;
 
     public SenderViewHolder(ChatItemBinding binding, MessageActionHandler clicker) {
         super(binding.getRoot());
         this.binding = binding;
-        this.clicker = clicker;
+        this.actionListener = clicker;
     }
 
     @Override

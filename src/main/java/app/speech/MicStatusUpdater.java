@@ -9,7 +9,7 @@ public final class MicStatusUpdater {
     public LevelCallback callback;
     public final Handler handler = new Handler();
 
-    public final Runnable updateRunnable = this::updateMicStatus;
+    public final androidx.activity.e_2 updateRunnable = new androidx.activity.e_2(this, 7);
 
     /** updateRunnable, under the name SpeechAsrService uses. */
     public final Runnable runnable = updateRunnable;

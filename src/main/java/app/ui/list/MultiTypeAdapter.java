@@ -25,6 +25,8 @@ import com.bumptech.glide.d_2;
 
 import app.taldetia.ThemeTintUtil;
 
+import function.ItemMatcher;
+
 import kotlin.jvm.functions.Function2;
 
 import binding.ChatItemBinding;
@@ -98,7 +100,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      * On an empty list, or when condition never returns true, newData is appended. condition
      * receives the existing item first and newData second.
      */
-    public final void replaceOrAddItem(AdapterItem newData, Function2 condition) {
+    public final void replaceOrAddItem(AdapterItem newData, ItemMatcher condition) {
         b3.a_2.n(newData, "newData");
         b3.a_2.n(condition, "condition");
 
@@ -125,7 +127,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
     /** replaceOrAddItem under the name the chat's stream listener uses. */
     public final void updateItem(AdapterItem newData, Function2 condition) {
-        replaceOrAddItem(newData, condition);
+        replaceOrAddItem(newData, condition::invoke);
     }
 
     @Override

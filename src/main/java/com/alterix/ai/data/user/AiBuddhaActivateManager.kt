@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.tts.TtsManager
 import com.ai.ttsservice.TtsType
-import activation.ActivateState
+import bitmap.BitmapFileSaver
 import com.alterix.ai.base.utils.MainThreadUtils
 import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.data.ServiceProvider
@@ -51,7 +51,7 @@ object AiBuddhaActivateManager {
     private fun handleDeviceActivate(result: AiBuddhaResponse<AiBuddhaDeviceActivate>?) {
         Log.i("logUser", "activate result:" + Gson().toJson(result))
         // The activation is over, so a failed one may be asked for again.
-        ActivateState.isActivating = false
+        activation.ActivateState.isActivating = false
         if (result?.data != null){
             val userId = result.data?.uesrId
             Log.d("logUser", "userId:$userId")
@@ -120,7 +120,7 @@ object AiBuddhaActivateManager {
         val store = RepositoryHolders.sharePrefsLazy
         ServiceProvider.getPrefsStore().putString("SP_KEY_USERID", "")
         ServiceProvider.getPrefsStore().putString("SP_KEY_USER_REGISTER_MONK", "")
-        ActivateState.isActivating = false
+        BitmapFileSaver.isSaving = false
         // The callback is always invoked on the main thread, after the stored values have been
         // cleared.
         finishedCallback.invoke()
@@ -290,3 +290,10 @@ object AiBuddhaActivateManager {
 
 /** The request's constructor under the name this manager gives its one value. */
 private fun AiBuddhaUserRequest(uid: String) = com.alterix.ai.data.network.beans.request.user.AiBuddhaUserRequest(uid)
+
+/** The activation flag (ActivateState.isActivating), under the name the account deletion clears it by. */
+private var BitmapFileSaver.isSaving: Boolean
+    get() = activation.ActivateState.isActivating
+    set(value) {
+        activation.ActivateState.isActivating = value
+    }

@@ -18,7 +18,7 @@ data class StreamRequest(
    * of the JSON; messages holds exactly one "user" message.
    */
   constructor(
-      question: String,
+      userSingleMessage: String,
       sessionCode: String? = null,
       themeCode: String? = null,
       userId: String? = null,
@@ -26,7 +26,7 @@ data class StreamRequest(
       if (TextUtils.isEmpty(sessionCode)) null else sessionCode,
       themeCode,
       userId,
-      arrayListOf(Message("user", question)),
+      arrayListOf(Message("user", userSingleMessage)),
   )
 
   companion object

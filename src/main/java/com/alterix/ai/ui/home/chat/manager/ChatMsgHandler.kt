@@ -73,6 +73,10 @@ class ChatMsgHandler(
         private val replayed: () -> Unit
     ) : (StreamingTrack) -> Unit {
         override fun invoke(streamingTrack: StreamingTrack) {
+            // Each listener belongs to one track, so events from other tracks are ignored even
+            // when several listeners are registered.
+            if (streamingTrackData != streamingTrack) return
+
             // Only statuses 1, 2 and 3 change the item; any other value leaves it untouched.
             when (streamingTrack.status) {
                 1 -> {

@@ -54,4 +54,7 @@ class MessageActionHandler(val handler: ChatMsgHandler) {
             }
         }
     }
+
+    /** performAction, under the name the sender row's copy button calls. */
+    fun onAction(id: Int, position: Int, item: RecyclerViewData) = performAction(id, position, item)
 }
