@@ -337,4 +337,14 @@ public final class TtsManager implements SpeechController {
     public static void speak(String text) {
         instance.startSpeaking(text, false, false, null);
     }
+
+    /** Whether the engine is ready, as the chat's speaker asks it. */
+    public final boolean isAvailable() {
+        return ready;
+    }
+
+    /** Stops the speech, as the chat's speaker calls it. */
+    public final void shutdown() {
+        stopSpeaking();
+    }
 }

@@ -144,10 +144,16 @@ class TalkPlaying(
             playingState.playerState = false
         }
 
+        /** The process-wide TtsManager, which this speaker drives. */
+        private val TtsManager: app.tts.TtsManager
+            get() = app.tts.TtsManager.instance
+
         private fun stopPlayback() {
-            // Speech is stopped only when the manager reports it is ready.
-            if (TtsManager.ready) {
-                TtsManager.instance.stopSpeaking()
+            TtsManager.let {
+                // shutdown is only called when the manager reports it is available.
+                if (it.isAvailable()) {
+                    it.shutdown()
+                }
             }
         }
 
@@ -167,7 +173,7 @@ class TalkPlaying(
             val item1 = item as? ChatItem
             val content = item1?.content?.text ?: ""
             try {
-                TtsManager.instance.startSpeaking(content, false, false, null)
+                com.bumptech.glide.d_2.y(TtsManager, content, false, false, 8)
             } catch (e: Exception) {
             }
         }
