@@ -9,3 +9,7 @@ typealias ChatViewModel = HomeChatViewModel
 
 /** TtsManager's static removeListener, called on its instance as the chat screen does. */
 internal fun TtsManager.removeListener(listener: SpeechListener?) = TtsManager.removeListener(listener)
+
+/** The message handler's binding, which the handler keeps private. */
+internal val com.alterix.ai.ui.home.chat.manager.ChatMsgHandler.binding: databinding.FragmentBuddhaChatBinding
+    get() = chatBinding

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alterix.ai.data.network.stream.StreamingTrack
 import com.alterix.ai.data.network.stream.request.StreamRequest
+import com.alterix.ai.databinding.FragmentChatBinding
 import com.alterix.ai.ui.home.chat.ChatViewModel
 import com.alterix.ai.ui.home.chat.adapter.ChatAdapter
 import holder.ChatItem
@@ -31,9 +32,13 @@ import java.util.UUID
  */
 class ChatMsgHandler(
     private val activity: FragmentActivity,
-    val binding: FragmentBuddhaChatBinding,
+    private val binding: FragmentChatBinding,
     private val viewModel: ChatViewModel
 ) {
+    /** The chat screen's binding, for the fragment (as ChatMsgHandler.binding). */
+    internal val chatBinding: FragmentBuddhaChatBinding
+        get() = binding
+
     var chatPage: ChatContext? = null
 
     constructor(activity: FragmentActivity, binding: FragmentBuddhaChatBinding, viewModel: ChatViewModel, chatPage: ChatContext?) : this(activity, binding, viewModel) {
@@ -50,6 +55,12 @@ class ChatMsgHandler(
 
     fun updateAtBottom() {
         (binding.recyclerView as RecyclerView).scrollToPosition(adapter.itemCount - 1)
+    }
+
+    inner class ScenePromptsSetter : () -> Unit {
+        override fun invoke() {
+            viewModel.scenePromptsSent.value = true
+        }
     }
 
     inner class ScreenScrollRange : () -> Int {
@@ -239,3 +250,7 @@ class ChatMsgHandler(
         }
     }
 }
+
+/** canSend: true again once a scene prompt's reply is done, as the scene prompts' setter names it. */
+private val ChatViewModel.scenePromptsSent: MutableLiveData<Boolean>
+    get() = canSend
