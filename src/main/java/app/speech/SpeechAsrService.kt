@@ -14,8 +14,8 @@ import com.microsoft.cognitiveservices.speech.PropertyId
 import com.microsoft.cognitiveservices.speech.SpeechConfig
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig
-import asr.AsrEngine
-import asr.AsrListener as RecordResultListener
+import engine.AsrEngine
+import listener.RecordResultListener
 import callback.LevelCallback
 import java.io.File
 import java.util.concurrent.ExecutorService

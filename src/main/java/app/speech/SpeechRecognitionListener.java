@@ -157,7 +157,7 @@ public final class SpeechRecognitionListener implements EventHandler {
                 String stopTag = speechAsrService.logTag;
                 Log.d(stopTag, " Session stopped event.");
                 MicStatusUpdater micStatusUpdater = speechAsrService.micStatus;
-                // Removing the pending update stops the mic status updates after the session has
+                // Removing the pending update stops the timeout from firing after the session has
                 // ended.
                 if (micStatusUpdater != null) {
                     micStatusUpdater.handler.removeCallbacks(micStatusUpdater.updateRunnable);
