@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.room.CoroutinesRoom;
-import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -52,7 +51,7 @@ public final class ThemeTintUtil implements TaldeTiaRecordDao {
         this.selectedTrack = new TaldeTiaRecordMutationAdapter(database, 0);
         this.trackGroup = new TaldeTiaRecordMutationAdapter(database, 1);
         this.resourceIds = new LogIdStatement(this, database, 2);
-        this.fallbackResources = new EntityUpsertionAdapter(
+        this.fallbackResources = new androidx.appcompat.widget.b0_2(
                 new TaldeTiaRecordInsertAdapter(database, 1),
                 new TaldeTiaRecordMutationAdapter(database, 2));
     }

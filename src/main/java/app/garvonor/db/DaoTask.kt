@@ -1,7 +1,6 @@
 package app.garvonor.db
 
 import android.database.Cursor
-import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase as c0_2
 import androidx.room.RoomSQLiteQuery as f0
 import androidx.room.SharedSQLiteStatement as h0_2
@@ -119,7 +118,7 @@ class DaoTask<T>(
         val d = receiver as RecordDaoImpl
         (d.database as c0_2).beginTransaction()
         try {
-          (d.upsertAdapter as EntityUpsertionAdapter<Any?>).upsert(parameter as GarvonorRecordEntry)
+          (d.upsertAdapter as androidx.appcompat.widget.b0_2).P(parameter as GarvonorRecordEntry)
           (d.database as c0_2).setTransactionSuccessful()
         } finally {
           (d.database as c0_2).endTransaction()
@@ -129,7 +128,7 @@ class DaoTask<T>(
         val d = receiver as MessageDao
         (d.database as c0_2).beginTransaction()
         try {
-          (d.userAgent as EntityUpsertionAdapter<Any?>).upsert(parameter as MessageEntry)
+          (d.userAgent as androidx.appcompat.widget.b0_2).P(parameter as MessageEntry)
           (d.database as c0_2).setTransactionSuccessful()
         } finally {
           (d.database as c0_2).endTransaction()
@@ -153,7 +152,7 @@ class DaoTask<T>(
         val d = receiver as ThemeTintUtil
         (d.context as c0_2).beginTransaction()
         try {
-          (d.fallbackResources as EntityUpsertionAdapter<Any?>).upsert(parameter as TaldeTiaRecordEntry)
+          (d.fallbackResources as androidx.appcompat.widget.b0_2).P(parameter as TaldeTiaRecordEntry)
           (d.context as c0_2).setTransactionSuccessful()
         } finally {
           (d.context as c0_2).endTransaction()

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.b0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.room.CoroutinesRoom;
-import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -72,7 +71,7 @@ public final class RecordDaoImpl implements WishRecordDao {
         // RecordDaoImpl and reads database and updateByLogIdStatement from it.
         deleteByLogIdStatement = new LogIdStatement(this, database, 0);
         updateByLogIdStatement = new LogIdStatement(this, database, 1);
-        upsertAdapter = new EntityUpsertionAdapter(new RecordInsertAdapter(database, 1), new RecordUpdateAdapter(database, 2));
+        upsertAdapter = new b0_2(new RecordInsertAdapter(database, 1), new RecordUpdateAdapter(database, 2));
     }
 
     /**
