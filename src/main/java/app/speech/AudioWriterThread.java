@@ -11,7 +11,7 @@ import java.util.Objects;
 
 /**
  * Mode 0 records microphone audio to a PCM file and then converts it to WAV; any other mode runs
- * nothing (SpeechAsrService's RecordThread is mode 0).
+ * nothing here (mode 1 is okio's watchdog thread, whose loop is okio's own code, left out).
  */
 public final class AudioWriterThread extends Thread {
     public final int mode;
@@ -19,6 +19,11 @@ public final class AudioWriterThread extends Thread {
     public AudioWriterThread(int mode) {
         super();
         this.mode = mode;
+        // mode 1 runs as okio's timeout watchdog
+        if (mode == 1) {
+            setName("Okio Watchdog");
+            setDaemon(true);
+        }
     }
 
     // Lets run() pass checked exceptions on unwrapped
