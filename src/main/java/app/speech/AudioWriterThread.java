@@ -2,7 +2,7 @@ package app.speech;
 
 import android.media.AudioRecord;
 
-import com.alterix.ai.data.user.BuddhaAppUtils;
+import com.alterix.ai.data.user.ConvertUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -10,8 +10,8 @@ import java.io.FileOutputStream;
 import java.util.Objects;
 
 /**
- * SpeechAsrService's RecordThread: mode 0 records microphone audio to a PCM file and then converts
- * it to WAV.
+ * Mode 0 records microphone audio to a PCM file and then converts it to WAV; any other mode runs
+ * nothing here (mode 1 is okio's watchdog thread, whose loop is okio's own code, left out).
  */
 public final class AudioWriterThread extends Thread {
     public final int mode;
@@ -19,6 +19,11 @@ public final class AudioWriterThread extends Thread {
     public AudioWriterThread(int mode) {
         super();
         this.mode = mode;
+        // mode 1 runs as okio's timeout watchdog
+        if (mode == 1) {
+            setName("Okio Watchdog");
+            setDaemon(true);
+        }
     }
 
     // Lets run() pass checked exceptions on unwrapped
@@ -35,8 +40,8 @@ public final class AudioWriterThread extends Thread {
                     // Constructed without a Runnable, so this does nothing.
                     super.run();
                     // recordState sets the buffer size, the read length and the conversion buffer.
-                    byte[] data = new byte[BuddhaAppUtils.recordState];
-                    File file = new File(BuddhaAppUtils.savedText);
+                    byte[] data = new byte[ConvertUtils.recordState];
+                    File file = new File(ConvertUtils.savedText);
                     // The path must have a parent directory; otherwise getParentFile() returns
                     // null.
                     if (!file.getParentFile().exists()) {
@@ -50,12 +55,12 @@ public final class AudioWriterThread extends Thread {
 
                     BufferedOutputStream bufferedStream = new BufferedOutputStream(new FileOutputStream(file));
                     // Stops when isRecording is cleared or the recorder is gone.
-                    while (BuddhaAppUtils.isRecording) {
-                        AudioRecord audioRecord = BuddhaAppUtils.audioRecord;
+                    while (ConvertUtils.isRecording) {
+                        AudioRecord audioRecord = ConvertUtils.audioRecord;
                         if (audioRecord == null) {
                             break;
                         }
-                        int bytesRead = audioRecord.read(data, 0, BuddhaAppUtils.recordState);
+                        int bytesRead = audioRecord.read(data, 0, ConvertUtils.recordState);
                         if (-3 != bytesRead) {
                             // -3 is AudioRecord.ERROR_INVALID_OPERATION; anything else is written
                             bufferedStream.write(data, 0, bytesRead);
@@ -66,16 +71,16 @@ public final class AudioWriterThread extends Thread {
                     bufferedStream.close();
 
                     // Ensure paths are non-null before proceeding
-                    String savedText = BuddhaAppUtils.savedText;
+                    String savedText = ConvertUtils.savedText;
                     // Both checks run after the PCM file is written, so a null path ends the
                     // thread before conversion.
                     Objects.requireNonNull(savedText);
 
-                    String savedPath = BuddhaAppUtils.savedPath;
+                    String savedPath = ConvertUtils.savedPath;
                     Objects.requireNonNull(savedPath);
 
                     // Call the method to convert PCM to Wav format
-                    BuddhaAppUtils.Companion.convertPcmToWav(savedText, BuddhaAppUtils.recordState, 16000, savedPath);
+                    ConvertUtils.convertPcmToWav(savedText, ConvertUtils.recordState, 16000, savedPath);
                     return;
             }
         } catch (Throwable th) {

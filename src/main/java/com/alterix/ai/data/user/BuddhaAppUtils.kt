@@ -71,6 +71,14 @@ abstract class BuddhaAppUtils {
 
         fun getSpeechRegion(): String? = getMircoSoftSpeechRegion()
 
+        @get:JvmName("speechSubscriptionKeyValue")
+        val speechSubscriptionKey: String?
+            get() = getMircoSoftSpeechSubscriptionKey()
+
+        @get:JvmName("speechRegionValue")
+        val speechRegion: String?
+            get() = getMircoSoftSpeechRegion()
+
         fun saveBuddhaConfig(config: AIBuddhaConfig?) = saveAppConfig(config)
 
         @JvmField
@@ -186,6 +194,7 @@ abstract class BuddhaAppUtils {
 
 
         @Throws(IOException::class)
+        @JvmStatic
         fun convertPcmToWav(pcmPath: String, mBufferSize: Int, mSampleRate: Int, wavPath: String) {
             val in_ = FileInputStream(pcmPath)
             val out = FileOutputStream(wavPath)

@@ -10,17 +10,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alterix.ai.data.network.stream.StreamingTrack
 import com.alterix.ai.data.network.stream.request.StreamRequest
-import chatitem.ChatItem
+import com.alterix.ai.databinding.FragmentChatBinding
+import com.alterix.ai.ui.home.chat.ChatViewModel
+import com.alterix.ai.ui.home.chat.adapter.ChatAdapter
+import holder.ChatItem
 import chatitem.VoiceChatItem
 import chatmessage.MessageContent
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.beans.response.theme.SceneTheme
 import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.ui.home.chat.ChatContext
-import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel as ChatViewModel
 import databinding.FragmentBuddhaChatBinding
 import app.ui.list.AdapterItem
-import app.ui.list.MultiTypeAdapter as ChatAdapter
 import kotlinx.coroutines.b0_2
 import model.ChatMessage
 import okhttp3.Call
@@ -31,10 +32,19 @@ import java.util.UUID
  */
 class ChatMsgHandler(
     private val activity: FragmentActivity,
-    val binding: FragmentBuddhaChatBinding,
-    private val viewModel: ChatViewModel,
-    val chatPage: ChatContext?
+    private val binding: FragmentChatBinding,
+    private val viewModel: ChatViewModel
 ) {
+    /** The chat screen's binding, for the fragment (as ChatMsgHandler.binding). */
+    internal val chatBinding: FragmentBuddhaChatBinding
+        get() = binding
+
+    var chatPage: ChatContext? = null
+
+    constructor(activity: FragmentActivity, binding: FragmentBuddhaChatBinding, viewModel: ChatViewModel, chatPage: ChatContext?) : this(activity, binding, viewModel) {
+        this.chatPage = chatPage
+    }
+
     /**
      * Resolved on every access, so it follows whichever adapter is currently attached; anything
      * other than a ChatAdapter throws.
@@ -45,6 +55,12 @@ class ChatMsgHandler(
 
     fun updateAtBottom() {
         (binding.recyclerView as RecyclerView).scrollToPosition(adapter.itemCount - 1)
+    }
+
+    inner class ScenePromptsSetter : () -> Unit {
+        override fun invoke() {
+            viewModel.scenePromptsSent.value = true
+        }
     }
 
     inner class ScreenScrollRange : () -> Int {
@@ -68,6 +84,10 @@ class ChatMsgHandler(
         private val replayed: () -> Unit
     ) : (StreamingTrack) -> Unit {
         override fun invoke(streamingTrack: StreamingTrack) {
+            // Each listener belongs to one track, so events from other tracks are ignored even
+            // when several listeners are registered.
+            if (streamingTrackData != streamingTrack) return
+
             // Only statuses 1, 2 and 3 change the item; any other value leaves it untouched.
             when (streamingTrack.status) {
                 1 -> {
@@ -230,3 +250,7 @@ class ChatMsgHandler(
         }
     }
 }
+
+/** canSend: true again once a scene prompt's reply is done, as the scene prompts' setter names it. */
+private val ChatViewModel.scenePromptsSent: MutableLiveData<Boolean>
+    get() = canSend

@@ -1,7 +1,7 @@
 package com.alterix.ai.ui.home.chat.view
 
 import androidx.lifecycle.viewModelScope
-import chatitem.ChatItem
+import chat.ChatItem
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -144,10 +144,16 @@ class TalkPlaying(
             playingState.playerState = false
         }
 
+        /** The process-wide TtsManager, which this speaker drives. */
+        private val TtsManager: app.tts.TtsManager
+            get() = app.tts.TtsManager.instance
+
         private fun stopPlayback() {
-            // Speech is stopped only when the manager reports it is ready.
-            if (TtsManager.ready) {
-                TtsManager.instance.stopSpeaking()
+            TtsManager.let {
+                // shutdown is only called when the manager reports it is available.
+                if (it.isAvailable()) {
+                    it.shutdown()
+                }
             }
         }
 
@@ -165,9 +171,9 @@ class TalkPlaying(
             val item =
                 if (adapterList != null && i >= 0 && i <= adapterList.lastIndex) adapterList[i] else null
             val item1 = item as? ChatItem
-            val content = item1?.message?.content ?: ""
+            val content = item1?.content?.text ?: ""
             try {
-                TtsManager.instance.startSpeaking(content, false, false, null)
+                com.bumptech.glide.d_2.y(TtsManager, content, false, false, 8)
             } catch (e: Exception) {
             }
         }
