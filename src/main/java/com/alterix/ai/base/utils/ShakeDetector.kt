@@ -15,7 +15,7 @@ class ShakeDetector(
     context: Context,
 ) : SensorEventListener {
     var listener: GarvonorActivityHolder? = null
-    private var sensorManager: SensorManager? = null
+    var sensorManager: SensorManager? = null
     private var accelerometer: Sensor? = null
     private val shakeThreshold = 5000 // Shake speed threshold
     /**

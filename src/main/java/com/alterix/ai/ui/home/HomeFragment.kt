@@ -410,7 +410,7 @@ abstract class HomeFragment : AudioPermissionFragment() {
 
     private fun initRecordVoice() {
         val voiceRecordInput = VoiceRecordInput(
-            aiBuddha,
+            this,
             mViewBinding!!,
             mViewModel
         ) {

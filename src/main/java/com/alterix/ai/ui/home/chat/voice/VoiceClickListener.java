@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.core.view.m0_2;
 
-import com.alterix.ai.ui.home.HomeFragmentAiBuddha;
+import com.alterix.ai.ui.home.HomeFragment;
 
 import asr.AsrEngine;
 import music.BackgroundMusicPlayer;
@@ -41,7 +41,7 @@ public final class VoiceClickListener implements View.OnClickListener {
                 TtsManager ttsManager = TtsManager.INSTANCE;
                 ttsManager.stop();
 
-                HomeFragmentAiBuddha fragment = voiceRecordInput.fragment;
+                HomeFragment fragment = voiceRecordInput.fragment;
                 Vibrator vibrator = (Vibrator) fragment.requireActivity().getSystemService("vibrator");
                 if (vibrator != null) {
                     if (vibrator.hasVibrator()) {

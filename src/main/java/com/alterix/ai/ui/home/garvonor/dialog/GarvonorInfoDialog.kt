@@ -225,8 +225,9 @@ class `GarvonorInfoDialog$saveResolveGarvonorBitmapToFile$1`(
 /**
  * The requestState observer that createObserver registers.
  */
-class `GarvonorInfoDialog$createObserver$2`(private val dialog: GarvonorInfoDialog) : (Pair<String, String>) -> Unit {
-    override fun invoke(pair: Pair<String, String>) = dialog.onResolveContentChanged(pair)
+class `GarvonorInfoDialog$createObserver$2`(private val dialog: GarvonorInfoDialog) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(pair: Any?) = dialog.onResolveContentChanged(pair as Pair<String, String>)
 }
 
 /**

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * GarvonorSurfaceViewStepListener under the name the view observes garvonorResult with.
  */
-public final class GarvonorSurfaceView$2 implements Function1<Integer, Unit> {
+public final class GarvonorSurfaceView$2 implements Function1<Object, Unit> {
     public final GarvonorSurfaceViewStepListener listener;
 
     public GarvonorSurfaceView$2(GarvonorSurfaceView owner) {
@@ -14,8 +14,8 @@ public final class GarvonorSurfaceView$2 implements Function1<Integer, Unit> {
     }
 
     @Override
-    public Unit invoke(Integer processStep) {
-        listener.invoke(processStep);
+    public Unit invoke(Object processStep) {
+        listener.invoke((Integer) processStep);
         return Unit.INSTANCE;
     }
 }
