@@ -3,10 +3,11 @@ package util;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null checks, and the hex form of a digest.
+ * Kotlin's null checks, and the hex form of a digest. checks.Intrinsics, runtime.Intrinsics and
+ * checks.NullChecks are this class under the names their callers import.
  */
-public final class RuntimeChecks {
-    private RuntimeChecks() {
+public class RuntimeChecks {
+    protected RuntimeChecks() {
     }
 
     public static void checkNotNullParameter(Object value, String name) {
@@ -26,6 +27,14 @@ public final class RuntimeChecks {
     }
 
     public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
