@@ -2,9 +2,10 @@ package activitycompanion;
 
 /**
  * The companion objects of the activities and of the database, which R8 merged into one class;
- * kind tells whose it is. They hold nothing.
+ * kind tells whose it is. They hold nothing. common.WoodFishActivityCompanion is the garvonor records
+ * screen's, which also opens that screen.
  */
-public final class WoodFishActivityCompanion {
+public class WoodFishActivityCompanion implements woodfish.WoodFishActivityCompanion {
     public final int kind;
 
     public WoodFishActivityCompanion(int kind, int marker) {

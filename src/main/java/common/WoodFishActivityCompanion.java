@@ -8,11 +8,10 @@ import com.alterix.ai.ui.home.garvonor.GarvonorMyRecordsActivityAiBuddha;
  * The companion objects R8 merged into one class, as the garvonor records screen declares its own;
  * kind tells whose it is (9: the garvonor records screen).
  */
-public final class WoodFishActivityCompanion implements woodfish.WoodFishActivityCompanion {
-    public final int kind;
+public final class WoodFishActivityCompanion extends activitycompanion.WoodFishActivityCompanion {
 
     public WoodFishActivityCompanion(int kind, int marker) {
-        this.kind = kind;
+        super(kind, marker);
     }
 
     /** Opens the garvonor records screen. */
