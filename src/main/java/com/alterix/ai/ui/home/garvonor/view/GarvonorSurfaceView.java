@@ -46,9 +46,9 @@ public final class GarvonorSurfaceView {
         this.surfaceView = surfaceView;
         // Stays true until the listener first gets a call with z set, which clears it.
         this.playing = true;
-        this.player$delegate = LazyKt.lazy(new GarvonorSurfaceView$player$2(this));
+        this.player$delegate = LazyKt.lazy(new GarvonorSurfacePlayerFactory(this));
 
-        final GarvonorSurfaceView$1 observer = new GarvonorSurfaceView$1(this);
+        final GarvonorSurfaceViewObserver observer = new GarvonorSurfaceViewObserver(this);
         garvonorActivityAiBuddha.getLifecycle().addObserver(observer);
 
         LiveData garvonorResult = garvonorViewModel.garvonorResult;

@@ -22,8 +22,8 @@ public final class WishTreePlayerHolder {
         this.activity = activity;
         // The player is built on the first getPlayer() call, not here. Later calls return that
         // same instance.
-        this.player = LazyKt.lazy(new WishTreeSurfaceView$player$2(this));
-        WishTreeSurfaceView$1 observer = new WishTreeSurfaceView$1(this);
+        this.player = LazyKt.lazy(new WishTreeSurfaceViewPlayerFactory(this));
+        WishTreeSurfaceView1 observer = new WishTreeSurfaceView1(this);
         // The observer is registered as soon as the holder is constructed, before the player
         // exists.
         activity.getLifecycle().addObserver(observer);
