@@ -58,32 +58,37 @@ public class WishJobsTest {
     }
 
     @Test
-    public void makeAWish_isStoredAndItsAnalysisStreamsIntoTheTip() {
-        View dialog = produceDialog();
-        ((EditText) dialog.findViewById(R.id.et_wish_content)).setText("愿家人平安健康");
-        assertEquals("7/36", text(dialog, R.id.tv_input_nums));
-        dialog.findViewById(R.id.tv_wish_produce_submit).performClick();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_wish_produce_info).getVisibility());
-        assertEquals("慧心", text(dialog, R.id.tv_monk_name));
-        dialog.findViewById(R.id.tv_wish_produce_submit).performClick();
-        idle();
-        assertEquals(View.GONE, tree.findViewById(R.id.iv_dialog_bg).getVisibility());
+    public void twoWishesInARow_eachShowsItsOwnAnalysisWhole_andBothAreStored() {
+        for (String wish : new String[] {"愿家人平安健康", "愿考试一切顺利"}) {
+            View dialog = produceDialog();
+            ((EditText) dialog.findViewById(R.id.et_wish_content)).setText(wish);
+            assertEquals(wish.length() + "/36", text(dialog, R.id.tv_input_nums));
+            tapShown(dialog, R.id.tv_wish_produce_submit);
+            assertEquals(View.GONE, dialog.findViewById(R.id.rl_wish_input_setting).getVisibility());
+            assertEquals("慧心", text(dialog, R.id.tv_monk_name));
+            tapShown(dialog, R.id.tv_wish_produce_submit);
+            idle();
+            assertEquals(View.GONE, tree.findViewById(R.id.iv_dialog_bg).getVisibility());
 
-        waitFor(() -> text(tree.getWindow().getDecorView(), R.id.tv_top_tip).contains("心灯"));
-        assertEquals(View.VISIBLE, tree.findViewById(R.id.rl_wish_make_analys).getVisibility());
-        waitFor(() -> !myWishes().isEmpty());
-        assertEquals("愿家人平安健康", myWishes().get(0).content);
+            // The whole analysis stays: the line that quotes the wish and the closing line.
+            waitFor(() -> text(tree.getWindow().getDecorView(), R.id.tv_top_tip).contains("「" + wish + "」")
+                    && text(tree.getWindow().getDecorView(), R.id.tv_top_tip).contains("心灯"));
+            assertEquals(View.VISIBLE, tree.findViewById(R.id.rl_wish_make_analys).getVisibility());
+        }
+        waitFor(() -> myWishes().size() == 2);
+        assertEquals("愿考试一切顺利", myWishes().get(0).content);
+        assertEquals("愿家人平安健康", myWishes().get(1).content);
     }
 
     @Test
     public void refusedWish_showsTheSensitiveWordsToast_emptyWishIsNotSent() {
         View dialog = produceDialog();
-        dialog.findViewById(R.id.tv_wish_produce_submit).performClick();
+        tapShown(dialog, R.id.tv_wish_produce_submit);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_wish_input_setting).getVisibility());
 
         ((EditText) dialog.findViewById(R.id.et_wish_content)).setText("想去赌博发财");
-        dialog.findViewById(R.id.tv_wish_produce_submit).performClick();
-        dialog.findViewById(R.id.tv_wish_produce_submit).performClick();
+        tapShown(dialog, R.id.tv_wish_produce_submit);
+        tapShown(dialog, R.id.tv_wish_produce_submit);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(tree.getString(R.string.network_error_sensitive_words),
                 text(ShadowToast.getLatestToast().getView(), R.id.tv_toast_content));
@@ -113,8 +118,8 @@ public class WishJobsTest {
     public void myWishes_listRepliesShareAndDelete() throws Exception {
         View dialog = produceDialog();
         ((EditText) dialog.findViewById(R.id.et_wish_content)).setText("愿考试顺利");
-        dialog.findViewById(R.id.tv_wish_produce_submit).performClick();
-        dialog.findViewById(R.id.tv_wish_produce_submit).performClick();
+        tapShown(dialog, R.id.tv_wish_produce_submit);
+        tapShown(dialog, R.id.tv_wish_produce_submit);
         waitFor(() -> !myWishes().isEmpty());
         String wishLogId = myWishes().get(0).wishLogId;
         call((scope, c) -> ServiceProvider.getApiServices().replyAWish(new AiBuddhaWishAnswerRequest("加油", "another-user", wishLogId), (Continuation) c));
@@ -149,6 +154,12 @@ public class WishJobsTest {
 
         records.findViewById(R.id.tv_wish_request).performClick();
         assertTrue(records.isFinishing());
+    }
+
+    /** Taps a view as a finger can: only one that is on screen. */
+    private static void tapShown(View root, int id) {
+        assertTrue(root.findViewById(id).isShown());
+        root.findViewById(id).performClick();
     }
 
     private View produceDialog() {

@@ -117,7 +117,7 @@ class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
             mViewModel.streamEvents.collectLatest { event ->
                 binding!!.rlWishMakeAnalys.visibility= View.VISIBLE
                 speaker?.play(event)
-                binding!!.tvTopTip.setText(event.text)
+                binding!!.tvTopTip.setText(event.fullText)
             }
         }
 
