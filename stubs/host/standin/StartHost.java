@@ -17,6 +17,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alterix.ai.ui.settings.viewmodel.DeleteAccountAndRestartKt;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -52,10 +54,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A common phone's screen, not Robolectric's smaller default.
+@Config(qualifiers = "w360dp-h780dp")
 public class StartHost {
     private static final String LAUNCHER = "com.alterix.ai.ui.guides.AISplashActivityAiBuddha";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private CharSequence lastToast;
+    private Toast lastToast;
 
     public static void main(String[] args) throws Exception {
         if (System.getProperty("aibuddha.server") == null) {
@@ -221,7 +225,13 @@ public class StartHost {
         return roots;
     }
 
-    private static void click(View view) {
+    /** A finger on a view reaches the first clickable one from it upwards, or the list row it is in. */
+    private static void click(View named) {
+        View view = named;
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (!view.isClickable() && !(view.getParent() instanceof AdapterView)) view = named;
         if (view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
@@ -247,8 +257,12 @@ public class StartHost {
             print(root, "");
             first = false;
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast != lastToast) System.out.println("== toast: " + toast);
+        // A toast made with the app's own view prints that view's texts.
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            System.out.println("== toast: " + (toast.getView() == null ? ShadowToast.getTextOfLatestToast() : ""));
+            if (toast.getView() != null) print(toast.getView(), "  ");
+        }
         lastToast = toast;
         System.out.flush();
     }

@@ -212,6 +212,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                         if (isVoiceStarted) {
                             isVoiceStarted = !isVoiceStarted
                             resetVoiceState()
+                            adjustTopTipHeight()
                             binding.tipText.text = getString(R.string.open_text)
                             binding.toggleIcon.setBackgroundResource(R.drawable.open_text_down_icon)
                         } else {

@@ -4,6 +4,7 @@ import static com.alterix.ai.ui.home.HomeStandIn.open;
 import static com.alterix.ai.ui.home.HomeStandIn.viewModel;
 import static com.alterix.ai.ui.home.HomeStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -151,11 +152,14 @@ public class HomeJobsTest {
         home.findViewById(R.id.iv_speaker).performClick();
         waitFor(() -> Boolean.TRUE.equals(model.isShowingDialog.getValue()));
         assertEquals(View.VISIBLE, home.findViewById(R.id.fl_surfaceview).getVisibility());
-        // 13: expands and folds the text, and cancels a running stream
+        // 13: expands and folds the text, the box growing and going back, and cancels a running stream
+        int height = home.findViewById(R.id.rl_top_tip).getLayoutParams().height;
         home.findViewById(R.id.ll_top_tip_bottom_view).performClick();
         assertEquals(home.getString(R.string.fold_text), text(home, R.id.tv_tip_open));
+        assertNotEquals(height, home.findViewById(R.id.rl_top_tip).getLayoutParams().height);
         home.findViewById(R.id.ll_top_tip_bottom_view).performClick();
         assertEquals(home.getString(R.string.open_text), text(home, R.id.tv_tip_open));
+        assertEquals(height, home.findViewById(R.id.rl_top_tip).getLayoutParams().height);
         HomeActivityAiBuddha withScenes = HomeStandIn.openWithThemes().get();
         HomeChatViewModel sceneModel = viewModel(withScenes);
         ((ViewGroup) withScenes.findViewById(R.id.scene_container)).getChildAt(0).performClick();
