@@ -68,8 +68,8 @@ public class WoodFishJobsTest {
         touch(fish.findViewById(R.id.iv_wf), MotionEvent.ACTION_UP);
         assertEquals(View.VISIBLE, fish.findViewById(R.id.iv_stick_up).getVisibility());
         assertEquals(View.GONE, fish.findViewById(R.id.iv_stick_down).getVisibility());
-        assertEquals("Merit+1", ((TextView) wish.getChildAt(before)).getText().toString());
-        assertEquals("Today: Merit +1", title());
+        assertEquals("功德+1", ((TextView) wish.getChildAt(before)).getText().toString());
+        assertEquals("今日：功德 +1", title());
         assertTrue(shadowOf((SoundPool) v_2.o.f).wasResourcePlayed(R.raw.click));
         idleFor(1500);
         assertEquals(before, wish.getChildCount());
@@ -144,10 +144,10 @@ public class WoodFishJobsTest {
         assertNull(BackgroundMusicPlayer.player);
 
         screen.restart().resume();
-        assertEquals("Today: Happiness +0", title());
+        assertEquals("今日：快乐 +0", title());
         touch(fish.findViewById(R.id.iv_wf), MotionEvent.ACTION_DOWN);
         touch(fish.findViewById(R.id.iv_wf), MotionEvent.ACTION_UP);
-        assertEquals("Today: Happiness -5", title());
+        assertEquals("今日：快乐 -5", title());
         assertEquals(R.drawable.woodfish_panda_big_icon, shadowOf(fish.findViewById(R.id.iv_wf).getBackground()).getCreatedFromResId());
     }
 
