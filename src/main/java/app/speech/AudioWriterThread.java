@@ -61,8 +61,8 @@ public final class AudioWriterThread extends Thread {
                             break;
                         }
                         int bytesRead = audioRecord.read(data, 0, ConvertUtils.recordState);
-                        if (-3 != bytesRead) {
-                            // -3 is AudioRecord.ERROR_INVALID_OPERATION; anything else is written
+                        if (bytesRead > 0) {
+                            // A negative error code (such as -3, ERROR_INVALID_OPERATION) writes nothing
                             bufferedStream.write(data, 0, bytesRead);
                             bufferedStream.flush();
                         }

@@ -77,6 +77,11 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
     @Override // com.microsoft.cognitiveservices.speech.audio.PullAudioInputStreamCallback
     public void close() {
         Log.d("logSpeechRecognizer", "close");
+        // The level timer started in the constructor ends with the stream.
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
         // The recorder is released and nulled first, so any later read returns 0.
         AudioRecord audioRecord = this.audioRecord;
         if (audioRecord != null) {

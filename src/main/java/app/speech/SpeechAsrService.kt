@@ -124,7 +124,7 @@ class SpeechAsrService : AsrEngine {
             ex.printStackTrace()
             Log.i(logTag, "init failed:" + ex.message)
         }
-        if (executor != null) {
+        if (executor == null) {
             executor = Executors.newCachedThreadPool()
         }
         micStatus = MicStatusUpdater()
@@ -144,6 +144,11 @@ class SpeechAsrService : AsrEngine {
     override fun startRecognizer(bundle: Bundle?) {
         var supportZhHk = false
         var audioConfig: AudioConfig = AudioConfig.fromDefaultMicrophoneInput()
+        // Every session starts from the configured end silence; save mode below lowers it.
+        speechConfig?.setProperty(
+            PropertyId.SpeechServiceConnection_EndSilenceTimeoutMs,
+            (endSilenceTimeoutMs).toString()
+        )
         if (bundle != null) {
             fileFormat = bundle.getString("fileFormat")
             isSaveFile = bundle.getBoolean("isSaveFile", false)
@@ -188,8 +193,8 @@ class SpeechAsrService : AsrEngine {
                     return
                 } else {
                     Log.d(logTag, "mIsSaveFile$isSaveFile")
-                    // In save mode the end silence timeout drops to 1000 ms, and this stays on the
-                    // shared speechConfig for later sessions.
+                    // In save mode the end silence timeout drops to 1000 ms for this session; the
+                    // next one starts from the configured value again.
                     speechConfig?.setProperty(
                         PropertyId.SpeechServiceConnection_EndSilenceTimeoutMs,
                         "1000"
@@ -214,7 +219,7 @@ class SpeechAsrService : AsrEngine {
         //supportZh时自动检测当前语言和中文，识别到什么语言就输出什么语言的结果。
         recognizer = if (supportZhHk){
             val autoDetectSourceLanguageConfig =
-                AutoDetectSourceLanguageConfig.fromLanguages(listOf(language, "zh-CN"))
+                AutoDetectSourceLanguageConfig.fromLanguages(listOf(language ?: "en-US", "zh-CN"))
             SpeechRecognizer(
                 speechConfig,
                 autoDetectSourceLanguageConfig,

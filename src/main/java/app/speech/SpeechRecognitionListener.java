@@ -156,6 +156,12 @@ public final class SpeechRecognitionListener implements EventHandler {
                 Intrinsics.checkNotNullParameter(speechAsrService, "this$0");
                 String stopTag = speechAsrService.logTag;
                 Log.d(stopTag, " Session stopped event.");
+                // The late stop of a session that startRecognizer has already replaced closes only
+                // its own recognizer and leaves the running session's state alone.
+                if (sender != speechAsrService.recognizer) {
+                    ((Recognizer) sender).close();
+                    return;
+                }
                 MicStatusUpdater micStatusUpdater = speechAsrService.micStatus;
                 // Removing the pending update stops the timeout from firing after the session has
                 // ended.

@@ -181,7 +181,8 @@ public final class SubtitleCue implements com.google.android.exoplayer2.h_2 {
 
    @Override
    public int hashCode() {
-      // Hashes the same seventeen fields that equals compares, boxing each primitive.
-      return Arrays.hashCode(new Object[]{this.text, this.textAlignment, this.multiRowAlignment, this.bitmap, this.line, this.lineType, this.lineAnchor, this.position, this.positionAnchor, this.verticalPosition, this.bitmapHeight, this.windowColorSet, this.windowColor, this.textSizeType, this.textSize, this.verticalType, this.textSizeFraction});
+      // Hashes the fields that equals compares, boxing each primitive, but the bitmap, which equals
+      // compares by its pixels.
+      return Arrays.hashCode(new Object[]{this.text, this.textAlignment, this.multiRowAlignment, this.line, this.lineType, this.lineAnchor, this.position, this.positionAnchor, this.verticalPosition, this.bitmapHeight, this.windowColorSet, this.windowColor, this.textSizeType, this.textSize, this.verticalType, this.textSizeFraction});
    }
 }

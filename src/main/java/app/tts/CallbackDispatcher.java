@@ -10,6 +10,7 @@ import util.RuntimeChecks;
 import java.io.File;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -27,7 +28,7 @@ public final class CallbackDispatcher implements SpeechListener {
             } else {
                 // A second get() can return null if collection happens between the two reads.
                 Object obj = reference.get();
-                RuntimeChecks.checkNotNull(obj);
+                if (obj == null) continue;
                 ((SpeechListener) obj).onStart(text);
             }
         }
@@ -35,14 +36,15 @@ public final class CallbackDispatcher implements SpeechListener {
 
     @Override // listener.SpeechListener
     public final void onComplete(String startText, String endText) {
-        Iterator it = TtsManager.listeners.iterator();
+        // A copy is walked, so a listener may add or remove listeners from its onComplete.
+        Iterator it = new ArrayList(TtsManager.listeners).iterator();
         while (it.hasNext()) {
             Reference reference = (WeakReference) it.next();
             if (reference.get() == null) {
-                it.remove();
+                TtsManager.listeners.remove(reference);
             } else {
                 Object obj = reference.get();
-                RuntimeChecks.checkNotNull(obj);
+                if (obj == null) continue;
                 ((SpeechListener) obj).onComplete(startText, endText);
             }
         }
@@ -67,7 +69,7 @@ public final class CallbackDispatcher implements SpeechListener {
                 it.remove();
             } else {
                 Object obj = reference.get();
-                RuntimeChecks.checkNotNull(obj);
+                if (obj == null) continue;
                 ((SpeechListener) obj).onInit(status, msg);
             }
         }
@@ -82,7 +84,7 @@ public final class CallbackDispatcher implements SpeechListener {
                 it.remove();
             } else {
                 Object obj = reference.get();
-                RuntimeChecks.checkNotNull(obj);
+                if (obj == null) continue;
                 ((SpeechListener) obj).onDone(text);
             }
         }
@@ -113,7 +115,7 @@ public final class CallbackDispatcher implements SpeechListener {
                 it.remove();
             } else {
                 Object obj = reference.get();
-                RuntimeChecks.checkNotNull(obj);
+                if (obj == null) continue;
                 ((SpeechListener) obj).onFileSaved(fileName);
             }
         }
@@ -128,7 +130,7 @@ public final class CallbackDispatcher implements SpeechListener {
                 it.remove();
             } else {
                 Object obj = reference.get();
-                RuntimeChecks.checkNotNull(obj);
+                if (obj == null) continue;
                 ((SpeechListener) obj).onError(text, code, msg);
             }
         }

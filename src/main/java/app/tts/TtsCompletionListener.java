@@ -9,6 +9,7 @@ import util.RuntimeChecks;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -31,15 +32,15 @@ public final class TtsCompletionListener implements MediaPlayer.OnCompletionList
                 }
                 TtsManager.player = null;
                 // Listeners always get onComplete("0", ""), and collected references are pruned on
-                // the way.
-                Iterator it = TtsManager.listeners.iterator();
+                // the way. A copy is walked, so a listener may add or remove listeners there.
+                Iterator it = new ArrayList(TtsManager.listeners).iterator();
                 while (it.hasNext()) {
                     Reference reference = (WeakReference) it.next();
                     if (reference.get() == null) {
-                        it.remove();
+                        TtsManager.listeners.remove(reference);
                     } else {
                         Object obj = reference.get();
-                        RuntimeChecks.checkNotNull(obj);
+                        if (obj == null) continue;
                         ((SpeechListener) obj).onComplete("0", "");
                     }
                 }

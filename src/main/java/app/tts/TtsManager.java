@@ -169,6 +169,8 @@ public final class TtsManager implements SpeechController {
                                 if (mediaPlayer3 != null) {
                                     mediaPlayer3.release();
                                 }
+                            } else {
+                                mediaPlayer.release();
                             }
                             player = null;
                         }
@@ -207,7 +209,7 @@ public final class TtsManager implements SpeechController {
                                 it.remove();
                             } else {
                                 SpeechListener speechListener = (SpeechListener) weakReference.get();
-                                RuntimeChecks.checkNotNull(speechListener);
+                                if (speechListener == null) continue;
                                 speechListener.onError("0", -1, e2.getMessage());
                             }
                         }

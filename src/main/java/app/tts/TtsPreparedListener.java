@@ -35,7 +35,7 @@ public final class TtsPreparedListener implements MediaPlayer.OnPreparedListener
                         // A second get() can return null if collection happens between the two
                         // reads.
                         Object obj = reference.get();
-                        RuntimeChecks.checkNotNull(obj);
+                        if (obj == null) continue;
                         ((SpeechListener) obj).onDone("0");
                     }
                 }

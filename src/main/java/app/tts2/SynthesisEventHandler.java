@@ -99,6 +99,7 @@ public final class SynthesisEventHandler implements EventHandler {
                         listener.onFileSaved(outputPath);
                     }
                 }
+                stream.close();
                 TtsEngine.log(ttsEngine, "\tFirst byte latency: " + args.getResult().getProperties().getProperty(PropertyId.SpeechServiceResponse_SynthesisFirstByteLatencyMs) + " ms.\n");
                 TtsEngine.log(ttsEngine, "\tFinish latency: " + args.getResult().getProperties().getProperty(PropertyId.SpeechServiceResponse_SynthesisFinishLatencyMs) + " ms.\n");
                 TtsEngine.log(ttsEngine, "\tFinish word: " + args.getResult() + " ms.\n");

@@ -136,6 +136,9 @@ public final class TtsEngine implements SpeechController {
                         exception.printStackTrace();
                     }
                 }
+                if (this.synthesizer != null) {
+                    this.synthesizer.close();
+                }
                 this.synthesizer = null;
                 // The new synthesizer reads the updated voice from config. Handlers were attached
                 // to the old instance, so they must be registered again.
@@ -180,7 +183,7 @@ public final class TtsEngine implements SpeechController {
             SpeechConfig speechConfig = this.config;
             if (speechConfig != null) {
                 // A null language falls back to "en-US".
-                speechConfig.setSpeechRecognitionLanguage(this.language == null ? "en-US" : this.language);
+                speechConfig.setSpeechSynthesisLanguage(this.language == null ? "en-US" : this.language);
             }
             SpeechSynthesizer speechSynthesizer = new SpeechSynthesizer(this.config);
             this.synthesizer = speechSynthesizer;

@@ -1,6 +1,7 @@
 package app.speech;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -52,13 +53,16 @@ public class SpeechPathTest {
         @Override public void onVoiceFileResult(String filePath, String fileFormat) { savedFile = filePath; events.add("file " + fileFormat); }
     };
 
-    @Test
-    public void textSpokenGivesStartWordsAndCompletion_wordsSaidComeBackAsText() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Bundle account = new Bundle();
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Bundle account = new Bundle();
+
+    {
         account.putString("MircoSoftSpeechSubscriptionKey", "key");
         account.putString("MircoSoftSpeechRegion", "eastasia");
+    }
 
+    @Test
+    public void textSpokenGivesStartWordsAndCompletion_wordsSaidComeBackAsText() throws Exception {
         TtsManager.instance.setListener(speechListener);
         TtsManager.init(context, TtsType.Microsoft, account);
         TtsManager.instance.startSpeaking("愿你平安。", false, false, null);
@@ -74,6 +78,7 @@ public class SpeechPathTest {
         recording.putBoolean("isSaveFile", true);
         recording.putString("fileFormat", "wav");
         recognizer.startRecognizer(recording);
+        PcmRecorder stream = ((SpeechAsrService) recognizer).audioStream;
         StandInMicrophone.say("请讲一下禅修");
         await("partial 请讲一下禅修");
         recognizer.stopRecord();
@@ -81,6 +86,43 @@ public class SpeechPathTest {
         assertEquals(Arrays.asList("begin", "partial 请", "partial 请讲", "partial 请讲一", "partial 请讲一下",
                 "partial 请讲一下禅", "partial 请讲一下禅修", "result 请讲一下禅修", "file wav", "end"), events);
         assertEquals("RIFF", new String(Files.readAllBytes(new File(savedFile).toPath()), 0, 4, "US-ASCII"));
+        // the level timer, due every second, ends with the stream
+        stream.levelPending = false;
+        Thread.sleep(1200);
+        assertFalse(stream.levelPending);
+    }
+
+    @Test
+    public void aListenerLeavingAtCompletionLetsTheNextOneHearIt() throws Exception {
+        TtsManager.instance.setListener(new SpeechListener() {
+            @Override public void onInit(int status, String msg) { }
+            @Override public void onStart(String utteranceId) { }
+            @Override public void onDone(String utteranceId) { }
+            @Override public void onFileSaved(String fileName) { }
+            @Override public void onComplete(String utteranceId, String words) { TtsManager.removeListener(this); }
+            @Override public void onError(String utteranceId, Integer code, String msg) { }
+        });
+        TtsManager.instance.setListener(speechListener);
+        TtsManager.init(context, TtsType.Microsoft, account);
+        await("init 0");
+        TtsManager.instance.startSpeaking("南无。", false, false, null);
+        await("complete 南无。");
+    }
+
+    @Test
+    public void startingAgainWhileASessionRunsHearsTheNewOne() throws Exception {
+        AsrEngine recognizer = ServiceLoader.load(SpeechAsrService.class).iterator().next();
+        recognizer.init(context, "en-US", AsrType.Microsoft, account);
+        recognizer.setListener(asrListener);
+        recognizer.startRecognizer(new Bundle());
+        recognizer.startRecognizer(new Bundle());
+        // the first session's stop comes in meanwhile
+        Thread.sleep(300);
+        StandInMicrophone.say("请讲");
+        await("partial 请讲");
+        recognizer.stopRecord();
+        await("end");
+        assertEquals(Arrays.asList("begin", "begin", "partial 请", "partial 请讲", "result 请讲", "end"), events);
     }
 
     private void await(String event) throws InterruptedException {

@@ -25,4 +25,8 @@ public final class AudioDataStream {
             throw new UncheckedIOException(e);
         }
     }
+
+    /** The audio is held in memory here, so there is nothing native to free. */
+    public void close() {
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Microsoft speech SDK (no Azure service, no native library here): the
 // settings of a recognizer or synthesizer. There is no service to reach, so key and region open
-// nothing, and the voice and the timeouts change nothing: an utterance is one
+// nothing, and the voice, its language and the timeouts change nothing: an utterance is one
 // StandInMicrophone.say, and synthesized audio is a tone whatever the voice.
 package com.microsoft.cognitiveservices.speech;
 
@@ -15,6 +15,9 @@ public final class SpeechConfig {
     }
 
     public void setSpeechSynthesisVoiceName(String value) {
+    }
+
+    public void setSpeechSynthesisLanguage(String value) {
     }
 
     public String getSpeechRecognitionLanguage() {

@@ -56,6 +56,11 @@ public final class SpeechSynthesizer {
         return worker.submit(() -> synthesize(words, stopsBefore));
     }
 
+    /** Ends the synthesizer's thread; requests still waiting are dropped. */
+    public void close() {
+        worker.shutdownNow();
+    }
+
     /** Done once every request made before it has been canceled. */
     public Future<Void> StopSpeakingAsync() {
         stops.incrementAndGet();

@@ -144,6 +144,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        agreeDialog?.dismiss()
         // After this, the callbacks' `binding!!` would throw, so they must not run once the
         // activity is destroyed.
         binding = null

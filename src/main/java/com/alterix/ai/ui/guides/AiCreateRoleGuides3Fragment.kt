@@ -98,9 +98,9 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         }
 
         // Every emission picks one temple at random and stores its code and name both in
-        // BuddhaAppUtils and in shared preferences.
+        // BuddhaAppUtils and in shared preferences; an empty list leaves them as they are.
         viewModel.templeList.observe(viewLifecycleOwner) { templeList ->
-            val t = templeList.random()
+            val t = templeList.randomOrNull() ?: return@observe
             BuddhaAppUtils.cachedName = t.code
             ServiceProvider.getSharePrefs().putString("SP_KEY_USER_TEMPLE_CODE", BuddhaAppUtils.cachedName)
             BuddhaAppUtils.tempName = t.name

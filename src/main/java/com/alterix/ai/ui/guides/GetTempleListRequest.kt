@@ -16,14 +16,15 @@ suspend fun AiGuidesViewModel.getTempleListRequest(){
         response
     } catch (e: Exception) {
         Log.d("TAG_RETROFIT", "response-error: ${e.message}")
-        // A failure yields a -1000 response with null data, which is still written below.
+        // A failure yields a -1000 response with null data, which is not written below.
         AiBuddhaResponse<Any>(-1000, e.message)
     }
 
     withContext(Dispatchers.Main){
         val json = templeList.data
-        // The cached entry is overwritten on every call, and Gson writes null data as the text
-        // "null".
+        // The cached entry is overwritten by every answer that holds data; null data (a failure)
+        // keeps the cached list.
+        if (json == null) return@withContext
         ServiceProvider.getPrefsStore()
             .putString(
                 "SP_KEY_TEMPLE_LIST",

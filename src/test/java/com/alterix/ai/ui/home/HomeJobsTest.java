@@ -218,6 +218,27 @@ public class HomeJobsTest {
         assertEquals(".ui.settings.SettingsActivityAiBuddha", shadowOf(home).getNextStartedActivity().getComponent().getShortClassName());
     }
 
+    @Test
+    public void anAnswerAfterLeavingInTheMiddleOfOneIsSpokenWithTheMonk() throws Exception {
+        ActivityController<HomeActivityAiBuddha> controller = HomeStandIn.openWithThemes();
+        HomeActivityAiBuddha home = controller.get();
+        HomeChatViewModel model = viewModel(home);
+        HomeFragmentAiBuddha fragment = (HomeFragmentAiBuddha) home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer);
+        waitFor(() -> !model.isStreaming().getValue() && Boolean.FALSE.equals(model.isShowingDialog.getValue()));
+        ViewGroup scenes = home.findViewById(R.id.scene_container);
+        scenes.getChildAt(2).performClick();
+        while (!fragment.getTextToVoiceSpeaker().isSpeaking) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        // the user leaves while the answer streams, and comes back after its end
+        controller.pause();
+        waitFor(() -> !model.isStreaming().getValue());
+        controller.resume();
+        scenes.getChildAt(3).performClick();
+        waitFor(() -> Boolean.TRUE.equals(model.isShowingDialog.getValue()));
+        assertEquals(Boolean.TRUE, model.isShowingDialog.getValue());
+    }
+
     private static List<MessageEntry> saved(String session) {
         try {
             return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->

@@ -149,6 +149,7 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
         DefaultLifecycleObserver.super.onPause(owner);
         // The flag is set first so chunks arriving during shutdown are ignored.
         this.isPaused = true;
+        this.isSpeaking = false;
         this.stopSpeaking();
     }
 
