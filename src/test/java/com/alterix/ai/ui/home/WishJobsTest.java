@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -37,9 +39,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.taldetia.TaldeTiaRecordEntry;
@@ -48,13 +52,15 @@ import kotlin.coroutines.Continuation;
 /** The wish tree's jobs against the server stand-in, from the wish tree screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WishJobsTest {
+    private ActivityController<WishTreeActivityAiBuddha> treeScreen;
     private WishTreeActivityAiBuddha tree;
 
     @Before
     public void openTree() throws Exception {
         WishAreaKit.newUser();
         ServiceProvider.getPrefsStore().put("SP_KEY_USER_MONK_NAME", "慧心");
-        tree = Robolectric.buildActivity(WishTreeActivityAiBuddha.class).setup().get();
+        treeScreen = Robolectric.buildActivity(WishTreeActivityAiBuddha.class).setup();
+        tree = treeScreen.get();
     }
 
     @Test
@@ -112,6 +118,25 @@ public class WishJobsTest {
         idle();
         assertNull(card.getDialog());
         assertEquals(View.VISIBLE, tree.findViewById(R.id.iv_gif).getVisibility());
+    }
+
+    @Test
+    public void takenWish_waitsWhileTheTreeIsAway_closingTheTreeRightAfterOneArrives() {
+        tree.findViewById(R.id.tv_take_wish).performClick();
+        waitFor(() -> tree.mViewModel.randomWish.getValue() != null);
+        treeScreen.pause().stop().saveInstanceState(new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        treeScreen.start().resume();
+        idle();
+        WishRandSeeDialog card = (WishRandSeeDialog) tree.getSupportFragmentManager().findFragmentByTag("WishRandSeeDialog");
+        card.getDialog().findViewById(R.id.tv_wish_give_tree).performClick();
+
+        Object shown = tree.mViewModel.randomWish.getValue();
+        tree.findViewById(R.id.tv_take_wish).performClick();
+        waitFor(() -> tree.mViewModel.randomWish.getValue() != shown);
+        tree.findViewById(R.id.iv_wish_tree_close).performClick();
+        treeScreen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.f_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.alterix.ai.R
@@ -29,6 +30,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory as f0
 import com.google.android.exoplayer2.upstream.DefaultDataSource.Factory as q_2
 import com.google.android.exoplayer2.upstream.RawResourceDataSource as e0_2
 import databinding.ActivityWishTreeBinding
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import music.BackgroundMusicPlayer
@@ -77,12 +79,14 @@ class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
             showWishImage(R.drawable.take_wish)
             // The dialog opens 800 ms after the take-wish image starts, and the image is hidden at
             // the same moment.
-            MainThreadUtils.postDelayed({
+            // The wait runs in lifecycleScope, so it ends with the screen; a screen in the
+            // background shows the dialog once it is started again.
+            lifecycleScope.launch { delay(800); withStarted {
                  WishRandSeeDialog(mViewModel).apply {
                     show(supportFragmentManager, "WishRandSeeDialog")
                 }
                 binding!!.ivGif.visibility = View.GONE
-            }, 800)
+            } }
         }
 
         mViewModel.streamResult.observe(this) { result ->
