@@ -2,7 +2,12 @@ package com.alterix.ai.ui.home.wishtree.dialog
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.alterix.ai.R
 import com.alterix.ai.base.utils.MainThreadUtils
@@ -20,6 +25,16 @@ import java.io.File
 class WishShareDialog : DialogFragment() {
 
     private var binding: MotionState? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The card's views are bound here, so saveBitmapToFile finds rl_wish_info (topRightSize).
+        val root = inflater.inflate(R.layout.dialog_wish_share, container, false) as ConstraintLayout
+        binding = MotionState(root, root, root.findViewById(R.id.et_wish_content), root.findViewById(R.id.iv_monk_icon),
+            root.findViewById(R.id.iv_wish_close), root.findViewById(R.id.ll_top), root.findViewById(R.id.ll_wish_produce_share),
+            root.findViewById(R.id.rl_wish_info), root.findViewById(R.id.rl_wish_produce_info), root.findViewById(R.id.tv_monk_name),
+            root.findViewById(R.id.tv_monk_wish_time), root.findViewById(R.id.tv_wish_produce_share))
+        return root
+    }
 
     private inner class ShareCallback : (Boolean, File?) -> Unit {
         override operator fun invoke(success: Boolean, file: File?) {
