@@ -56,8 +56,9 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(obj, "replyList[position]");
         AIBuddhaWishReply aIBuddhaWishReply = (AIBuddhaWishReply) obj;
         String replyContent = aIBuddhaWishReply.getReplyContent();
-        // When the content is null the text is left as it was, so a recycled holder keeps the
-        // reply text it showed before.
+        // When the content is null the row shows no reply text, so a recycled holder keeps none
+        // of the reply text it showed before.
+        replyViewHolder.tvReplyContent.setText("");
         if (replyContent != null) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             AIBuddhaRegisterMonkInfo monkInfo = aIBuddhaWishReply.getMonkInfo();

@@ -4,6 +4,7 @@ import app.media.MiscUtils;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 
 import runtime.Intrinsics;
@@ -41,8 +42,8 @@ public final class WishShareClickListener implements View.OnClickListener {
                 // A null id is passed on as an empty string, so the save always receives text.
                 String text = content == null ? "" : content;
                 WishShareDialog$initListener$2$1 onSaved = new WishShareDialog$initListener$2$1(wishShareDialog);
-                // The save runs in the view model's scope rather than in a scope of this dialog.
-                MiscUtils.launch(ViewModelKt.getViewModelScope(wishShareDialog.viewModel), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> {
+                // The save runs in this dialog's lifecycle scope, so it ends when the dialog is destroyed.
+                MiscUtils.launch(LifecycleOwnerKt.getLifecycleScope(wishShareDialog), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> {
                     owner.saveBitmapToFile(text, onSaved);
                     return Unit.INSTANCE;
                 }, 2);

@@ -192,7 +192,7 @@ public final class WishShareDialog extends DialogFragment {
 
     /**
      * Draws the wish card (rl_wish_info) to cacheDir/wishtree_<logId>_<ms>.png; the callback gets
-     * on the main thread whether the file was written, and the file.
+     * on the main thread whether the file was written, and the file, while the dialog is still added.
      */
     public final void saveBitmapToFile(String logId, Function2<Boolean, File, Unit> callback) {
         String outFilePath = requireContext().getCacheDir() + "/wishtree_" + logId + "_" + System.currentTimeMillis() + ".png";
@@ -200,7 +200,11 @@ public final class WishShareDialog extends DialogFragment {
         Bitmap bitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
         card.draw(new Canvas(bitmap));
         File file = BitmapFileSaver.INSTANCE.saveBitmap(bitmap, outFilePath);
-        MainThreadUtils.postDelayed(() -> callback.invoke(file != null && file.exists(), file), 0);
+        MainThreadUtils.postDelayed(() -> {
+            if (isAdded()) {
+                callback.invoke(file != null && file.exists(), file);
+            }
+        }, 0);
     }
 
 
