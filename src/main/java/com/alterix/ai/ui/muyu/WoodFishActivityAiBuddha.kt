@@ -111,7 +111,10 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
         binding!!.closeIcon.setOnClickListener(WoodFishActivityClickListener(this, 1))
 
         // Seconds are reset to zero before scheduling; the task runs at once, then every 1000 ms.
+        // A timer that an earlier instance of this screen left in the surviving view model is
+        // cancelled first, so only one runs.
         mViewModel.apply {
+            timer?.cancel()
             timer = Timer()
             elapsedSeconds = 0
             timer.schedule(WoodFishTimerTask(this, 1), 0, 1000)

@@ -6,6 +6,7 @@ import static com.alterix.ai.ui.home.WishAreaKit.text;
 import static com.alterix.ai.ui.home.WishAreaKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -32,10 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.garvonor.db.GarvonorRecordEntry;
@@ -67,6 +71,41 @@ public class GarvonorJobsTest {
         idle();
         assertEquals(chips.getContext().getColor(R.color.default_txt_color), ((android.widget.TextView) chips.getChildAt(4).findViewById(R.id.tv_theme)).getCurrentTextColor());
         assertEquals(chips.getContext().getColor(R.color.white), ((android.widget.TextView) chips.getChildAt(0).findViewById(R.id.tv_theme)).getCurrentTextColor());
+
+        // A stored list that is malformed gives the built-in themes too.
+        ServiceProvider.getPrefsStore().put("SP_KEY_GARVONOR_THEME", "[{\"themeCode\":");
+        chips = Robolectric.buildActivity(GarvonorActivityAiBuddha.class).setup().get().findViewById(R.id.recyclerView);
+        assertEquals(4, chips.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingBeforeTheResultsDialogOpens_itOpensOnReturn() {
+        ActivityController<GarvonorActivityAiBuddha> screen = Robolectric.buildActivity(GarvonorActivityAiBuddha.class).setup();
+        GarvonorActivityAiBuddha garvonor = screen.get();
+        garvonor.findViewById(R.id.tv_garvonor_request).performClick();
+        waitFor(() -> Integer.valueOf(3).equals(garvonor.viewModel.garvonorResult.getValue()));
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertNull(garvonor.getSupportFragmentManager().findFragmentByTag("GarvonorInfoDialog"));
+
+        screen.restart().resume();
+        assertEquals(7, text(infoDialog(garvonor), R.id.garvonor_info_content_4).length());
+    }
+
+    @Test
+    public void aStoredDrawWithWindowsLineEndsShowsItsFourLines() {
+        String[] lines = {"福星高照满门庭", "勤耕必有好收成", "谨言慎行避是非", "鲤跃龙门志气高"};
+        call((scope, c) -> AiBudhhaDatabase.getInstance(MainThreadUtils.getContext()).wishRecordDao().insert(
+                new GarvonorRecordEntry(String.join("。\r\n", lines) + "。", "garvonor_crlf", "1700000000000", 1, "", null), (Continuation) c));
+        FragmentActivity records = Robolectric.buildActivity(GarvonorMyRecordsActivityAiBuddha.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.tv_check).performClick();
+        View dialog = infoDialog(records);
+        int[] views = {R.id.garvonor_info_content_1, R.id.garvonor_info_content_2, R.id.garvonor_info_content_3, R.id.garvonor_info_content_4};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(lines[i], text(dialog, views[i]));
+        }
     }
 
     @Test

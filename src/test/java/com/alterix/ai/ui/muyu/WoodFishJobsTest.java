@@ -4,7 +4,9 @@ import static com.alterix.ai.ui.guides.GuidesStandIn.idleFor;
 import static com.alterix.ai.ui.guides.GuidesStandIn.nextStarted;
 import static com.alterix.ai.ui.guides.GuidesStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 
 import app.speech.WoodFishTimerTask;
 import app.tts.TtsManager;
@@ -79,6 +82,15 @@ public class WoodFishJobsTest {
         assertTrue(fish.isFinishing());
         screen.pause();
         assertEquals(1, prefs.getPrefs().getInt("SP_KEY_WOOD_FISH_CLICK_TOTAL_NUMS", 0));
+    }
+
+    @Test
+    public void recreatingTheScreenLeavesOneTimerRunning() {
+        Timer first = fish.mViewModel.timer;
+        screen.recreate();
+        fish = screen.get();
+        assertNotSame(first, fish.mViewModel.timer);
+        assertThrows(IllegalStateException.class, () -> first.schedule(new WoodFishTimerTask(fish.mViewModel, 1), 1000));
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alterix.ai.R
@@ -25,6 +27,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.databinding.CardBinding
 import java.lang.reflect.Type
+import kotlinx.coroutines.launch
 import models.LotryThemeItem
 import music.BackgroundMusicPlayer
 
@@ -96,7 +99,9 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
 
         // A stored value of five characters or fewer, such as "[]", counts as no theme list, and
         // the four built-in themes are used.
-        var themeStr = if (sharePrefs.isEmpty() || sharePrefs.length <=5){
+        // So does a longer value that is malformed JSON or holds no theme, as the first theme is
+        // preselected below.
+        var themeStr = if (sharePrefs.isEmpty() || sharePrefs.length <=5 || sharePrefs.holdsNoTheme()){
             "[{\"themeCode\":\"theme_marriage\",\"themeName\":\"求姻缘\"},{\"themeCode\":\"theme_wealth\",\"themeName\":\"求财运\"},{\"themeCode\":\"theme_study\",\"themeName\":\"求学业\"},{\"themeCode\":\"theme_health\",\"themeName\":\"求健康\"}]"
         }else sharePrefs
 
@@ -142,8 +147,10 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
                 viewModel.garvonorResult.value = 3
                 // The dialog opens 2000 ms after the result arrives, so the animation has time to
                 // play; showInfoDialog then sets garvonorResult back to 0.
+                // It waits until the screen is started again if the user has left it, and is
+                // dropped if the screen is destroyed meanwhile.
                 MainThreadUtils.postDelayed({
-                    showInfoDialog(this)
+                    lifecycleScope.launch { withStarted { showInfoDialog(this@GarvonorActivityAiBuddha) } }
                 }, 2000)
             }
 
@@ -201,4 +208,11 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
         // Returning to this screen clears any 1 or 3 left over, so taps work again.
         viewModel.garvonorResult.value = 0
     }
+}
+
+/** Whether a stored theme list is malformed JSON or holds no theme. */
+private fun String.holdsNoTheme(): Boolean = try {
+    Gson().fromJson<ArrayList<AIBuddhaGarvonorTheme>>(this, object : TypeToken<ArrayList<AIBuddhaGarvonorTheme>>() {}.type).isNullOrEmpty()
+} catch (e: Exception) {
+    true
 }

@@ -83,7 +83,8 @@ public final class GarvonorInfoDialog extends DialogFragment {
             this.content = regex.replace(rawContent, "。");
          }
 
-         this.content = this.content != null ? StringsKt.replace(this.content, "。。", "。", false) : null;
+         // Each run of full stops, however long, becomes one, so no empty line is split off.
+         this.content = this.content != null ? new Regex("。+").replace(this.content, "。") : null;
          this.contentLines = this.content != null ? StringsKt.split(this.content, new String[]{"。"}, false, 0) : null;
 
          // The four content views are filled in order inside one try block. If the list has fewer

@@ -46,13 +46,15 @@ private suspend fun GarvonorInfoDialog.saveBitmapToFile(
     // The timestamp gives each capture its own file name for the same log id.
     val filePath = "/garvonor_${logId}_${System.currentTimeMillis()}.png"
     // flGarvonorInfo must already be laid out with a non-zero size, or createBitmap throws.
-    val viewBitmap = Bitmap.createBitmap(
+    // It is on screen, so it is read and drawn on the main thread; only the file is written here.
+    val viewBitmap = withContext(Dispatchers.Main) { Bitmap.createBitmap(
         binding.flGarvonorInfo.width,
         binding.flGarvonorInfo.height,
         Bitmap.Config.ARGB_8888
-    )
-    val canvas = android.graphics.Canvas(viewBitmap)
+    ).also {
+    val canvas = android.graphics.Canvas(it)
     binding.flGarvonorInfo.draw(canvas)
+    } }
     val savedFile =
         BitmapFileSaver.saveBitmap(viewBitmap, "${cacheDir}${filePath}")
     // The callback runs on the main thread; it reports success only for a non-null file that

@@ -108,7 +108,8 @@ public final class GarvonorInfoDialogTask implements Runnable {
                             }
                             String str2 = garvonorInfoDialog.content;
                             if (str2 != null) {
-                                str2 = StringsKt.replace(str2, "。。", "。", false);
+                                // Each run of full stops becomes one, so no empty line is split off.
+                                str2 = new Regex("。+").replace(str2, "。");
                             }
                             garvonorInfoDialog.content = str2;
                             // contentLines feeds the four line views below, one index per view.
