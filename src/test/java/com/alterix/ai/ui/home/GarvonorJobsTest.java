@@ -28,6 +28,7 @@ import com.alterix.ai.data.room.AiBudhhaDatabase;
 import com.alterix.ai.ui.home.garvonor.GarvonorActivityAiBuddha;
 import com.alterix.ai.ui.home.garvonor.GarvonorMyRecordsActivityAiBuddha;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public class GarvonorJobsTest {
         WishAreaKit.newUser();
         sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    }
+
+    /** The draws a test stores stay out of the database that the next test class opens. */
+    @After
+    public void dropTheDatabase() {
+        AiBudhhaDatabase.INSTANCE = null;
     }
 
     @Test
