@@ -52,8 +52,8 @@ private suspend fun GarvonorInfoDialog.saveBitmapToFile(
         binding.flGarvonorInfo.height,
         Bitmap.Config.ARGB_8888
     ).also {
-    val canvas = android.graphics.Canvas(it)
-    binding.flGarvonorInfo.draw(canvas)
+        val canvas = android.graphics.Canvas(it)
+        binding.flGarvonorInfo.draw(canvas)
     } }
     val savedFile =
         BitmapFileSaver.saveBitmap(viewBitmap, "${cacheDir}${filePath}")
