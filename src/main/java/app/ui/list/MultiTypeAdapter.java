@@ -121,7 +121,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
         if (!replaced) {
             this.items.add(newData);
-            this.notifyItemChanged(this.items.size() - 1);
+            this.notifyItemInserted(this.items.size() - 1);
         }
     }
 

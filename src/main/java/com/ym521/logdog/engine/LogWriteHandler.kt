@@ -54,8 +54,16 @@ class LogWriteHandler( looper: Looper, val context: Context) : Handler(looper) {
         Log.e(tag, e.toString())
       } finally {
         if (writer != null) {
-          writer.flush()
-          writer.close()
+          // A failed flush or close is logged like a failed write, and close runs either way.
+          try {
+            try {
+              writer.flush()
+            } finally {
+              writer.close()
+            }
+          } catch (e: IOException) {
+            Log.e(tag, e.toString())
+          }
         }
       }
     }

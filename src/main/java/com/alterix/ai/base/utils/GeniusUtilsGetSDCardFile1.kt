@@ -8,7 +8,9 @@ import java.io.File
 private object GeniusUtilsGetSDCardFile1 : (File, File) -> Int {
     override fun invoke(file1: File, file2: File): Int {
         // Example: times 1000 and 2000 give 1, so the 2000 file sorts first.
-        return if (file1.lastModified() - file2.lastModified() <= 0) {
+        return if (file1.lastModified() == file2.lastModified()) {
+            0
+        } else if (file1.lastModified() - file2.lastModified() < 0) {
             1
         } else {
             -1

@@ -8,8 +8,9 @@ import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager
 import kotlinx.coroutines.b0_2
 
 /**
- * Like CheckMonkWelcomeTextCallback, but with no ready() check and no tip refresh. Only speaker
- * state, session code and history change.
+ * Like CheckMonkWelcomeTextCallback, but ready() guards only the text refresh, and there is no tip
+ * refresh. Only speaker state, session code and history change; the history is saved while the
+ * fragment has its activity, with its view or without.
  */
 class HandleVoiceTextCallback(
     private val homeFragment: HomeFragmentAiBuddha,
@@ -23,11 +24,11 @@ class HandleVoiceTextCallback(
             val sessionCode = b0_2.c(streamingTrack)
             ChatHistoryManager.sessionCode = sessionCode
             // History is saved even when errorCode is not 200.
-            if (streamingTrack.errorCode != 200) {
+            if (streamingTrack.errorCode != 200 && homeFragment.ready()) {
                 homeFragment.refreshWelcomeText()
             }
             ChatHistoryManager.saveHistoryMessage(
-                homeFragment.requireActivity(),
+                homeFragment.activity ?: return,
                 request,
                 ChatItem(MessageContent(5, sessionCode, System.currentTimeMillis()))
             )

@@ -73,6 +73,8 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            // Nothing plays, so the playing animation does not start.
+                            return
                         }
                         // Read at tap time; an unmeasured label gives 0, so the scroll goes from 0
                         // to 0. With a 300 px width, the label slides from 0 to -300 px over 4 s.

@@ -283,6 +283,7 @@ abstract class HomeFragment : AudioPermissionFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         mViewBinding = null
+        rightTipManager = null
     }
 
     companion object {
@@ -384,8 +385,8 @@ abstract class HomeFragment : AudioPermissionFragment() {
         //初始化语音识别
         initRecordVoice()
         initListener()
-        // The manager is created only on the first call; later calls keep that instance and the
-        // binding it was given.
+        // The manager is created for each new view, with its binding; onDestroyView drops it with
+        // the binding it was given.
         if (rightTipManager == null) {
             rightTipManager = HomeRightTipViewManager(this, mViewBinding!!)
         }

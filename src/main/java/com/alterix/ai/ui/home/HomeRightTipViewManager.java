@@ -58,5 +58,7 @@ public final class HomeRightTipViewManager {
         animatorSet.setDuration(1000L).start();
         // ViewTask is scheduled for this layout 5000 ms after the tip becomes visible.
         MainThreadUtils.postDelayed(new ViewTask(relativeLayout, 3), 5000L);
+        // The pulse repeats without end, so it stops with the tip.
+        MainThreadUtils.postDelayed(animatorSet::cancel, 5000L);
     }
 }

@@ -61,11 +61,20 @@ public class ChatJobsTest {
         RecyclerView list = home.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(welcome, row(list, 0));
+        int[] inserted = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
         ((EditText) home.findViewById(R.id.et_input_text)).setText("今天心情不好");
         home.findViewById(R.id.iv_send).performClick();
         assertEquals("", ((EditText) home.findViewById(R.id.et_input_text)).getText().toString());
         waitFor(() -> list.getAdapter().getItemCount() == 3 && Boolean.FALSE.equals(model.isRetrying().getValue()) && row(list, 2).endsWith("我一直在这里听。"));
         assertEquals("今天心情不好", row(list, 1));
+        // the question and the reply come in as new rows
+        assertEquals(2, inserted[0]);
         assertTrue(row(list, 2).startsWith("阿弥陀佛。贫僧听到你说：「今天心情不好」"));
         View reply = list.findViewHolderForAdapterPosition(2).itemView;
         reply.findViewById(R.id.iv_copy).performClick();

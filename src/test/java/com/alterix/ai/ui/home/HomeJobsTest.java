@@ -22,6 +22,7 @@ import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.room.AiBudhhaDatabase;
 import com.alterix.ai.data.room.message.MessageEntry;
 import com.alterix.ai.data.user.BuddhaAppUtils;
+import com.alterix.ai.ui.home.chat.AiBuddhaChatFragment;
 import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager;
 import com.alterix.ai.ui.home.chat.manager.LastVoiceRecord;
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -45,6 +47,7 @@ import app.media.n_2;
 import app.tts.TtsManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import standin.BuddhaServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -216,6 +219,58 @@ public class HomeJobsTest {
         home.findViewById(R.id.iv_setting).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(".ui.settings.SettingsActivityAiBuddha", shadowOf(home).getNextStartedActivity().getComponent().getShortClassName());
+    }
+
+    @Test
+    public void aStartWithTheServerDownKeepsTheCachedThemesForTheSceneButtons() throws Exception {
+        open();
+        waitFor(() -> ShadowLog.getLogsForTag("logPrompts").size() == 2);
+        ShadowLog.reset();
+        BuddhaServer.down = true;
+        open();
+        waitFor(() -> ShadowLog.getLogsForTag("logPrompts").size() == 2);
+        BuddhaServer.down = false;
+        assertTrue(ServiceProvider.getPrefsStore().getString("SP_KEY_SPECIAL_SCENE_THEME", "").contains("scene_start_welcome"));
+        assertEquals(4, ((ViewGroup) open().get().findViewById(R.id.scene_container)).getChildCount());
+    }
+
+    @Test
+    public void aTipAfterComingBackFromTheChatShowsOnTheScreen() throws Exception {
+        HomeActivityAiBuddha home = open().get();
+        home.findViewById(R.id.iv_keyboard).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer) instanceof AiBuddhaChatFragment);
+        home.findViewById(R.id.iv_chat_close).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer) instanceof HomeFragmentAiBuddha);
+        HomeRightTipViewManager.lastPulseTime = 0;
+        ((HomeFragmentAiBuddha) home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer)).showRightTip("想学打坐");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_woodfish_tip_surround).getVisibility());
+    }
+
+    @Test
+    public void aVoiceAnswerEndingAfterTheScreenIsRecreatedCrashesNothing() throws Exception {
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            ActivityController<HomeActivityAiBuddha> controller = open();
+            HomeActivityAiBuddha home = controller.get();
+            HomeChatViewModel model = viewModel(home);
+            waitFor(() -> !model.isStreaming().getValue() && Boolean.FALSE.equals(model.isShowingDialog.getValue()) && TtsManager.ready);
+            home.findViewById(R.id.fl_voice_layout).performClick();
+            StandInMicrophone.say("我想学习打坐");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            home.findViewById(R.id.fl_voice_recording_layout).performClick();
+            while (!Boolean.TRUE.equals(model.isStreaming().getValue())) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            controller.recreate();
+            waitFor(() -> !model.isStreaming().getValue());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertTrue(ChatHistoryManager.sessionCode.contains("心定则智生"));
+        assertNull(crash[0]);
     }
 
     private static List<MessageEntry> saved(String session) {

@@ -38,6 +38,7 @@ final class HomeStandIn {
         ChatHistoryManager.sessionCode = "";
         HomeRightTipViewManager.lastPulseTime = 0;
         BuddhaAppUtils.lastVoiceInfo = null;
+        BuddhaServer.down = false;
     }
 
     static void closeDatabase() {

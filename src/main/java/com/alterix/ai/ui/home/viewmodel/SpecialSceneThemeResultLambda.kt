@@ -9,13 +9,13 @@ class SpecialSceneThemeResultLambda(
     private val response: AiBuddhaResponse<*>,
 ) {
     fun run() {
-        val dataString = response.data.let { data ->
+        val dataString = response.data?.let { data ->
             try {
                 Gson().toJson(data)
             } catch (e: Exception) {
                 ""
             }
-        }
+        } ?: ""
         Log.i("logPrompts", "special:$dataString")
         // The data is stored only if serialization succeeded and it is not an empty object {}. In
         // every other case the cached value is kept.

@@ -10,11 +10,11 @@ class ThemePromptsResultLambda(
 ) {
     fun run() {
         val dataString =
-            response.data.let { data -> try {
+            response.data?.let { data -> try {
                 Gson().toJson(data)
             } catch (e: Exception) {
                 ""
-            } }
+            } } ?: ""
         Log.i("logPrompts", "theme:$dataString")
         // A failed serialization or an empty list [] leaves the previously cached theme prompts
         // unchanged.

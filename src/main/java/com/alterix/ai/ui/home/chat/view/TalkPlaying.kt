@@ -175,6 +175,8 @@ class TalkPlaying(
             try {
                 com.bumptech.glide.d_2.y(TtsManager, content, false, false, 8)
             } catch (e: Exception) {
+                // Nothing is spoken, so the row stops as it does on a speech error.
+                talkPlaying.onStopPlayingByTTS()
             }
         }
     }
