@@ -61,7 +61,7 @@ public class GarvonorJobsTest {
     /** The draws a test stores stay out of the database that the next test class opens. */
     @After
     public void dropTheDatabase() {
-        AiBudhhaDatabase.INSTANCE = null;
+        HomeStandIn.closeDatabase();
     }
 
     @Test
