@@ -51,7 +51,7 @@ public final class GarvonorViewModel extends BaseViewModel {
         // Each call builds its own StreamingTrack(1). Overlapping calls are not guarded against,
         // so both run.
         StreamingTrack streamingTrack = new StreamingTrack(1);
-        MiscUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new GarvonorViewModel$requestStream$1(streamRequest, streamingTrack, this, wishText, null), 3);
+        MiscUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new GarvonorRequestStreamCoroutine(streamRequest, streamingTrack, this, wishText, null), 3);
     }
 
     /**

@@ -36,10 +36,10 @@ public final class WishMyRecordsViewModel extends BaseViewModel {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
             CoroutineDispatcher aDefault = Dispatchers.getIO();
 
-            MiscUtils.launch(viewModelScope, aDefault, null, new WishMyRecordsViewModel$deleteWish$1$1(id, null), 2);
+            MiscUtils.launch(viewModelScope, aDefault, null, new DeleteWishFromDbCoroutine(id, null), 2);
 
             final Lazy sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
-            MiscUtils.launch(ViewModelKt.getViewModelScope(this), aDefault, null, new WishMyRecordsViewModel$deleteWish$lambda$7$$inlined$useRequest$1(null, id), 2);
+            MiscUtils.launch(ViewModelKt.getViewModelScope(this), aDefault, null, new DeleteWishRequestCoroutine(null, id), 2);
         }
     }
 
@@ -55,10 +55,10 @@ public final class WishMyRecordsViewModel extends BaseViewModel {
     /**
      * The coroutine deleteWish launches to delete the wish on the server.
      */
-    public final class WishMyRecordsViewModel$deleteWish$lambda$7$$inlined$useRequest$1 implements Function2<Object, Continuation<? super Unit>, Object> {
+    public final class DeleteWishRequestCoroutine implements Function2<Object, Continuation<? super Unit>, Object> {
         public final String id;
 
-        public WishMyRecordsViewModel$deleteWish$lambda$7$$inlined$useRequest$1(Continuation<?> completion, String id) {
+        public DeleteWishRequestCoroutine(Continuation<?> completion, String id) {
             this.id = id;
         }
 

@@ -44,6 +44,6 @@ public final class WishTreeViewModel extends BaseViewModel {
         // A new StreamingTrack(1) is made per call. Nothing here stops a second request while one
         // is running.
         StreamingTrack streamingTrack = new StreamingTrack(1);
-        MiscUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new WishTreeViewModel$requestStream$1(streamRequest, streamingTrack, this, null), 3);
+        MiscUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new WishTreeRequestStreamCoroutine(streamRequest, streamingTrack, this, null), 3);
     }
 }

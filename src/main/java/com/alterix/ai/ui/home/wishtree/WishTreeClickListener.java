@@ -14,7 +14,7 @@ import checks.Intrinsics;
 
 import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
-import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel$takeRandWish$$inlined$useRequest$1;
+import com.alterix.ai.ui.home.viewmodel.TakeRandWishCoroutine;
 import com.alterix.ai.ui.home.wishtree.dialog.WishProduceDialog;
 
 import databinding.ActivityWishTreeBinding;
@@ -62,7 +62,7 @@ public final class WishTreeClickListener implements View.OnClickListener {
             final Lazy sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
             // Runs on h0_2.b in the view model's scope, so the request is cancelled with the view
             // model and not with this click.
-            MiscUtils.launch(ViewModelKt.getViewModelScope(wishViewModel), Dispatchers.getIO(), null, new WishTreeViewModel$takeRandWish$$inlined$useRequest$1(null, wishViewModel), 2);
+            MiscUtils.launch(ViewModelKt.getViewModelScope(wishViewModel), Dispatchers.getIO(), null, new TakeRandWishCoroutine(null, wishViewModel), 2);
             return;
         }
 

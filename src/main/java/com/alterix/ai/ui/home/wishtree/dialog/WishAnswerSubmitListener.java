@@ -13,7 +13,7 @@ import runtime.Intrinsics;
 import com.alterix.ai.IdRes;
 import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
-import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel$replyWish$$inlined$useRequest$1;
+import com.alterix.ai.ui.home.viewmodel.ReplyWishCoroutine;
 
 import kotlin.text.StringsKt;
 
@@ -62,7 +62,7 @@ public final class WishAnswerSubmitListener implements View.OnClickListener {
                 kotlin.Lazy prefsLazy = RepositoryHolders.sharePrefsLazy;
                 // The request runs in the view model's scope, so dismissing both dialogs right
                 // after does not cancel it.
-                MiscUtils.launch(ViewModelKt.getViewModelScope(wishTreeViewModel), Dispatchers.getIO(), null, new WishTreeViewModel$replyWish$$inlined$useRequest$1(null, content, logId, wishTreeViewModel), 2);
+                MiscUtils.launch(ViewModelKt.getViewModelScope(wishTreeViewModel), Dispatchers.getIO(), null, new ReplyWishCoroutine(null, content, logId, wishTreeViewModel), 2);
                 dialog.dismiss();
                 wishRandSeeDialog.dismiss();
             }

@@ -9,5 +9,5 @@ import java.util.ArrayList;
  * Keeps the full generic type ArrayList<AIBuddhaGarvonorTheme> so Gson can parse a JSON array into
  * it.
  */
-public final class SceneManager$getGarvonorTheme$$inlined$fromJsonArray$1 extends TypeToken<ArrayList<AIBuddhaGarvonorTheme>> {
+public final class GarvonorThemesTypeToken extends TypeToken<ArrayList<AIBuddhaGarvonorTheme>> {
 }

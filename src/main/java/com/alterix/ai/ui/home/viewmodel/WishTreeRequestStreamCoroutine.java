@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * The coroutine requestStream launches: the wish analysis stream into the view model's events.
  */
-public final class WishTreeViewModel$requestStream$1 implements Function2<Object, Continuation<? super Unit>, Object> {
+public final class WishTreeRequestStreamCoroutine implements Function2<Object, Continuation<? super Unit>, Object> {
     public final StreamRequest streamRequest;
     public final StreamingTrack streamingTrack;
     public final WishTreeViewModel viewModel;
 
-    public WishTreeViewModel$requestStream$1(StreamRequest streamRequest, StreamingTrack streamingTrack, WishTreeViewModel viewModel, Continuation<?> completion) {
+    public WishTreeRequestStreamCoroutine(StreamRequest streamRequest, StreamingTrack streamingTrack, WishTreeViewModel viewModel, Continuation<?> completion) {
         this.streamRequest = streamRequest;
         this.streamingTrack = streamingTrack;
         this.viewModel = viewModel;

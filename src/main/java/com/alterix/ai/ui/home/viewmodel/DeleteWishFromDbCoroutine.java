@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * The coroutine deleteWish launches to remove the wish from the local records.
  */
-public final class WishMyRecordsViewModel$deleteWish$1$1 implements Function2<Object, Continuation<? super Unit>, Object> {
+public final class DeleteWishFromDbCoroutine implements Function2<Object, Continuation<? super Unit>, Object> {
     public final String id;
 
-    public WishMyRecordsViewModel$deleteWish$1$1(String id, Continuation<?> completion) {
+    public DeleteWishFromDbCoroutine(String id, Continuation<?> completion) {
         this.id = id;
     }
 

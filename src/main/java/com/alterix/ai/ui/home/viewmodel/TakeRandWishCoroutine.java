@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * The takeRandWish request the wish tree's take button launches: a random wish into randomWish.
  */
-public final class WishTreeViewModel$takeRandWish$$inlined$useRequest$1 implements Function2<Object, Continuation<? super Unit>, Object> {
+public final class TakeRandWishCoroutine implements Function2<Object, Continuation<? super Unit>, Object> {
     public final WishTreeViewModel viewModel;
 
-    public WishTreeViewModel$takeRandWish$$inlined$useRequest$1(Continuation<?> completion, WishTreeViewModel viewModel) {
+    public TakeRandWishCoroutine(Continuation<?> completion, WishTreeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

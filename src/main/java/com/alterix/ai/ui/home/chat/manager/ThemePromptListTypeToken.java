@@ -9,5 +9,5 @@ import java.util.ArrayList;
  * Keeps the full generic type ArrayList<AIBuddhaThemePrompts> so Gson can parse a JSON array into
  * it.
  */
-public final class SceneManager$getThemePrompts$$inlined$fromJsonArray$1 extends TypeToken<ArrayList<AIBuddhaThemePrompts>> {
+public final class ThemePromptListTypeToken extends TypeToken<ArrayList<AIBuddhaThemePrompts>> {
 }

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * The replyWish request the answer sheet launches: the reply to the wish with this log id.
  */
-public final class WishTreeViewModel$replyWish$$inlined$useRequest$1 implements Function2<Object, Continuation<? super Unit>, Object> {
+public final class ReplyWishCoroutine implements Function2<Object, Continuation<? super Unit>, Object> {
     public final String content;
     public final String wishLogId;
     public final WishTreeViewModel viewModel;
 
-    public WishTreeViewModel$replyWish$$inlined$useRequest$1(Continuation<?> completion, String content, String wishLogId, WishTreeViewModel viewModel) {
+    public ReplyWishCoroutine(Continuation<?> completion, String content, String wishLogId, WishTreeViewModel viewModel) {
         this.content = content;
         this.wishLogId = wishLogId;
         this.viewModel = viewModel;

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  * The coroutine requestStream launches: the draw's explanation stream into the view model's
  * events.
  */
-public final class GarvonorViewModel$requestStream$1 implements Function2<Object, Continuation<? super Unit>, Object> {
+public final class GarvonorRequestStreamCoroutine implements Function2<Object, Continuation<? super Unit>, Object> {
     public final StreamRequest streamRequest;
     public final StreamingTrack streamingTrack;
     public final GarvonorViewModel viewModel;
     public final String wishText;
 
-    public GarvonorViewModel$requestStream$1(StreamRequest streamRequest, StreamingTrack streamingTrack, GarvonorViewModel viewModel, String wishText, Continuation<?> completion) {
+    public GarvonorRequestStreamCoroutine(StreamRequest streamRequest, StreamingTrack streamingTrack, GarvonorViewModel viewModel, String wishText, Continuation<?> completion) {
         this.streamRequest = streamRequest;
         this.streamingTrack = streamingTrack;
         this.viewModel = viewModel;
