@@ -12,7 +12,7 @@ import kotlinx.coroutines.b0_2
  * to history.
  */
 class CheckMonkWelcomeTextCallback(
-    private val homeFragment: HomeFragmentAiBuddha,
+    private val homeFragment: HomeFragment,
     private val request: StreamRequest
 ) : (StreamingTrack) -> Unit {
 
@@ -28,7 +28,7 @@ class CheckMonkWelcomeTextCallback(
             val sessionCode = b0_2.c(streamingTrack)
             ChatHistoryManager.sessionCode = sessionCode
             if (streamingTrack.errorCode != 200) {
-                homeFragment.refreshWelcomeText()
+                homeFragment.checkMonkWelcomeText()
             }
             // History is saved whether or not errorCode is 200, with the session code as the
             // message text.

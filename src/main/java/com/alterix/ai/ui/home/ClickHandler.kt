@@ -19,20 +19,20 @@ class ClickHandler(val referent: Any, val kind: Int, val callbackValue: Any?) : 
         // throws ClassCastException.
         when(kind){
             0->{
-                val fragment = referent as HomeFragmentAiBuddha
+                val fragment = referent as HomeFragment
                 val data = callbackValue as Ref.ObjectRef<*>
-                // A null interactionEnabled counts as enabled. Only an explicit false ignores the
+                // A null canSend counts as enabled. Only an explicit false ignores the
                 // click.
-                if (fragment.mViewModel.interactionEnabled.value != false) {
+                if (fragment.mViewModel.canSend.value != false) {
                     // Collapses the text and scrolls to the top before the new scene starts
                     // loading.
                     fragment.isTextOpen = false
                     fragment.clearSceneContent()
-                    fragment.binding!!.scrollContent.scrollTo(0, 0)
-                    fragment.binding!!.contentLayout.visibility = View.INVISIBLE
+                    fragment.mViewBinding!!.tvTopTip.scrollTo(0, 0)
+                    fragment.mViewBinding!!.llTopTipBottomView.visibility = View.INVISIBLE
                     val openText = fragment.getString(StringRes.open_text)
-                    fragment.binding!!.tvOpenText.text = openText
-                    fragment.binding!!.ivOpenArrow.setBackgroundResource(DrawableRes.open_text_down_icon)
+                    fragment.mViewBinding!!.tvTipOpen.text = openText
+                    fragment.mViewBinding!!.ivTipOpenIcon.setBackgroundResource(DrawableRes.open_text_down_icon)
                     fragment.startSceneLoading()
                     fragment.welcomeRequestCall = fragment.mViewModel.clickThemePrompts(data.element as ChatMessage) { track, request, viewModel ->
                         ClickThemePromptsLambda(SceneContainerCallback(fragment), request, viewModel).invoke(track)
@@ -42,7 +42,7 @@ class ClickHandler(val referent: Any, val kind: Int, val callbackValue: Any?) : 
             1->{
                 val fragment = referent as AiBuddhaChatFragment
                 val data = callbackValue as Ref.ObjectRef<*>
-                if (fragment.mViewModel.interactionEnabled.value != false) {
+                if (fragment.mViewModel.canSend.value != false) {
                     fragment.chatManager?.sendScenePrompts(data.element as ChatMessage)
                 }
             }

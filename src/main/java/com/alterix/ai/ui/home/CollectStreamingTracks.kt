@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 private const val TAG = "logChatStream"
 
-suspend fun collectStreamingTracks(homeFragment: HomeFragmentAiBuddha) {
+suspend fun collectStreamingTracks(homeFragment: HomeFragment) {
     // collectLatest cancels an unfinished block for an older event when a newer one arrives.
     homeFragment.mViewModel.events.collectLatest { t ->
         Log.d(
@@ -23,10 +23,10 @@ suspend fun collectStreamingTracks(homeFragment: HomeFragmentAiBuddha) {
                 .getBoolean("SP_KEY_APP_SETTING_VOICE_PLAYER", true)
         ) {
             // Text is spoken even when binding is null; only the view update is skipped then.
-            homeFragment.textToVoiceSpeaker?.speak(t)
+            homeFragment.textToVoiceSpeaker?.handleTrack(t)
         }
         if (null != homeFragment.mViewBinding) {
-            Log.d(TAG, "lines :: " + homeFragment.binding!!.durationText.lineCount)
+            Log.d(TAG, "lines :: " + homeFragment.mViewBinding!!.tvTopTip.lineCount)
             // status 2: partial text, shown with a trailing pencil icon
             if (t.status == 2) {
                 val context = homeFragment.requireContext()
@@ -52,10 +52,10 @@ suspend fun collectStreamingTracks(homeFragment: HomeFragmentAiBuddha) {
                     iconSize,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                homeFragment.binding!!.durationText.text = spannableString
+                homeFragment.mViewBinding!!.tvTopTip.text = spannableString
             } else {
                 // Other statuses set plain text, which drops the pencil icon.
-                homeFragment.binding!!.durationText.text = t.fullText
+                homeFragment.mViewBinding!!.tvTopTip.text = t.fullText
             }
         } else {
             Log.d(TAG, "home binding null...")

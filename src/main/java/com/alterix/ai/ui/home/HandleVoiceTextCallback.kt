@@ -13,7 +13,7 @@ import kotlinx.coroutines.b0_2
  * fragment has its activity, with its view or without.
  */
 class HandleVoiceTextCallback(
-    private val homeFragment: HomeFragmentAiBuddha,
+    private val homeFragment: HomeFragment,
     private val request: StreamRequest
 ) : (StreamingTrack) -> Unit {
 
@@ -25,7 +25,7 @@ class HandleVoiceTextCallback(
             ChatHistoryManager.sessionCode = sessionCode
             // History is saved even when errorCode is not 200.
             if (streamingTrack.errorCode != 200 && homeFragment.ready()) {
-                homeFragment.refreshWelcomeText()
+                homeFragment.checkMonkWelcomeText()
             }
             ChatHistoryManager.saveHistoryMessage(
                 homeFragment.activity ?: return,

@@ -103,9 +103,9 @@ class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
                         holder.getPlayer().setPlayWhenReady(false)
                     }
                 }
-                mViewModel.showFragment(supportFragmentManager, HomeFragmentAiBuddha())
+                mViewModel.showFragment(supportFragmentManager, HomeFragment())
 
-                mViewModel.isShowingDialog.observe(this, LambdaObserver(2) { isShowing ->
+                mViewModel.isSpeaking.observe(this, LambdaObserver(2) { isShowing ->
                     // 检查Activity是否已销毁
                     if (!isFinishing && !isDestroyed) {
                         val holder = player

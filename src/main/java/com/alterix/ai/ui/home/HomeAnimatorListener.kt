@@ -27,22 +27,22 @@ class HomeAnimatorListener(
                 }
 
                 else -> {
-                    val topWaveTipView =
+                    val waveCopy =
                         LayoutInflater.from(requireContext())
                             .inflate(
                                 R.layout.chat_voice_wave_view,
-                                binding.qualityLayout.trackGroup,
+                                binding.layoutLastVoiceRecord.rlWaveContainer,
                                 false
                             ) as TextView
                     // It is inflated with attachToRoot false, so it must be added here.
-                    binding.qualityLayout.trackGroup.addView(topWaveTipView)
-                    topTipView = topWaveTipView
+                    binding.layoutLastVoiceRecord.rlWaveContainer.addView(waveCopy)
+                    waveCopyView = waveCopy
                     // It matches the label's 4000 ms infinite scroll but runs from +offset to 0,
                     // so the copy enters as the label leaves.
-                    backgroundRotationAnimator = ObjectAnimator.ofFloat(
-                        topWaveTipView,
+                    waveCopyAnimator = ObjectAnimator.ofFloat(
+                        waveCopy,
                         "translationX",
-                        topTipScrollOffset.toFloat(), 0f
+                        waveScrollOffset.toFloat(), 0f
                     ).apply {
                         duration = 4000L
                         addListener(
@@ -67,11 +67,11 @@ class HomeAnimatorListener(
         with(fragment) {
             when (type) {
                 0 -> {
-                    binding.qualityLayout.trackGroup.removeView(topTipView)
+                    binding.layoutLastVoiceRecord.rlWaveContainer.removeView(waveCopyView)
                 }
 
                 else -> {
-                    binding.qualityLayout.trackLabel.visibility =
+                    binding.layoutLastVoiceRecord.tvVoiceWave.visibility =
                         View.GONE
                 }
 

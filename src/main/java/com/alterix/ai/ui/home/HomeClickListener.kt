@@ -32,13 +32,13 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
 
                 10 -> {
                     adjustTopTipHeight()
-                    if (rotationAnimator != null && backgroundRotationAnimator != null) {
-                        rotationAnimator?.cancel()
-                        backgroundRotationAnimator?.cancel()
-                        rotationAnimator = null
-                        backgroundRotationAnimator = null
-                        binding.qualityLayout.trackGroup.removeView(topTipView)
-                        binding.qualityLayout.trackLabel.visibility =
+                    if (waveAnimator != null && waveCopyAnimator != null) {
+                        waveAnimator?.cancel()
+                        waveCopyAnimator?.cancel()
+                        waveAnimator = null
+                        waveCopyAnimator = null
+                        binding.layoutLastVoiceRecord.rlWaveContainer.removeView(waveCopyView)
+                        binding.layoutLastVoiceRecord.tvVoiceWave.visibility =
                             View.VISIBLE
                     }
                     // 播放上次录音
@@ -78,13 +78,13 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                         }
                         // Read at tap time; an unmeasured label gives 0, so the scroll goes from 0
                         // to 0. With a 300 px width, the label slides from 0 to -300 px over 4 s.
-                        topTipScrollOffset =
-                            binding.qualityLayout.trackLabel.width
-                        rotationAnimator = ObjectAnimator.ofFloat(
-                            binding.qualityLayout.trackLabel,
+                        waveScrollOffset =
+                            binding.layoutLastVoiceRecord.tvVoiceWave.width
+                        waveAnimator = ObjectAnimator.ofFloat(
+                            binding.layoutLastVoiceRecord.tvVoiceWave,
                             "translationX",
                             0f,
-                            -topTipScrollOffset.toFloat(),
+                            -waveScrollOffset.toFloat(),
                         ).apply {
                             duration = 4000L
                             // Its start callback adds a copy that slides from +offset to 0 in step
@@ -111,15 +111,15 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                                 n_2.g_3 = null
                             }
                             // Paused, not cancelled, so the animators and the added view are kept.
-                            if (rotationAnimator != null && backgroundRotationAnimator != null) {
-                                rotationAnimator?.pause()
-                                backgroundRotationAnimator?.pause()
+                            if (waveAnimator != null && waveCopyAnimator != null) {
+                                waveAnimator?.pause()
+                                waveCopyAnimator?.pause()
                             }
                             // The callback is registered only once, so repeated taps do not stack
                             // duplicate callbacks.
-                            if (dailyTipTask == null) {
+                            if (speechCallback == null) {
                                 val callback = SpeechCallback(fragment, 0)
-                                dailyTipTask = callback
+                                speechCallback = callback
                                 TtsManager.addSpeechCallback(callback)
                             }
                             TtsManager.initSetVoiceName("zh-CN-YunzeNeural")
@@ -142,7 +142,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                         rotationAnimator.start()
 
                         MainThreadUtils.postDelayed({
-                            OpenSettingsAction(fragment as HomeFragmentAiBuddha).invoke()
+                            OpenSettingsAction(fragment).invoke()
                         }, 400)
                     }
                 }
@@ -150,28 +150,28 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                 // Actions 0–3 open a screen only if their entry view is visible; 4–7 open the same
                 // screens unconditionally.
                 0 -> {
-                    if (binding.speedLayout.tipLayout.visibility == View.VISIBLE) {
+                    if (binding.layoutHomeRight.rlGarvonorTipSurround.visibility == View.VISIBLE) {
                         mViewModel.pageState.value = 0
                         GarvonorActivityAiBuddha.start(fragment.requireActivity())
                     }
                 }
 
                 1 -> {
-                    if (binding.speedLayout.topTipLayout.visibility == View.VISIBLE) {
+                    if (binding.layoutHomeRight.rlBookTipSurround.visibility == View.VISIBLE) {
                         mViewModel.pageState.value = 0
                         TingJingWenActivityAiBuddha.start(fragment.requireActivity())
                     }
                 }
 
                 2 -> {
-                    if (binding.speedLayout.garvonorEntry.visibility == View.VISIBLE) {
+                    if (binding.layoutHomeRight.rlWoodfishTipSurround.visibility == View.VISIBLE) {
                         mViewModel.pageState.value = 0
                         WoodFishActivityAiBuddha.start(fragment.requireActivity())
                     }
                 }
 
                 3 -> {
-                    if (binding.speedLayout.wishTreeEntry.visibility == View.VISIBLE) {
+                    if (binding.layoutHomeRight.rlWishtreeTipSurround.visibility == View.VISIBLE) {
                         mViewModel.pageState.value = 0
                         WishTreeActivityAiBuddha.start(fragment.requireActivity())
                     }
@@ -211,29 +211,29 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                     if (mViewModel.isStreaming.value == true) {
                         welcomeRequestCall?.cancel()
                     } else {
-                        if (isVoiceStarted) {
-                            isVoiceStarted = !isVoiceStarted
+                        if (isTextOpen) {
+                            isTextOpen = !isTextOpen
                             resetVoiceState()
                             adjustTopTipHeight()
-                            binding.tipText.text = getString(R.string.open_text)
-                            binding.toggleIcon.setBackgroundResource(R.drawable.open_text_down_icon)
+                            binding.tvTipOpen.text = getString(R.string.open_text)
+                            binding.ivTipOpenIcon.setBackgroundResource(R.drawable.open_text_down_icon)
                         } else {
-                            isVoiceStarted = !isVoiceStarted
+                            isTextOpen = !isTextOpen
                             //  口播文一共几行
                             val layoutHeight =
                                 if (topTipLineCount <= 4) (topTipLineCount * 36.5).toFloat() else ((topTipLineCount-1) * 41).toFloat()
 
-                            Log.d(tagName, "layoutHeight $layoutHeight")
-                            binding.tipLayout.setBackgroundResource(R.drawable.home_top_txt_big_bg)
-                            val layoutParams = binding.tipLayout.layoutParams
+                            Log.d(TAG, "layoutHeight $layoutHeight")
+                            binding.rlTopTip.setBackgroundResource(R.drawable.home_top_txt_big_bg)
+                            val layoutParams = binding.rlTopTip.layoutParams
                             val scale =
                                 requireContext().resources.displayMetrics.density // 获取设备密度因子
                             val heightInPx =
                                 (layoutHeight * scale + 0.5f).toInt() // 将dp转换为像素值
                             layoutParams.height = heightInPx
-                            binding.tipLayout.layoutParams = layoutParams
-                            binding.tipText.text = getString(R.string.fold_text)
-                            binding.toggleIcon.setBackgroundResource(R.drawable.fold_text_up_icon)
+                            binding.rlTopTip.layoutParams = layoutParams
+                            binding.tvTipOpen.text = getString(R.string.fold_text)
+                            binding.ivTipOpenIcon.setBackgroundResource(R.drawable.fold_text_up_icon)
                         }
                     }
                 }

@@ -10,13 +10,13 @@ import app.media.n_2
 class HomeCompletionHandler(private val homeFragment: HomeFragment) : () -> Unit {
 
     override fun invoke() {
-        homeFragment.rotationAnimator?.cancel()
-        homeFragment.backgroundRotationAnimator?.cancel()
-        homeFragment.rotationAnimator = null
-        homeFragment.backgroundRotationAnimator = null
+        homeFragment.waveAnimator?.cancel()
+        homeFragment.waveCopyAnimator?.cancel()
+        homeFragment.waveAnimator = null
+        homeFragment.waveCopyAnimator = null
         val lastVoiceRecord = homeFragment.mViewBinding?.layoutLastVoiceRecord
         if (lastVoiceRecord != null) {
-            lastVoiceRecord.rlWaveContainer.removeView(homeFragment.topTipView)
+            lastVoiceRecord.rlWaveContainer.removeView(homeFragment.waveCopyView)
             lastVoiceRecord.tvVoiceWave.visibility = View.VISIBLE
             lastVoiceRecord.tvVoiceWave.translationX = 0f
         }

@@ -28,7 +28,6 @@ import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.data.network.stream.request.StreamRequest
 import com.alterix.ai.data.user.BuddhaAppUtils
-import com.alterix.ai.ui.home.`HomeRightTipViewManager$ShowTipType` as ShowTipType
 import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager
 import com.alterix.ai.ui.home.chat.voice.TextToVoiceSpeaker
 import com.alterix.ai.ui.home.chat.voice.VoiceRecordInput
@@ -40,7 +39,7 @@ import com.alterix.ai.ui.view.scene.SceneItemView
 import com.bumptech.glide.c_2
 import databinding.HomeBottomLayoutBinding
 import databinding.HomeRightLayoutBinding
-import databinding.FragmentHomeBinding as PlayerLayoutBinding
+import databinding.FragmentHomeBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import model.ChatMessage
@@ -49,14 +48,14 @@ import recordbinding.LastVoiceRecordLayoutBinding
 import java.util.UUID
 import voice.VoiceManager
 
-abstract class HomeFragment : AudioPermissionFragment() {
-    var mViewBinding: PlayerLayoutBinding? = null
+class HomeFragment : AudioPermissionFragment() {
+    var mViewBinding: FragmentHomeBinding? = null
     lateinit var mViewModel: HomeChatViewModel
     var textToVoiceSpeaker: TextToVoiceSpeaker? = null
 
     @JvmField
     val TAG = "HomeFragment"
-    var isVoiceStarted = false
+    var isTextOpen = false
     var skipNextResumeCheck = false
     var rightTipManager: HomeRightTipViewManager? = null
     /**
@@ -69,14 +68,14 @@ abstract class HomeFragment : AudioPermissionFragment() {
         super.onCreate(bundle)
         mViewModel = ViewModelProvider(requireActivity()).get(HomeChatViewModel::class.java)
         lifecycleScope.launch {
-            collectStreamingTracks(aiBuddha)
+            collectStreamingTracks(this@HomeFragment)
         }
-        mViewModel.isLoading.observe(this, ShowLoadingObserver(aiBuddha))
-        mViewModel.tabIndex.observe(this, ProgressObserver(aiBuddha))
-        mViewModel.isStreaming.observe(this, PauseTextObserver(aiBuddha))
-        mViewModel.canSend.observe(this, SceneClickObserver(aiBuddha))
-        mViewModel.isShowingDialog.observe(this, VoiceIconObserver(aiBuddha))
-        mViewModel.errorMessage.observe(this, AutoScrollObserver(aiBuddha))
+        mViewModel.isRecording.observe(this, ShowLoadingObserver(this))
+        mViewModel.recordSeconds.observe(this, ProgressObserver(this))
+        mViewModel.isStreaming.observe(this, PauseTextObserver(this))
+        mViewModel.canSend.observe(this, SceneClickObserver(this))
+        mViewModel.isSpeaking.observe(this, VoiceIconObserver(this))
+        mViewModel.speakIndex.observe(this, AutoScrollObserver(this))
     }
 
     override fun onCreateView(
@@ -256,7 +255,7 @@ abstract class HomeFragment : AudioPermissionFragment() {
             viewId = R.id.tv_top_tip
             val tvTopTip = c_2.J<TextView>(view, viewId) ?: return@bind
             val root = view as ConstraintLayout
-            mViewBinding = PlayerLayoutBinding(
+            mViewBinding = FragmentHomeBinding(
                 root,
                 flRecyclerView,
                 ivSetting,
@@ -273,7 +272,7 @@ abstract class HomeFragment : AudioPermissionFragment() {
                 tvTipOpen,
                 tvTopTip
             )
-            // This is a non-local return from v(). The throw below is reached only when a lookup
+            // This is a non-local return from onCreateView(). The throw below is reached only when a lookup
             // in this block returned null.
             return root
         }
@@ -292,7 +291,7 @@ abstract class HomeFragment : AudioPermissionFragment() {
 
     override fun onResume() {
         super.onResume()
-        // When H has just opened the daily page, one welcome check is skipped. The flag is cleared
+        // When onViewCreated has just opened the daily page, one welcome check is skipped. The flag is cleared
         // right after, so only a single call is skipped.
         if (!skipNextResumeCheck) {
             checkMonkWelcomeText()
@@ -303,7 +302,7 @@ abstract class HomeFragment : AudioPermissionFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         c_2.s0(requireActivity(), false)
         // 动态计算状态栏的高度
-        val lp = mViewBinding!!.topBar.layoutParams as ViewGroup.MarginLayoutParams
+        val lp = mViewBinding!!.ivSetting.layoutParams as ViewGroup.MarginLayoutParams
         // getIdentifier returns 0 when the name is unknown, and getDimensionPixelSize then throws
         // Resources.NotFoundException.
         val resourceId = requireContext().resources.getIdentifier(
@@ -311,22 +310,21 @@ abstract class HomeFragment : AudioPermissionFragment() {
             "dimen", "android"
         )
         val statusBarHeight = requireContext().resources.getDimensionPixelSize(resourceId)
-        // The top margin equals the status bar height, so topBar starts below the status bar.
+        // The top margin equals the status bar height, so ivSetting starts below the status bar.
         lp.topMargin = statusBarHeight
-        mViewBinding!!.topBar.layoutParams = lp
+        mViewBinding!!.ivSetting.layoutParams = lp
 
         //每日首次打开时显示每日觉醒页
         val activity = requireActivity()
-        // Despite its name, this holds the last show time in milliseconds, or 0 when nothing is
-        // stored.
-        val isDailyFirstOpenHome = RepositoryHolders.getSharePrefsLazy().getPreferences()
+        // The last show time in milliseconds, or 0 when nothing is stored.
+        val lastDailyAwakenTime = RepositoryHolders.getSharePrefsLazy().getPreferences()
             .getLong("SP_KEY_DAILY_AWAKEN_TIP_TIME", 0L)
         // A stored 0 means the page was never shown. Otherwise it shows once at least 24 * 60 * 60
         // * 1000 = 86,400,000 ms have passed since the stored time. If the clock moved backwards,
         // the difference is negative and the page is not shown.
-        val openX =
-            0L == isDailyFirstOpenHome || (0L != isDailyFirstOpenHome && System.currentTimeMillis() - isDailyFirstOpenHome >= 1000 * 60 * 60 * 24L)
-        if (openX) {
+        val showDailyAwaken =
+            0L == lastDailyAwakenTime || (0L != lastDailyAwakenTime && System.currentTimeMillis() - lastDailyAwakenTime >= 1000 * 60 * 60 * 24L)
+        if (showDailyAwaken) {
             val currentTimeMillis = System.currentTimeMillis()
             // The time is stored before the activity starts, so a later call in the same day does
             // not open it again.
@@ -336,9 +334,9 @@ abstract class HomeFragment : AudioPermissionFragment() {
             val intent = Intent(activity, DailyAwakenActivityAiBuddha::class.java)
             activity.startActivity(intent)
         }
-        // This tells the next D() call to skip its welcome check when the daily page was just
+        // This tells the next onResume() call to skip its welcome check when the daily page was just
         // launched over this screen.
-        skipNextResumeCheck = openX
+        skipNextResumeCheck = showDailyAwaken
         //首页sence
         val datas = ArrayList<ChatMessage>()
         for (item in c_2.V()) {
@@ -366,9 +364,9 @@ abstract class HomeFragment : AudioPermissionFragment() {
         mViewBinding!!.layoutHomeBottom.ivKeyboard.setOnClickListener(HomeClickListener(this, 8))
         mViewBinding!!.layoutHomeBottom.ivDailyAwaken.setOnClickListener(HomeClickListener(this, 9))
         mViewBinding!!.layoutLastVoiceRecord.rlLastVoiceRecord.setOnClickListener(HomeClickListener(this, 10))
-        mViewBinding!!.headerButton.setOnClickListener(HomeClickListener(this, 11))
-        mViewBinding!!.topBar.setOnClickListener(HomeClickListener(this, 12))
-        mViewBinding!!.tipExpandView.setOnClickListener(HomeClickListener(this, 13))
+        mViewBinding!!.ivSpeaker.setOnClickListener(HomeClickListener(this, 11))
+        mViewBinding!!.ivSetting.setOnClickListener(HomeClickListener(this, 12))
+        mViewBinding!!.llTopTipBottomView.setOnClickListener(HomeClickListener(this, 13))
         // The top text scrolls inside its own bounds instead of growing the view.
         mViewBinding!!.tvTopTip.movementMethod = ScrollingMovementMethod.getInstance()
 
@@ -394,7 +392,7 @@ abstract class HomeFragment : AudioPermissionFragment() {
 
     //初始化语音操作监听事件点击
     private fun initListener() {
-        // A new speaker is created and registered with W on every call.
+        // A new speaker is created and registered with lifecycle on every call.
         val speaker = TextToVoiceSpeaker(mViewModel)
         textToVoiceSpeaker = speaker
         lifecycle.addObserver(speaker)
@@ -415,7 +413,7 @@ abstract class HomeFragment : AudioPermissionFragment() {
             mViewBinding!!,
             mViewModel
         ) {
-            RecordVoiceCallback(aiBuddha).invoke(it)
+            RecordVoiceCallback(this).invoke(it)
         }
         lifecycle.addObserver(voiceRecordInput)
     }
@@ -486,22 +484,22 @@ abstract class HomeFragment : AudioPermissionFragment() {
         // NONE_TYPE_TIP falls through every branch, so no animation is shown when no keyword
         // matched.
         if (tipType == ShowTipType.WOOD_FISH_TYPE_TIP.type) {
-            HomeRightTipViewManager.showTipAnim(
+            HomeRightTipViewManager.startPulse(
                 tipBinding.layoutHomeRight.rlWoodfishTipSurround,
                 tipBinding.layoutHomeRight.ivRightWoodfishTipArrow
             )
         } else if (tipType == ShowTipType.GARVONOR_TYPE_TIP.type) {
-            HomeRightTipViewManager.showTipAnim(
+            HomeRightTipViewManager.startPulse(
                 tipBinding.layoutHomeRight.rlGarvonorTipSurround,
                 tipBinding.layoutHomeRight.ivRightGarvonorTipArrow
             )
         } else if (tipType == ShowTipType.BOOK_TYPE_TIP.type) {
-            HomeRightTipViewManager.showTipAnim(
+            HomeRightTipViewManager.startPulse(
                 tipBinding.layoutHomeRight.rlBookTipSurround,
                 tipBinding.layoutHomeRight.ivRightBookTipArrow
             )
         } else if (tipType == ShowTipType.WISH_TREE_TYPE_TIP.type) {
-            HomeRightTipViewManager.showTipAnim(
+            HomeRightTipViewManager.startPulse(
                 tipBinding.layoutHomeRight.rlWishtreeTipSurround,
                 tipBinding.layoutHomeRight.ivRightWishtreeTipArrow
             )
@@ -522,12 +520,12 @@ abstract class HomeFragment : AudioPermissionFragment() {
         }
     }
 
-    fun updateDailyAwakenVisibility() {
+    fun updateExpandViewVisibility() {
         // 判断前端展示的行数
         if (topTipLineCount > lineCountThreshold) {
-            mViewBinding!!.tipExpandView.visibility = View.VISIBLE
+            mViewBinding!!.llTopTipBottomView.visibility = View.VISIBLE
         } else {
-            mViewBinding!!.tipExpandView.visibility = View.INVISIBLE
+            mViewBinding!!.llTopTipBottomView.visibility = View.INVISIBLE
         }
     }
 
@@ -559,23 +557,23 @@ abstract class HomeFragment : AudioPermissionFragment() {
                 // requested at most once per speaker instance, even if this runs again while the
                 // stream is still pending.
                 textToVoiceSpeaker?.isWelcomeEnabled = false
-                welcomeRequestCall = mViewModel.requestStream(data, CheckMonkWelcomeTextCallback(aiBuddha, data))
+                welcomeRequestCall = mViewModel.requestStream(data, CheckMonkWelcomeTextCallback(this, data))
             }
         } else {
             // A non-empty history replaces the text and recomputes whether the expand view is
             // shown.
             mViewBinding!!.tvTopTip.text = ChatHistoryManager.chatHistory
-            updateDailyAwakenVisibility()
+            updateExpandViewVisibility()
         }
     }
 
     fun adjustTopTipHeight() {
-        mViewBinding!!.topTipLayout.setBackgroundResource(R.drawable.home_top_txt_bg)
-        val layoutParamsTop = mViewBinding!!.topTipLayout.layoutParams
+        mViewBinding!!.rlTopTip.setBackgroundResource(R.drawable.home_top_txt_bg)
+        val layoutParamsTop = mViewBinding!!.rlTopTip.layoutParams
         // This converts 121 dp to pixels, rounded to nearest. At density 2.75: 121 * 2.75 + 0.5 =
         // 333.25, giving 333 px.
         layoutParamsTop.height = (121f * requireContext().resources.displayMetrics.density + 0.5f).toInt()
-        mViewBinding!!.topTipLayout.layoutParams = layoutParamsTop
+        mViewBinding!!.rlTopTip.layoutParams = layoutParamsTop
     }
 
     fun calculateTopTipLines() {
@@ -603,36 +601,23 @@ abstract class HomeFragment : AudioPermissionFragment() {
             val scrollAmount = lineTop - mViewBinding!!.tvTopTip.height // 需要滚动的距离
             Log.i("getLine2Text", "lines: $topTipLineCount ,scrollAmount= $scrollAmount tvheight = ${mViewBinding!!.tvTopTip.height}")
         }
-        updateDailyAwakenVisibility()
+        updateExpandViewVisibility()
     }
 
     //关闭语音聊天
     fun resetVoiceState() {
         VoiceManager.stop()
         // Setting isRecording to false also stops the background rotation through the observer
-        // registered in u().
+        // registered in onCreate().
         mViewModel.isRecording.value = false
     }
-
-    /** This fragment as the class the activity creates, which the screen's helpers take. */
-    private val aiBuddha get() = this as HomeFragmentAiBuddha
 
     /** The view is there to be changed: the observers and callbacks check this first. */
     fun ready(): Boolean = isAdded && mViewBinding != null
 
-    // The binding and the members below under the names the home screen's helpers use.
-    val binding: PlayerLayoutBinding
+    /** The binding while the view is there. */
+    val binding: FragmentHomeBinding
         get() = mViewBinding!!
-    val currentTopTipLineCount get() = topTipLineCount
-    val linesEndArray get() = lineEndOffsets
-    val tagName get() = TAG
-    var isTextOpen
-        get() = isVoiceStarted
-        set(value) {
-            isVoiceStarted = value
-        }
-
-    fun refreshWelcomeText() = checkMonkWelcomeText()
 
     /** A scene's answer replaces the text: the box shrinks back and empties. */
     fun clearSceneContent() {
@@ -645,12 +630,12 @@ abstract class HomeFragment : AudioPermissionFragment() {
     }
 
     var topTipLineCount = 0 // TextView 的行数
-    var topTipScrollOffset = 0 // TextView 的滚动偏移量
+    var waveScrollOffset = 0 // TextView 的滚动偏移量
     val lineCountThreshold = 3 // 前端展示行数的阈值
-    var rotationAnimator: ObjectAnimator? = null
-    var backgroundRotationAnimator: ObjectAnimator? = null
-    var dailyTipTask: SpeechCallback? = null
-    var topTipView: TextView? = null
+    var waveAnimator: ObjectAnimator? = null
+    var waveCopyAnimator: ObjectAnimator? = null
+    var speechCallback: SpeechCallback? = null
+    var waveCopyView: TextView? = null
     val lineEndOffsets = ArrayList<Int>()
 
     fun toggleRotation(isRotating: Boolean) {
@@ -673,6 +658,3 @@ abstract class HomeFragment : AudioPermissionFragment() {
     }
 
 }
-
-/** The home screen's fragment, under the name the activity and the screen's helpers use. */
-class HomeFragmentAiBuddha : HomeFragment()

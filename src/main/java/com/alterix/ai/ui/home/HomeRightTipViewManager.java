@@ -16,31 +16,18 @@ import tasks.ViewTask;
  */
 public final class HomeRightTipViewManager {
     public static long lastPulseTime;
-    public final FragmentHomeBinding tipHost;
-    public static final String[] phraseListOne = {"冥想", "打坐", "禅修", "平静", "木鱼", "正念"};
-    public static final String[] phraseListTwo = {"求签", "抽签", "占卜", "卜卦", "算卦"};
-    public static final String[] phraseListThree = {"哲理", "智慧", "佛法", "佛经", "经文"};
-    public static final String[] phraseListFour = {"祝福", "祈福", "祈愿", "倾诉", "祝愿"};
-
-    // The binding and the keyword lists under the names the home fragment reads them by.
     public final FragmentHomeBinding binding;
-    public static final String[] WOOD_FISH_TIPS = phraseListOne;
-    public static final String[] GARVONOR_TIPS = phraseListTwo;
-    public static final String[] BOOK_TIPS = phraseListThree;
-    public static final String[] WISH_TREE_TIPS = phraseListFour;
+    public static final String[] WOOD_FISH_TIPS = {"冥想", "打坐", "禅修", "平静", "木鱼", "正念"};
+    public static final String[] GARVONOR_TIPS = {"求签", "抽签", "占卜", "卜卦", "算卦"};
+    public static final String[] BOOK_TIPS = {"哲理", "智慧", "佛法", "佛经", "经文"};
+    public static final String[] WISH_TREE_TIPS = {"祝福", "祈福", "祈愿", "倾诉", "祝愿"};
 
     /**
      * homeFragment is only null-checked and is not kept.
      */
-    public HomeRightTipViewManager(HomeFragment homeFragment, FragmentHomeBinding playerLayoutBinding) {
+    public HomeRightTipViewManager(HomeFragment homeFragment, FragmentHomeBinding binding) {
         NullChecks.checkNotNullParameter(homeFragment, "homeFragment");
-        this.tipHost = playerLayoutBinding;
-        this.binding = playerLayoutBinding;
-    }
-
-    /** startPulse under the name the home fragment calls it by. */
-    public static void showTipAnim(RelativeLayout relativeLayout, ImageView imageView) {
-        startPulse(relativeLayout, imageView);
+        this.binding = binding;
     }
 
     public static void startPulse(RelativeLayout relativeLayout, ImageView imageView) {

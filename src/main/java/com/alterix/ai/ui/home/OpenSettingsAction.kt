@@ -3,7 +3,7 @@ package com.alterix.ai.ui.home
 import com.alterix.ai.ui.settings.SettingsActivityAiBuddha
 
 class OpenSettingsAction(
-    private val homeFragment: HomeFragmentAiBuddha
+    private val homeFragment: HomeFragment
 ) : () -> Unit {
 
     override fun invoke() {

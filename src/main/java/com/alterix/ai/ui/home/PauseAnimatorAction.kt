@@ -1,13 +1,13 @@
 package com.alterix.ai.ui.home
 
-class PauseAnimatorAction(private val homeFragment: HomeFragmentAiBuddha) : () -> Unit {
+class PauseAnimatorAction(private val homeFragment: HomeFragment) : () -> Unit {
 
     override fun invoke() {
-        val rotationAnimator = homeFragment.rotationAnimator
+        val waveAnimator = homeFragment.waveAnimator
         // Pauses only if both animators exist; otherwise neither is paused.
-        if (null != rotationAnimator && null != homeFragment.backgroundRotationAnimator) {
-            rotationAnimator.pause()
-            homeFragment.backgroundRotationAnimator?.pause()
+        if (null != waveAnimator && null != homeFragment.waveCopyAnimator) {
+            waveAnimator.pause()
+            homeFragment.waveCopyAnimator?.pause()
         }
     }
 }

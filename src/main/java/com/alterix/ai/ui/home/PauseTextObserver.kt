@@ -3,7 +3,7 @@ package com.alterix.ai.ui.home
 import android.view.View
 import com.alterix.ai.R
 
-class PauseTextObserver(private val homeFragment: HomeFragmentAiBuddha) : (Boolean) -> Unit {
+class PauseTextObserver(private val homeFragment: HomeFragment) : (Boolean) -> Unit {
 
     override fun invoke(canPause: Boolean) {
         if(!homeFragment.ready()){
@@ -11,14 +11,14 @@ class PauseTextObserver(private val homeFragment: HomeFragmentAiBuddha) : (Boole
         }
         // true shows the controls with the pause label and icon.
         if (canPause) {
-            homeFragment.binding!!.controls.visibility = View.VISIBLE
-            homeFragment.binding!!.timeText.text = homeFragment.getString(R.string.chat_stream_pause)
-            homeFragment.binding!!.prevButton.setBackgroundResource(R.drawable.pause_icon)
+            homeFragment.mViewBinding!!.llTopTipBottomView.visibility = View.VISIBLE
+            homeFragment.mViewBinding!!.tvTipOpen.text = homeFragment.getString(R.string.chat_stream_pause)
+            homeFragment.mViewBinding!!.ivTipOpenIcon.setBackgroundResource(R.drawable.pause_icon)
         } else {
             // INVISIBLE keeps the layout space. The line count is recomputed afterwards.
-            homeFragment.binding!!.controls.visibility = View.INVISIBLE
-            homeFragment.binding!!.timeText.text = homeFragment.getString(R.string.open_text)
-            homeFragment.binding!!.prevButton.setBackgroundResource(R.drawable.open_text_down_icon)
+            homeFragment.mViewBinding!!.llTopTipBottomView.visibility = View.INVISIBLE
+            homeFragment.mViewBinding!!.tvTipOpen.text = homeFragment.getString(R.string.open_text)
+            homeFragment.mViewBinding!!.ivTipOpenIcon.setBackgroundResource(R.drawable.open_text_down_icon)
             homeFragment.calculateTopTipLines()
         }
     }

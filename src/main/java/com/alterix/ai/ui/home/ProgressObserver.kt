@@ -1,6 +1,6 @@
 package com.alterix.ai.ui.home
 
-class ProgressObserver(private val homeFragment: HomeFragmentAiBuddha) : (Int) -> Unit {
+class ProgressObserver(private val homeFragment: HomeFragment) : (Int) -> Unit {
 
     override fun invoke(progress: Int) {
         if (!this.homeFragment.ready()) {
@@ -8,7 +8,7 @@ class ProgressObserver(private val homeFragment: HomeFragmentAiBuddha) : (Int) -
         }
         // 0 and negative values leave the current progress unchanged.
         if (progress > 0) {
-            this.homeFragment.binding!!.toolbar.rangePaint.setmProgress(progress)
+            this.homeFragment.mViewBinding!!.layoutHomeBottom.ivVoiceRecording.setmProgress(progress)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager
 import com.bumptech.glide.c_2
 import java.util.UUID
 
-class RecordVoiceCallback(private val homeFragment: HomeFragmentAiBuddha) : (String) -> Unit {
+class RecordVoiceCallback(private val homeFragment: HomeFragment) : (String) -> Unit {
 
     override fun invoke(voiceText: String) {
         // Empty text sends no request. The blank tip string is stored as the session code and
@@ -21,7 +21,7 @@ class RecordVoiceCallback(private val homeFragment: HomeFragmentAiBuddha) : (Str
         if (TextUtils.isEmpty(voiceText)) {
             val sessionCode = homeFragment.getString(R.string.voice_record_blank_tip)
             ChatHistoryManager.sessionCode = sessionCode
-            homeFragment.refreshWelcomeText()
+            homeFragment.checkMonkWelcomeText()
         } else {
             Log.d("TAG_HOME_PAGE_DA", "handleVoiceText = $voiceText")
             homeFragment.showRightTip(voiceText)

@@ -9,11 +9,11 @@ import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager
  * When pumpWelcome is false the welcome text is refreshed first. The reply is always saved to
  * history.
  */
-class SceneContainerCallback(private val homeFragment: HomeFragmentAiBuddha) : (String, StreamRequest, Boolean) -> Unit {
+class SceneContainerCallback(private val homeFragment: HomeFragment) : (String, StreamRequest, Boolean) -> Unit {
 
     override fun invoke(replyText: String, request: StreamRequest, pumpWelcome: Boolean) {
         if (!pumpWelcome) {
-            homeFragment.refreshWelcomeText()
+            homeFragment.checkMonkWelcomeText()
         }
         ChatHistoryManager.saveHistoryMessage(
             homeFragment.requireActivity(),

@@ -6,37 +6,37 @@ import android.view.View
  * true means loading: controls are hidden and sending is disabled. false restores them and enables
  * sending.
  */
-class ShowLoadingObserver(private val homeFragment: HomeFragmentAiBuddha) : (Boolean) -> Unit {
+class ShowLoadingObserver(private val homeFragment: HomeFragment) : (Boolean) -> Unit {
 
     override fun invoke(show: Boolean) {
         if (!homeFragment.ready()) {
             return
         }
         if (show) {
-            homeFragment.binding!!.qualityLayout.root.visibility = View.GONE
-            homeFragment.binding!!.seekBarArea.visibility = View.GONE
-            homeFragment.binding!!.seekBar.visibility = View.GONE
+            homeFragment.mViewBinding!!.layoutLastVoiceRecord.root.visibility = View.GONE
+            homeFragment.mViewBinding!!.recyclerView.visibility = View.GONE
+            homeFragment.mViewBinding!!.sceneContainer.visibility = View.GONE
             // postValue applies on the main thread later, so canSend is not yet updated when this
             // returns.
             homeFragment.mViewModel.canSend.postValue(false)
-            homeFragment.binding!!.toolbar.daySelectedStyle.visibility = View.GONE
+            homeFragment.mViewBinding!!.layoutHomeBottom.flVoiceLayout.visibility = View.GONE
             homeFragment.toggleRotation(true)
             // Resets progress to 0; ProgressObserver then moves it only with positive values.
-            homeFragment.binding!!.toolbar.rangePaint.setmProgress(0)
-            homeFragment.binding!!.toolbar.dayTodayStyle.visibility = View.VISIBLE
-            homeFragment.binding!!.toolbar.yearStyle.visibility = View.GONE
-            homeFragment.binding!!.toolbar.yearSelectedStyle.visibility = View.GONE
+            homeFragment.mViewBinding!!.layoutHomeBottom.ivVoiceRecording.setmProgress(0)
+            homeFragment.mViewBinding!!.layoutHomeBottom.flVoiceRecordingLayout.visibility = View.VISIBLE
+            homeFragment.mViewBinding!!.layoutHomeBottom.ivDailyAwaken.visibility = View.GONE
+            homeFragment.mViewBinding!!.layoutHomeBottom.ivKeyboard.visibility = View.GONE
         } else {
             // Runs before the seek bar and toolbar styles are shown again.
             homeFragment.refreshLastVoiceRecord()
-            homeFragment.binding!!.seekBarArea.visibility = View.VISIBLE
-            homeFragment.binding!!.seekBar.visibility = View.VISIBLE
+            homeFragment.mViewBinding!!.recyclerView.visibility = View.VISIBLE
+            homeFragment.mViewBinding!!.sceneContainer.visibility = View.VISIBLE
             //设置按钮可见
-            homeFragment.binding!!.toolbar.daySelectedStyle.visibility = View.VISIBLE
+            homeFragment.mViewBinding!!.layoutHomeBottom.flVoiceLayout.visibility = View.VISIBLE
             homeFragment.toggleRotation(false)
-            homeFragment.binding!!.toolbar.yearStyle.visibility = View.VISIBLE
-            homeFragment.binding!!.toolbar.yearSelectedStyle.visibility = View.VISIBLE
-            homeFragment.binding!!.toolbar.dayTodayStyle.visibility = View.GONE
+            homeFragment.mViewBinding!!.layoutHomeBottom.ivDailyAwaken.visibility = View.VISIBLE
+            homeFragment.mViewBinding!!.layoutHomeBottom.ivKeyboard.visibility = View.VISIBLE
+            homeFragment.mViewBinding!!.layoutHomeBottom.flVoiceRecordingLayout.visibility = View.GONE
             homeFragment.mViewModel.canSend.postValue(true)
         }
     }

@@ -34,7 +34,7 @@ public final class SpeechCallback implements SpeechListener {
     public final void onStart(String utteranceId) {
         switch (this.kind) {
             case 1:
-                Log.i(((TextToVoiceSpeaker) this.owner).tag, "onStartSpeechSynthesis");
+                Log.i(((TextToVoiceSpeaker) this.owner).logTag, "onStartSpeechSynthesis");
                 return;
             default:
                 return;
@@ -45,21 +45,21 @@ public final class SpeechCallback implements SpeechListener {
     public final void onDone(String utteranceId) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
-                Log.i("logTextToSpeech" + this$0.TAG, "onStart");
-                HomeChatViewModel homeChatViewModel = this$0.mViewModel;
+                HomeFragment fragment = (HomeFragment) this.owner;
+                Log.i("logTextToSpeech" + fragment.TAG, "onStart");
+                HomeChatViewModel homeChatViewModel = fragment.mViewModel;
                 // A null mViewModel means the callback came before the property was set, and it
                 // throws.
                 if (homeChatViewModel != null) {
-                    homeChatViewModel.textToSpeechStart.postValue(Boolean.TRUE);
+                    homeChatViewModel.isSpeaking.postValue(Boolean.TRUE);
                     return;
                 }
                 NullChecks.throwUninitializedProperty("mViewModel");
                 throw null;
             case 1:
-                TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.tag, "onStart utteranceId " + utteranceId);
-                BaseViewModel baseViewModel = this$02.viewModel;
+                TextToVoiceSpeaker speaker = (TextToVoiceSpeaker) this.owner;
+                Log.i(speaker.logTag, "onStart utteranceId " + utteranceId);
+                BaseViewModel baseViewModel = speaker.viewModel;
                 // Only a HomeChatViewModel carries the speaking flag. Other view models are
                 // ignored.
                 HomeChatViewModel homeChatViewModel2 = baseViewModel instanceof HomeChatViewModel ? (HomeChatViewModel) baseViewModel : null;
@@ -70,7 +70,7 @@ public final class SpeechCallback implements SpeechListener {
                 // The flag is posted only while pageState is 0. A null or other state posts
                 // nothing. postValue lets this run off the main thread.
                 if (value != null && value.intValue() == 0) {
-                    MutableLiveData mutableLiveData = ((HomeChatViewModel) baseViewModel).textToSpeechStart;
+                    MutableLiveData mutableLiveData = ((HomeChatViewModel) baseViewModel).isSpeaking;
                     if (mutableLiveData != null) {
                         mutableLiveData.postValue(Boolean.TRUE);
                     }
@@ -78,8 +78,8 @@ public final class SpeechCallback implements SpeechListener {
                 }
                 return;
             default:
-                TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
-                Log.i("logTextToSpeech" + this$03.tag, "onStart");
+                TingJingWenActivityAiBuddha activity = (TingJingWenActivityAiBuddha) this.owner;
+                Log.i("logTextToSpeech" + activity.tag, "onStart");
                 return;
         }
     }
@@ -88,16 +88,16 @@ public final class SpeechCallback implements SpeechListener {
     public final void onInit(int status, String message) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
-                Log.i("logTextToSpeech" + this$0.TAG, "onInit");
+                HomeFragment fragment = (HomeFragment) this.owner;
+                Log.i("logTextToSpeech" + fragment.TAG, "onInit");
                 return;
             case 1:
-                TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.tag, "onInit");
+                TextToVoiceSpeaker speaker = (TextToVoiceSpeaker) this.owner;
+                Log.i(speaker.logTag, "onInit");
                 return;
             default:
-                TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
-                Log.i("logTextToSpeech" + this$03.tag, "onInit");
+                TingJingWenActivityAiBuddha activity = (TingJingWenActivityAiBuddha) this.owner;
+                Log.i("logTextToSpeech" + activity.tag, "onInit");
                 return;
         }
     }
@@ -106,16 +106,16 @@ public final class SpeechCallback implements SpeechListener {
     public final void onFileSaved(String filePath) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
-                Log.i(androidx.activity.f_2.y("logTextToSpeech", this$0.TAG), "onSaveFile  filePath:".concat(filePath));
+                HomeFragment fragment = (HomeFragment) this.owner;
+                Log.i(androidx.activity.f_2.y("logTextToSpeech", fragment.TAG), "onSaveFile  filePath:".concat(filePath));
                 return;
             case 1:
-                TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.tag, "onSaveFile  filePath:".concat(filePath));
+                TextToVoiceSpeaker speaker = (TextToVoiceSpeaker) this.owner;
+                Log.i(speaker.logTag, "onSaveFile  filePath:".concat(filePath));
                 return;
             default:
-                TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
-                Log.i(androidx.activity.f_2.y("logTextToSpeech", this$03.tag), "onSaveFile  filePath:".concat(filePath));
+                TingJingWenActivityAiBuddha activity = (TingJingWenActivityAiBuddha) this.owner;
+                Log.i(androidx.activity.f_2.y("logTextToSpeech", activity.tag), "onSaveFile  filePath:".concat(filePath));
                 return;
         }
     }
@@ -124,11 +124,11 @@ public final class SpeechCallback implements SpeechListener {
     public final void onComplete(String utteranceId, String synString) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
-                Log.i("logTextToSpeech" + this$0.TAG, "onDone");
-                HomeChatViewModel homeChatViewModel = this$0.mViewModel;
+                HomeFragment fragment = (HomeFragment) this.owner;
+                Log.i("logTextToSpeech" + fragment.TAG, "onDone");
+                HomeChatViewModel homeChatViewModel = fragment.mViewModel;
                 if (homeChatViewModel != null) {
-                    homeChatViewModel.textToSpeechStart.postValue(Boolean.FALSE);
+                    homeChatViewModel.isSpeaking.postValue(Boolean.FALSE);
                     TtsManager instance = TtsManager.instance;
                     // Kind 0 unregisters itself after one utterance, so the fragment must add a
                     // listener again before the next one.
@@ -138,34 +138,34 @@ public final class SpeechCallback implements SpeechListener {
                 NullChecks.throwUninitializedProperty("mViewModel");
                 throw null;
             case 1:
-                TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.tag, "onDone utteranceId  " + utteranceId + " " + this$02.isSpeaking + " queueSize:" + this$02.queue.size() + ", synString:" + synString);
+                TextToVoiceSpeaker speaker = (TextToVoiceSpeaker) this.owner;
+                Log.i(speaker.logTag, "onDone utteranceId  " + utteranceId + " " + speaker.isSpeaking + " queueSize:" + speaker.queue.size() + ", synString:" + synString);
                 // Callbacks that arrive after the speaker was paused are ignored; the last
                 // utterance of an answer ends after its stream, so isSpeaking is no gate here.
-                if (!this$02.isPaused) {
-                    BaseViewModel baseViewModel = this$02.viewModel;
+                if (!speaker.isPaused) {
+                    BaseViewModel baseViewModel = speaker.viewModel;
                     HomeChatViewModel homeChatViewModel2 = baseViewModel instanceof HomeChatViewModel ? (HomeChatViewModel) baseViewModel : null;
                     if (homeChatViewModel2 == null) {
                         return;
                     }
                     Integer value = (Integer) homeChatViewModel2.pageState.getValue();
                     if (value != null && value.intValue() == 0 && synString != null) {
-                        String str2 = ChatHistoryManager.sessionCode;
+                        String sessionCode = ChatHistoryManager.sessionCode;
                         // An empty sessionCode or an empty synString skips matching entirely.
-                        if (!(str2 == null || str2.length() == 0)) {
+                        if (!(sessionCode == null || sessionCode.length() == 0)) {
                             if (!(synString.length() == 0)) {
                                 int length = synString.length();
-                                String str3 = ChatHistoryManager.sessionCode;
+                                String spokenText = ChatHistoryManager.sessionCode;
                                 // Whitespace is stripped first, so offsets refer to the stripped
                                 // text, not sessionCode. The log prints both lengths to show the
                                 // difference.
-                                String text = new Regex("\\s").replace(str3, "");
+                                String text = new Regex("\\s").replace(spokenText, "");
                                 int lastIndex = text.lastIndexOf(synString);
                                 HomeChatViewModel homeChatViewModel3 = (HomeChatViewModel) baseViewModel;
                                 if (homeChatViewModel3 != null) {
-                                    MutableLiveData mutableLiveData = homeChatViewModel3.errorMessage;
+                                    MutableLiveData mutableLiveData = homeChatViewModel3.speakIndex;
                                     if (mutableLiveData != null) {
-                                        // errorMessage receives an Integer offset here, lastIndex
+                                        // speakIndex receives an Integer offset here, lastIndex
                                         // plus the length of synString, not a message text.
                                         mutableLiveData.postValue(Integer.valueOf(lastIndex + length));
                                     }
@@ -174,7 +174,7 @@ public final class SpeechCallback implements SpeechListener {
                                 int textLength = text.length();
                                 String message = androidx.activity.f_2.n("matchSize  ", length, " lastIndex：", lastIndex,
                                         "  monky:").append(sessionLength).append("  ").append(textLength).toString();
-                                Log.i(this$02.tag, message);
+                                Log.i(speaker.logTag, message);
                                 // Speech counts as finished only when that offset reaches the end
                                 // of the stripped text. For example, with a text length of 20, a
                                 // synString length of 5 and a lastIndex of 15, the offset is 20
@@ -182,7 +182,7 @@ public final class SpeechCallback implements SpeechListener {
                                 if (text.length() == lastIndex + length) {
                                     HomeChatViewModel homeChatViewModel4 = (HomeChatViewModel) baseViewModel;
                                     if (homeChatViewModel4 != null) {
-                                        MutableLiveData mutableLiveData2 = homeChatViewModel4.textToSpeechStart;
+                                        MutableLiveData mutableLiveData2 = homeChatViewModel4.isSpeaking;
                                         if (mutableLiveData2 != null) {
                                             mutableLiveData2.postValue(Boolean.FALSE);
                                             return;
@@ -200,13 +200,13 @@ public final class SpeechCallback implements SpeechListener {
                 }
                 return;
             default:
-                TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
-                Log.i("logTextToSpeech" + this$03.tag, "onDone");
+                TingJingWenActivityAiBuddha activity = (TingJingWenActivityAiBuddha) this.owner;
+                Log.i("logTextToSpeech" + activity.tag, "onDone");
                 // isPlaying is cleared before the follow-up task is posted. The task is posted
                 // only while the activity is neither finishing nor destroyed.
-                this$03.isPlaying = false;
-                if (!this$03.isFinishing() && !this$03.isDestroyed()) {
-                    this$03.runOnUiThread(new TingJingWenDelayedTask(this$03, 0));
+                activity.isPlaying = false;
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    activity.runOnUiThread(new TingJingWenDelayedTask(activity, 0));
                     return;
                 }
                 return;
@@ -217,12 +217,12 @@ public final class SpeechCallback implements SpeechListener {
     public final void onError(String utteranceId, Integer errorCode, String errorMessage) {
         switch (this.kind) {
             case 0:
-                HomeFragment this$0 = (HomeFragment) this.owner;
-                HomeChatViewModel homeChatViewModel = this$0.mViewModel;
+                HomeFragment fragment = (HomeFragment) this.owner;
+                HomeChatViewModel homeChatViewModel = fragment.mViewModel;
                 if (homeChatViewModel != null) {
                     // An error in kind 0 is handled like completion: the flag is cleared and the
                     // listener is removed.
-                    homeChatViewModel.textToSpeechStart.postValue(Boolean.FALSE);
+                    homeChatViewModel.isSpeaking.postValue(Boolean.FALSE);
                     TtsManager instance = TtsManager.instance;
                     TtsManager.removeListener(this);
                     return;
@@ -230,9 +230,9 @@ public final class SpeechCallback implements SpeechListener {
                 NullChecks.throwUninitializedProperty("mViewModel");
                 throw null;
             case 1:
-                TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
-                Log.i(this$02.tag, "onError " + errorCode + "  " + errorMessage);
-                BaseViewModel baseViewModel = this$02.viewModel;
+                TextToVoiceSpeaker speaker = (TextToVoiceSpeaker) this.owner;
+                Log.i(speaker.logTag, "onError " + errorCode + "  " + errorMessage);
+                BaseViewModel baseViewModel = speaker.viewModel;
                 HomeChatViewModel homeChatViewModel2 = baseViewModel instanceof HomeChatViewModel ? (HomeChatViewModel) baseViewModel : null;
                 if (homeChatViewModel2 == null) {
                     return;
@@ -241,7 +241,7 @@ public final class SpeechCallback implements SpeechListener {
                 // Unlike onDone, this path does not check isSpeaking. Any error while pageState is
                 // 0 clears the flag.
                 if (value != null && value.intValue() == 0) {
-                    MutableLiveData mutableLiveData = ((HomeChatViewModel) baseViewModel).textToSpeechStart;
+                    MutableLiveData mutableLiveData = ((HomeChatViewModel) baseViewModel).isSpeaking;
                     if (mutableLiveData != null) {
                         mutableLiveData.postValue(Boolean.FALSE);
                     }
@@ -249,12 +249,12 @@ public final class SpeechCallback implements SpeechListener {
                 }
                 return;
             default:
-                TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
-                this$03.isPlaying = false;
-                if (!this$03.isFinishing() && !this$03.isDestroyed()) {
+                TingJingWenActivityAiBuddha activity = (TingJingWenActivityAiBuddha) this.owner;
+                activity.isPlaying = false;
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
                     // The task is built with 1 here and with 0 in onDone, so done and error take
                     // different paths.
-                    this$03.runOnUiThread(new TingJingWenDelayedTask(this$03, 1));
+                    activity.runOnUiThread(new TingJingWenDelayedTask(activity, 1));
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home
 
 import com.alterix.ai.R
 
-class VoiceIconObserver(private val homeFragment: HomeFragmentAiBuddha) : (Boolean) -> Unit {
+class VoiceIconObserver(private val homeFragment: HomeFragment) : (Boolean) -> Unit {
 
     override fun invoke(showAudio: Boolean) {
         // binding is dereferenced with !!, so nothing changes before ready().
@@ -10,9 +10,9 @@ class VoiceIconObserver(private val homeFragment: HomeFragmentAiBuddha) : (Boole
             return
         }
         if(showAudio){
-            homeFragment.binding!!.nextButton.setBackgroundResource(R.drawable.speaker_icon)
+            homeFragment.mViewBinding!!.ivSpeaker.setBackgroundResource(R.drawable.speaker_icon)
         }else{
-            homeFragment.binding!!.nextButton.setBackgroundResource(R.drawable.speaker_no_icon)
+            homeFragment.mViewBinding!!.ivSpeaker.setBackgroundResource(R.drawable.speaker_no_icon)
         }
     }
 }

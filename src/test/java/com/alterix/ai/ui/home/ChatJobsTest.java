@@ -94,7 +94,7 @@ public class ChatJobsTest {
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_chat_pause_stream).performClick();
         assertTrue(chat.chatManager.getCall().isCanceled());
         home.findViewById(R.id.iv_chat_close).performClick();
-        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer) instanceof HomeFragmentAiBuddha);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer) instanceof HomeFragment);
         assertEquals(Integer.valueOf(0), model.pageState.getValue());
     }
 }

@@ -89,9 +89,9 @@ public class HomeJobsTest {
         assertEquals("...", text(home, R.id.tv_top_tip));
         waitFor(() -> !ServiceProvider.getPrefsStore().getString("SP_KEY_SPECIAL_SCENE_THEME", "").isEmpty());
         controller.pause().resume();
-        waitFor(() -> Boolean.TRUE.equals(model.isShowingDialog.getValue()));
+        waitFor(() -> Boolean.TRUE.equals(model.isSpeaking.getValue()));
         assertEquals(View.VISIBLE, home.findViewById(R.id.fl_surfaceview).getVisibility());
-        waitFor(() -> Boolean.FALSE.equals(model.isShowingDialog.getValue()));
+        waitFor(() -> Boolean.FALSE.equals(model.isSpeaking.getValue()));
         assertTrue(text(home, R.id.tv_top_tip).startsWith("阿弥陀佛，施主"));
         HomeActivityAiBuddha again = open().get();
         assertEquals(text(home, R.id.tv_top_tip), text(again, R.id.tv_top_tip));
@@ -111,7 +111,7 @@ public class HomeJobsTest {
     public void voiceQuestionIsRecordedSavedAndAnsweredAloud() throws Exception {
         HomeActivityAiBuddha home = open().get();
         HomeChatViewModel model = viewModel(home);
-        waitFor(() -> !model.isStreaming().getValue() && Boolean.FALSE.equals(model.isShowingDialog.getValue()) && TtsManager.ready);
+        waitFor(() -> !model.isStreaming().getValue() && Boolean.FALSE.equals(model.isSpeaking.getValue()) && TtsManager.ready);
         home.findViewById(R.id.fl_voice_layout).performClick();
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -124,7 +124,7 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(((RingProgressBar) home.findViewById(R.id.iv_voice_recording)).progress > 0);
         home.findViewById(R.id.fl_voice_recording_layout).performClick();
-        waitFor(() -> Boolean.TRUE.equals(model.isShowingDialog.getValue()));
+        waitFor(() -> Boolean.TRUE.equals(model.isSpeaking.getValue()));
         waitFor(() -> text(home, R.id.tv_top_tip).contains("心定则智生") && !model.isStreaming().getValue());
         assertTrue(text(home, R.id.tv_top_tip).startsWith("阿弥陀佛。贫僧听到你说：「我想学习打坐」"));
         // the stream ended on [DONE]: the pause control is gone and the answer is the last one
@@ -142,7 +142,7 @@ public class HomeJobsTest {
     public void replayTheRecordingSpeakTheAnswerAgainAndControlTheTopText() throws Exception {
         HomeActivityAiBuddha home = open().get();
         HomeChatViewModel model = viewModel(home);
-        waitFor(() -> !ChatHistoryManager.sessionCode.isEmpty() && Boolean.FALSE.equals(model.isShowingDialog.getValue()));
+        waitFor(() -> !ChatHistoryManager.sessionCode.isEmpty() && Boolean.FALSE.equals(model.isSpeaking.getValue()));
         // 10: the last recording plays, its wave moving
         String wav = RuntimeEnvironment.getApplication().getFilesDir() + "/last.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav), new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -153,7 +153,7 @@ public class HomeJobsTest {
         assertNull(n_2.g_3);
         // 11: the speaker says the last answer again, with the monk video
         home.findViewById(R.id.iv_speaker).performClick();
-        waitFor(() -> Boolean.TRUE.equals(model.isShowingDialog.getValue()));
+        waitFor(() -> Boolean.TRUE.equals(model.isSpeaking.getValue()));
         assertEquals(View.VISIBLE, home.findViewById(R.id.fl_surfaceview).getVisibility());
         // 13: expands and folds the text, the box growing and going back, and cancels a running stream
         int height = home.findViewById(R.id.rl_top_tip).getLayoutParams().height;
@@ -170,7 +170,7 @@ public class HomeJobsTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         withScenes.findViewById(R.id.ll_top_tip_bottom_view).performClick();
-        HomeFragmentAiBuddha fragment = (HomeFragmentAiBuddha) withScenes.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer);
+        HomeFragment fragment = (HomeFragment) withScenes.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer);
         assertTrue(fragment.getWelcomeRequestCall().isCanceled());
     }
 
@@ -194,7 +194,7 @@ public class HomeJobsTest {
     @Test
     public void rightTipsPulseForTheFirstKeywordAtMostOnceInFiveMinutesAndTheButtonsOpenTheirScreens() throws Exception {
         HomeActivityAiBuddha home = open().get();
-        HomeFragmentAiBuddha fragment = (HomeFragmentAiBuddha) home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer);
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer);
         fragment.showRightTip("想在打坐之前求签");
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_woodfish_tip_surround).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.rl_garvonor_tip_surround).getVisibility());
@@ -226,8 +226,8 @@ public class HomeJobsTest {
         ActivityController<HomeActivityAiBuddha> controller = HomeStandIn.openWithThemes();
         HomeActivityAiBuddha home = controller.get();
         HomeChatViewModel model = viewModel(home);
-        HomeFragmentAiBuddha fragment = (HomeFragmentAiBuddha) home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer);
-        waitFor(() -> !model.isStreaming().getValue() && Boolean.FALSE.equals(model.isShowingDialog.getValue()));
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer);
+        waitFor(() -> !model.isStreaming().getValue() && Boolean.FALSE.equals(model.isSpeaking.getValue()));
         ViewGroup scenes = home.findViewById(R.id.scene_container);
         scenes.getChildAt(2).performClick();
         while (!fragment.getTextToVoiceSpeaker().isSpeaking) {
@@ -238,8 +238,8 @@ public class HomeJobsTest {
         waitFor(() -> !model.isStreaming().getValue());
         controller.resume();
         scenes.getChildAt(3).performClick();
-        waitFor(() -> Boolean.TRUE.equals(model.isShowingDialog.getValue()));
-        assertEquals(Boolean.TRUE, model.isShowingDialog.getValue());
+        waitFor(() -> Boolean.TRUE.equals(model.isSpeaking.getValue()));
+        assertEquals(Boolean.TRUE, model.isSpeaking.getValue());
     }
 
     @Test
@@ -261,9 +261,9 @@ public class HomeJobsTest {
         home.findViewById(R.id.iv_keyboard).performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer) instanceof AiBuddhaChatFragment);
         home.findViewById(R.id.iv_chat_close).performClick();
-        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer) instanceof HomeFragmentAiBuddha);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer) instanceof HomeFragment);
         HomeRightTipViewManager.lastPulseTime = 0;
-        ((HomeFragmentAiBuddha) home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer)).showRightTip("想学打坐");
+        ((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer)).showRightTip("想学打坐");
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_woodfish_tip_surround).getVisibility());
     }
 
@@ -277,7 +277,7 @@ public class HomeJobsTest {
             ActivityController<HomeActivityAiBuddha> controller = open();
             HomeActivityAiBuddha home = controller.get();
             HomeChatViewModel model = viewModel(home);
-            waitFor(() -> !model.isStreaming().getValue() && Boolean.FALSE.equals(model.isShowingDialog.getValue()) && TtsManager.ready);
+            waitFor(() -> !model.isStreaming().getValue() && Boolean.FALSE.equals(model.isSpeaking.getValue()) && TtsManager.ready);
             home.findViewById(R.id.fl_voice_layout).performClick();
             StandInMicrophone.say("我想学习打坐");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -24,7 +24,7 @@ public class HomeScreensTest {
     public void homeOpensWithItsFragmentOverTheMonkVideo() throws Exception {
         HomeStandIn.freshStart();
         HomeActivityAiBuddha home = HomeStandIn.open().get();
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer) instanceof HomeFragmentAiBuddha);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer) instanceof HomeFragment);
         assertTrue(((FrameLayout) home.findViewById(R.id.fl_surfaceview)).getChildAt(0) instanceof SurfaceView);
     }
 }

@@ -189,7 +189,7 @@ class AiBuddhaChatFragment : w_2(){
             }
         }
         (binding!!.ivChatClose as ImageView).setOnClickListener(ChatClickListener(this, 1))
-        // chatView is registered with TtsManager here and must be removed in x().
+        // chatView is registered with TtsManager here and must be removed in onDestroyView().
         chatView = TalkPlaying(
             mViewModel,
             chatManager?.getAdapter()

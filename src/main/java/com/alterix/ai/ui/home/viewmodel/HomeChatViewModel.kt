@@ -30,30 +30,24 @@ class HomeChatViewModel : BaseViewModel() {
 
     val eventHandler = MutableLiveData<Any>()
 
-    val isLoading = MutableLiveData<Boolean>(false)
+    val isRecording = MutableLiveData<Boolean>(false)
 
     @JvmField
-    val tabIndex = MutableLiveData<Int>(0)
+    val recordSeconds = MutableLiveData<Int>(0)
 
     val canSend = MutableLiveData<Boolean>(true)
 
     @JvmField
-    val isShowingDialog = MutableLiveData<Boolean>(false)
+    val isSpeaking = MutableLiveData<Boolean>(false)
 
     val isStreaming = MutableLiveData<Boolean>(false)
 
     val isRetrying = MutableLiveData<Boolean>(false)
 
     @JvmField
-    val errorMessage = MutableLiveData<Int>()
+    val speakIndex = MutableLiveData<Int>()
 
     val events: MutableSharedFlow<StreamingTrack> = MutableSharedFlow()
-
-    // The same LiveData under the names the home screen's helpers use.
-    @JvmField
-    val textToSpeechStart = isShowingDialog
-    val interactionEnabled get() = canSend
-    val isRecording get() = isLoading
 
 
     /**

@@ -28,8 +28,6 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
     public final BaseViewModel viewModel;
 
     public final String logTag;
-    /** logTag under the name SpeechCallback reads it by. */
-    public final String tag;
     public final ArrayDeque queue;
 
     public boolean ready;
@@ -52,7 +50,6 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
 
         this.viewModel = baseViewModel;
         this.logTag = "logTextToSpeechSpeaker";
-        this.tag = this.logTag;
         this.queue = new ArrayDeque();
 
         this.ready = true;
@@ -67,29 +64,24 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
     }
 
 
-    /** handleTrack under the name the home screen's stream collector uses. */
-    public final void speak(StreamingTrack streamingTrack) {
-        handleTrack(streamingTrack);
-    }
-
     public final void handleTrack(StreamingTrack streamingTrack) {
         int type = streamingTrack.type;
         // Only tracks of type 1 are handled; all others are ignored.
         if (type == 1) {
             int bufferState = streamingTrack.status;
-            String str2 = streamingTrack.text;
-            String str = "isPause：" + this.isPaused + " bufferState:" + bufferState + "  receiveMessage: " + new Gson().toJson(str2);
-            String str3 = this.logTag;
-            Log.i(str3, str);
+            String text = streamingTrack.text;
+            String message = "isPause：" + this.isPaused + " bufferState:" + bufferState + "  receiveMessage: " + new Gson().toJson(text);
+            String tag = this.logTag;
+            Log.i(tag, message);
             // While paused, incoming chunks are dropped rather than queued.
             if (!this.isPaused) {
                 // Status 1 stops playback and clears the queue. Status 3 only clears the speaking
                 // flag and keeps queued text. Any other status queues the chunk.
                 if (bufferState != 1) {
                     if (bufferState != 3) {
-                        this.queue.add(str2);
+                        this.queue.add(text);
                         if (!this.isSpeaking) {
-                            Log.i(str3, "receiveMessage:  isSpeaking:" + this.isSpeaking);
+                            Log.i(tag, "receiveMessage:  isSpeaking:" + this.isSpeaking);
                             // The listener is registered once. stopSpeaking removes it and nulls
                             // the field, so the next start registers it again.
                             if (this.speechCallback == null) {
@@ -131,7 +123,7 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
 
             HomeChatViewModel homeChatViewModel = (HomeChatViewModel) baseViewModel;
             if (homeChatViewModel != null) {
-                MutableLiveData mutableLiveData = homeChatViewModel.isShowingDialog;
+                MutableLiveData mutableLiveData = homeChatViewModel.isSpeaking;
                 if (mutableLiveData != null) {
                     // postValue lets this run off the main thread.
                     mutableLiveData.postValue(Boolean.FALSE);

@@ -44,6 +44,6 @@ public final class VoiceCountdownTimer extends CountDownTimer {
         // elapsed is 2000 ms. The first tick shows 1 rather than 0.
         voiceRecordInput.elapsedMillis = (voiceRecordInput.maxDurationMs - millisUntilFinished) + 1000;
         // Integer division gives whole seconds, so 2999 ms shows 2.
-        voiceRecordInput.homeViewModel.tabIndex.postValue(Integer.valueOf((int) (voiceRecordInput.elapsedMillis / 1000)));
+        voiceRecordInput.homeViewModel.recordSeconds.postValue(Integer.valueOf((int) (voiceRecordInput.elapsedMillis / 1000)));
     }
 }

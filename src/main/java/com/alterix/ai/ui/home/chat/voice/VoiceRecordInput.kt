@@ -11,7 +11,7 @@ import com.ai.asrservice.AsrType
 import com.alterix.ai.data.user.BuddhaAppUtils
 import com.alterix.ai.ui.home.HomeFragment
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
-import databinding.FragmentHomeBinding as PlayerLayoutBinding
+import databinding.FragmentHomeBinding
 import java.util.ServiceLoader
 import musicplayer.BackgroundMusicPlayer
 
@@ -23,7 +23,7 @@ import musicplayer.BackgroundMusicPlayer
 class VoiceRecordInput(
     @JvmField
     val fragment: HomeFragment,
-    bindingRoot: PlayerLayoutBinding,
+    bindingRoot: FragmentHomeBinding,
     @JvmField val homeViewModel: HomeChatViewModel,
     @JvmField val resultCallback: (String) -> Unit
 ) : DefaultLifecycleObserver { // 使用 DefaultLifecycleObserver
@@ -98,7 +98,7 @@ class VoiceRecordInput(
     fun switchBottomView(show: Boolean) {
         Log.i(logTag, "switchBottomView $show")
         // postValue can be called from any thread.
-        this.homeViewModel.isLoading.postValue(show)
+        this.homeViewModel.isRecording.postValue(show)
         if (!show) {
             BackgroundMusicPlayer.onBottomViewHidden()
         }

@@ -3,7 +3,7 @@ package com.alterix.ai.ui.home;
 /**
  * NONE_TYPE_TIP uses -1 so it stays apart from the 0–3 codes of the real tips.
  */
-public enum HomeRightTipViewManager$ShowTipType {
+public enum ShowTipType {
     NONE_TYPE_TIP(-1),
     WOOD_FISH_TYPE_TIP(0),
     GARVONOR_TYPE_TIP(1),
@@ -12,7 +12,7 @@ public enum HomeRightTipViewManager$ShowTipType {
     
     private final int type;
 
-    HomeRightTipViewManager$ShowTipType(int i) {
+    ShowTipType(int i) {
         this.type = i;
     }
 
