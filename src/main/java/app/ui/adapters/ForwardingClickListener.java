@@ -33,7 +33,7 @@ public final class ForwardingClickListener implements View.OnClickListener {
          AdapterItem item = holder.item;
          // A click made while the holder has no item is dropped.
          if (item != null) {
-            holder.actionListener.onAction(2, this.position, item);
+            holder.actionListener.performAction(2, this.position, item);
          }
       }
    }

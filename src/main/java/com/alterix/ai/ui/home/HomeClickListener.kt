@@ -101,7 +101,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                     // Speaks only when pageState is false and a session code exists; otherwise
                     // this only adjusts the tip height.
                     if (mViewModel.pageState.value == 0) {
-                        if (ChatHistoryManager.getSessionCode().isNotEmpty()) {
+                        if (ChatHistoryManager.sessionCode.isNotEmpty()) {
                             val player = n_2.g_3
                             if (player != null) {
                                 if (player.isPlaying) {
@@ -123,7 +123,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                                 TtsManager.addSpeechCallback(callback)
                             }
                             TtsManager.initSetVoiceName("zh-CN-YunzeNeural")
-                            TtsManager.speak(ChatHistoryManager.getSessionCode())
+                            TtsManager.speak(ChatHistoryManager.sessionCode)
                         }
                     } else adjustTopTipHeight()
                 }

@@ -530,12 +530,12 @@ class HomeFragment : AudioPermissionFragment() {
     }
 
     fun checkMonkWelcomeText() {
-        if (ChatHistoryManager.chatHistory.isEmpty()) {
+        if (ChatHistoryManager.sessionCode.isEmpty()) {
             // An empty history shows "..." until the streamed welcome replaces it.
             mViewBinding!!.tvTopTip.text = "..."
             // textToVoiceSpeaker is null until initListener runs, so the `== true` check sends no
             // welcome request before then.
-            if (ChatHistoryManager.chatHistory.isEmpty() && textToVoiceSpeaker?.isWelcomeEnabled == true) {
+            if (ChatHistoryManager.sessionCode.isEmpty() && textToVoiceSpeaker?.isWelcomeEnabled == true) {
                 val theme = c_2.U("startWelcome")
                 val prompt = theme?.prompt ?: ""
                 // The session code is generated once and stored under "fix_session_code", so later
@@ -562,7 +562,7 @@ class HomeFragment : AudioPermissionFragment() {
         } else {
             // A non-empty history replaces the text and recomputes whether the expand view is
             // shown.
-            mViewBinding!!.tvTopTip.text = ChatHistoryManager.chatHistory
+            mViewBinding!!.tvTopTip.text = ChatHistoryManager.sessionCode
             updateExpandViewVisibility()
         }
     }

@@ -42,7 +42,7 @@ class RecordVoiceCallback(private val homeFragment: HomeFragment) : (String) -> 
                 }
             }
             val streamRequest = StreamRequest(
-                voiceMessage.text,
+                voiceMessage.content,
                 sessionCode, currentScene?.thCode, StreamClient.getUserId()
             )
             // The user message is saved before the request is sent.
@@ -59,6 +59,3 @@ class RecordVoiceCallback(private val homeFragment: HomeFragment) : (String) -> 
         }
     }
 }
-
-/** The message's words, under the name this callback reads. */
-private val VoiceMessage.text get() = content

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment as w_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -39,7 +39,7 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 @Suppress("UsePropertyAccessSyntax")
-class AiBuddhaChatFragment : w_2(){
+class AiBuddhaChatFragment : Fragment(){
     lateinit var mViewModel: HomeChatViewModel
     @JvmField
     var binding: FragmentBuddhaChatBinding? = null
@@ -64,7 +64,7 @@ class AiBuddhaChatFragment : w_2(){
 
         mViewModel.canSend.observe(this) { enable ->
             if (!isAdded) return@observe
-            (binding!!.sceneContainer as SceneContainerView).updateClick(enable)
+            binding!!.sceneContainer.updateClick(enable)
         }
 
         mViewModel.isRetrying.observe(this) { }
@@ -134,12 +134,12 @@ class AiBuddhaChatFragment : w_2(){
                 prompt
             ))
         }
-        (binding!!.sceneContainer as SceneContainerView).setDatas(list)
-        val childCount = (binding!!.sceneContainer as SceneContainerView).childCount
+        binding!!.sceneContainer.setDatas(list)
+        val childCount = binding!!.sceneContainer.childCount
         // Listeners are attached after setDatas so the children exist. Each listener keeps the
         // data its item had at this moment.
         for (i in 0..<childCount) {
-            val sceneContainer = binding!!.sceneContainer as SceneContainerView
+            val sceneContainer = binding!!.sceneContainer
             val itemView = sceneContainer.getChildAt(i) as SceneItemView
             val tmp = Ref.ObjectRef<Any>()
             tmp.element = itemView.data
@@ -172,8 +172,7 @@ class AiBuddhaChatFragment : w_2(){
         }
         val session = SessionCode(chatCode)
 
-        val chatHistoryManager = ChatHistoryManager()
-        chatHistoryManager.loadHistoryMessage(
+        ChatHistoryManager.loadHistoryMessage(
             requireActivity(),
             mViewModel, session
         ) { hasNewMessage, newMessages ->
@@ -183,12 +182,12 @@ class AiBuddhaChatFragment : w_2(){
                 // Only when new messages arrived is the follow-up action posted, 300 ms later, on
                 // the list.
                 if (hasNewMessage) {
-                    val rv = chatManager!!.binding.recyclerView as RecyclerView
+                    val rv = chatManager!!.binding.recyclerView
                     rv.postDelayed(ActionRunnable(chatManager!!, 4), 300)
                 }
             }
         }
-        (binding!!.ivChatClose as ImageView).setOnClickListener(ChatClickListener(this, 1))
+        binding!!.ivChatClose.setOnClickListener(ChatClickListener(this, 1))
         // chatView is registered with TtsManager here and must be removed in onDestroyView().
         chatView = TalkPlaying(
             mViewModel,
@@ -209,11 +208,7 @@ class AiBuddhaChatFragment : w_2(){
         if (chatView != null) {
             TalkPlaying.releaseAll()
         }
-        TtsManager.instance.removeListener(chatView)
+        TtsManager.removeListener(chatView)
         binding = null
-    }
-
-    companion object {
-        const val defaultIndex: Int = 0
     }
 }

@@ -28,14 +28,12 @@ public final class ChatClickListener implements View.OnClickListener {
         final AiBuddhaChatFragment chatFragment = this.chatFragment;
         switch (action) {
             case 0:
-                int defaultIndex = AiBuddhaChatFragment.defaultIndex;
-                FragmentBuddhaChatBinding recordDaoImpl = chatFragment.binding;
-                String obj = ((EditText) ((v_2) recordDaoImpl.deleteAdapter).f).getText().toString();
+                FragmentBuddhaChatBinding binding = chatFragment.binding;
+                String text = ((EditText) ((v_2) binding.layoutHomeBottom).f).getText().toString();
                 // Only non-empty input is sent. An empty field does nothing and is left untouched.
-                if (
-                        (obj != null && obj.length() != 0 ? 0 : 1) == 0) {
+                if (!text.isEmpty()) {
                     VoiceChatItem voiceChatItem = new VoiceChatItem(
-                            new VoiceMessage(obj, System.currentTimeMillis()));
+                            new VoiceMessage(text, System.currentTimeMillis()));
 
                     ChatMsgHandler chatMsgHandler = chatFragment.chatManager;
                     // With no chat manager the message is dropped, but the input field is still
@@ -44,13 +42,11 @@ public final class ChatClickListener implements View.OnClickListener {
                         chatMsgHandler.sendUserMessage(voiceChatItem);
                     }
 
-                    FragmentBuddhaChatBinding recordDaoImpl2 = chatFragment.binding;
-                    ((EditText) ((v_2) recordDaoImpl2.deleteAdapter).f).getText().clear();
+                    ((EditText) ((v_2) binding.layoutHomeBottom).f).getText().clear();
 
                 }
                 return;
             default:
-                int defaultIndex2 = AiBuddhaChatFragment.defaultIndex;
                 // Any action other than 0 behaves like the system back button.
                 chatFragment.requireActivity().onBackPressed();
                 return;

@@ -72,7 +72,7 @@ class HomeChatViewModel : BaseViewModel() {
         }
 
         val request = StreamRequest(
-            question = themePrompt.prompt,
+            userSingleMessage = themePrompt.prompt,
             sessionCode = fixedSessionCode,
             themeCode = themePrompt.thCode,
             userId = StreamClient.getUserId()

@@ -111,9 +111,6 @@ object ChatHistoryManager {
         }
     }
 
-    /** The one manager, for the chat screen that makes one with ChatHistoryManager(). */
-    operator fun invoke(): ChatHistoryManager = this
-
     /**
      * 读取与AI的历史聊天消息
      */
@@ -127,12 +124,6 @@ object ChatHistoryManager {
             }
         }
     }
-
-    /** The last answer again, under the names the home screen reads it by. */
-    val chatHistory: String
-        get() = sessionCode
-
-    fun getSessionCode(): String = sessionCode
 
     /**
      * 获取数据库消息

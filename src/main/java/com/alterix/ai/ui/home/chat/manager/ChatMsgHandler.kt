@@ -2,17 +2,14 @@ package com.alterix.ai.ui.home.chat.manager
 
 import android.text.TextUtils
 import android.util.Log
-import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.alterix.ai.data.network.stream.StreamingTrack
 import com.alterix.ai.data.network.stream.request.StreamRequest
-import com.alterix.ai.databinding.FragmentChatBinding
-import com.alterix.ai.ui.home.chat.ChatViewModel
-import com.alterix.ai.ui.home.chat.adapter.ChatAdapter
+import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
+import app.ui.list.MultiTypeAdapter
 import holder.ChatItem
 import chatitem.VoiceChatItem
 import chatmessage.MessageContent
@@ -32,46 +29,42 @@ import java.util.UUID
  */
 class ChatMsgHandler(
     private val activity: FragmentActivity,
-    private val binding: FragmentChatBinding,
-    private val viewModel: ChatViewModel
+    val binding: FragmentBuddhaChatBinding,
+    private val viewModel: HomeChatViewModel
 ) {
-    /** The chat screen's binding, for the fragment (as ChatMsgHandler.binding). */
-    internal val chatBinding: FragmentBuddhaChatBinding
-        get() = binding
-
     var chatPage: ChatContext? = null
 
-    constructor(activity: FragmentActivity, binding: FragmentBuddhaChatBinding, viewModel: ChatViewModel, chatPage: ChatContext?) : this(activity, binding, viewModel) {
+    constructor(activity: FragmentActivity, binding: FragmentBuddhaChatBinding, viewModel: HomeChatViewModel, chatPage: ChatContext?) : this(activity, binding, viewModel) {
         this.chatPage = chatPage
     }
 
     /**
      * Resolved on every access, so it follows whichever adapter is currently attached; anything
-     * other than a ChatAdapter throws.
+     * other than a MultiTypeAdapter throws.
      */
     @get:JvmName("attachedAdapter")
-    private val adapter: ChatAdapter
-        get() = (binding.recyclerView as RecyclerView).adapter as ChatAdapter
+    private val adapter: MultiTypeAdapter
+        get() = binding.recyclerView.adapter as MultiTypeAdapter
 
     fun updateAtBottom() {
-        (binding.recyclerView as RecyclerView).scrollToPosition(adapter.itemCount - 1)
+        binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
     }
 
     inner class ScenePromptsSetter : () -> Unit {
         override fun invoke() {
-            viewModel.scenePromptsSent.value = true
+            viewModel.canSend.value = true
         }
     }
 
     inner class ScreenScrollRange : () -> Int {
         override fun invoke(): Int {
-            return (binding.contentFrame as FrameLayout).height
+            return binding.contentFrame.height
         }
     }
 
     inner class StackFromEndSetter : (Boolean?) -> Unit {
         override fun invoke(stack: Boolean?) {
-            ((binding.recyclerView as RecyclerView).layoutManager as? LinearLayoutManager)?.let {
+            (binding.recyclerView.layoutManager as? LinearLayoutManager)?.let {
                 // A null argument counts as false.
                 it.stackFromEnd = stack == true
             }
@@ -94,7 +87,7 @@ class ChatMsgHandler(
                     receiverItem.content.state = 1
                     receiverItem.content.text = streamingTrack.fullText
                     adapter.updateItem(receiverItem, ReceiverStreamingComparator)
-                    (binding.recyclerView as RecyclerView).smoothScrollToPosition(adapter.itemCount - 1)
+                    binding.recyclerView.smoothScrollToPosition(adapter.itemCount - 1)
                 }
                 2 -> {
                     receiverItem.content.state = 2
@@ -160,7 +153,7 @@ class ChatMsgHandler(
 
     val atBottom = MutableLiveData(false)
     var call: Call? = null
-    private var listAdapter: ChatAdapter? = null
+    private var listAdapter: MultiTypeAdapter? = null
     private val screenScrollRange: Int by lazy {
         activity.resources.displayMetrics.heightPixels
     }
@@ -170,15 +163,15 @@ class ChatMsgHandler(
         atBottom.distinctUntilChanged().observe(activity) { }
     }
 
-    fun getAdapter(): ChatAdapter {
+    fun getAdapter(): MultiTypeAdapter {
         if (listAdapter == null) {
-            listAdapter = ChatAdapter(actionHandler)
+            listAdapter = MultiTypeAdapter(actionHandler)
             binding.recyclerView.layoutManager = LinearLayoutManager(activity)
             // No item animator, because the reply item is replaced on every streamed chunk.
             binding.recyclerView.itemAnimator = null
             binding.recyclerView.adapter = listAdapter
         }
-        return listAdapter as ChatAdapter
+        return listAdapter as MultiTypeAdapter
     }
 
     fun isAtBottom(): Boolean {
@@ -250,7 +243,3 @@ class ChatMsgHandler(
         }
     }
 }
-
-/** canSend: true again once a scene prompt's reply is done, as the scene prompts' setter names it. */
-private val ChatViewModel.scenePromptsSent: MutableLiveData<Boolean>
-    get() = canSend

@@ -4,13 +4,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import chatitem.ChatItem
 import chatitem.VoiceChatItem
-import com.alterix.ai.ui.home.chat.adapter.RecyclerViewData
+import app.ui.list.AdapterItem
 
 class MessageActionHandler(val handler: ChatMsgHandler) {
     /**
      * @param id 1 forwards the position to the chat view, 2 copies the message text, 3 cancels the running reply
      */
-    fun performAction(id: Int, position: Int, item: RecyclerViewData) {
+    fun performAction(id: Int, position: Int, item: AdapterItem) {
         // Without a chat page, no action runs.
         val ctx = handler.chatPage ?: return
         // Called for its side effect: the first call creates the adapter and attaches it to the
@@ -54,7 +54,4 @@ class MessageActionHandler(val handler: ChatMsgHandler) {
             }
         }
     }
-
-    /** performAction, under the name the sender row's copy button calls. */
-    fun onAction(id: Int, position: Int, item: RecyclerViewData) = performAction(id, position, item)
 }

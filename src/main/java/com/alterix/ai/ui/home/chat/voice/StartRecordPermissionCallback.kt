@@ -14,14 +14,10 @@ internal class StartRecordPermissionCallback(
         if (isGranted) {
             this.input.startRecognition()
         } else {
-            this.input.fragment.showConfirmDialog(
+            this.input.fragment.requestPermissionWhenDenied(
                 this.input.fragment.getString(R.string.radio_denied_request_msg),
                 StartRecordRetryCallback(this.input)
             )
         }
     }
 }
-
-/** The base fragment's requestPermissionWhenDenied, under the name the voice input calls. */
-private fun com.alterix.ai.ui.home.HomeFragment.showConfirmDialog(message: String, callback: (Boolean) -> Unit) =
-    requestPermissionWhenDenied(message, callback)

@@ -32,7 +32,7 @@ public final class VoiceClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int hex = 1;
+        int requestCode = 1;
         VoiceRecordInput voiceRecordInput = this.recordInput;
         switch (action) {
             case 0:
@@ -60,16 +60,16 @@ public final class VoiceClickListener implements View.OnClickListener {
                 if (PermissionChecker.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
                     fragment.grantCallback = new StartRecordPermissionCallback(voiceRecordInput);
                     if (!"android.permission.RECORD_AUDIO".equals("android.permission.RECORD_AUDIO")) {
-                        hex = 0;
+                        requestCode = 0;
                     } else {
-                        hex = fragment.permissionRequestCode;
+                        requestCode = fragment.permissionRequestCode;
                     }
 
                     // Checked again just before asking. If the permission was granted meanwhile,
                     // the stored callback runs at once with true.
                     if (PermissionChecker.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
                         // Returns immediately; recording waits for the permission result.
-                        fragment.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, hex);
+                        fragment.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, requestCode);
                         return;
                     }
                     Function1<Boolean, Unit> booleanCallback = fragment.grantCallback;

@@ -57,11 +57,11 @@ public final class VoiceRecordCallback implements AsrListener {
 
     @Override
     public void onVoiceFileResult(String req,String fileName) {
-        long l = 1000;
-        Log.i(this.recordInput.logTag, "onVoiceFileResult " + req + " , time: " + (this.recordInput.elapsedMillis / l));
+        long millisPerSecond = 1000;
+        Log.i(this.recordInput.logTag, "onVoiceFileResult " + req + " , time: " + (this.recordInput.elapsedMillis / millisPerSecond));
         // Duration is stored as whole seconds in text, taken from the timer's last tick, so 4500
         // ms becomes "4".
-        LastVoiceRecord.VoiceInfo info = new LastVoiceRecord.VoiceInfo(req, String.valueOf(this.recordInput.elapsedMillis / l));
+        LastVoiceRecord.VoiceInfo info = new LastVoiceRecord.VoiceInfo(req, String.valueOf(this.recordInput.elapsedMillis / millisPerSecond));
         BuddhaAppUtils.lastVoiceInfo = info;
         MainThreadUtils.post(new VoiceRecordRunnable(this.recordInput, 0));
     }
