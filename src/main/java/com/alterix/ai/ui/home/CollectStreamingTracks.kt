@@ -34,7 +34,7 @@ suspend fun collectStreamingTracks(homeFragment: HomeFragment) {
                 // The last two characters "sp" are replaced by the icon, with the space as a
                 // separator. For example, "abc" becomes "abc sp": length 6, span 4..6.
                 val textWithIcon = t.fullText + " sp"
-                val iconSize = textWithIcon.length
+                val textLength = textWithIcon.length
                 val spannableString =
                     SpannableStringBuilder(textWithIcon)
                 val drawable = context.resources.getDrawable(drawableResId)
@@ -48,8 +48,8 @@ suspend fun collectStreamingTracks(homeFragment: HomeFragment) {
                 val span = SpannableString(textWithIcon)
                 spannableString.setSpan(
                     imageSpan,
-                    iconSize - 2,
-                    iconSize,
+                    textLength - 2,
+                    textLength,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 homeFragment.mViewBinding!!.tvTopTip.text = spannableString

@@ -13,7 +13,6 @@ import com.alterix.ai.IdRes
 import com.alterix.ai.LayoutRes
 import com.alterix.ai.RawRes
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
-import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.ui.guides.LambdaObserver
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import com.alterix.ai.ui.home.viewmodel.fetchConfigInfoRequest
@@ -137,7 +136,7 @@ class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
                 // This standalone scope is not tied to the activity lifecycle, so destroying the
                 // activity does not cancel the config fetch.
                 CoroutineScope(dispatcher).launch(dispatcher) {
-                    RepositoryHolders.fetchConfigInfoRequest()
+                    fetchConfigInfoRequest()
                 }
                 // Returns early on success. Falling through means a required view was missing.
                 return

@@ -129,7 +129,6 @@ public final class SpeechCallback implements SpeechListener {
                 HomeChatViewModel homeChatViewModel = fragment.mViewModel;
                 if (homeChatViewModel != null) {
                     homeChatViewModel.isSpeaking.postValue(Boolean.FALSE);
-                    TtsManager instance = TtsManager.instance;
                     // Kind 0 unregisters itself after one utterance, so the fragment must add a
                     // listener again before the next one.
                     TtsManager.removeListener(this);
@@ -223,7 +222,6 @@ public final class SpeechCallback implements SpeechListener {
                     // An error in kind 0 is handled like completion: the flag is cleared and the
                     // listener is removed.
                     homeChatViewModel.isSpeaking.postValue(Boolean.FALSE);
-                    TtsManager instance = TtsManager.instance;
                     TtsManager.removeListener(this);
                     return;
                 }

@@ -56,7 +56,7 @@ class DailyAwakenViewModel : BaseViewModel() {
                 result.also { Log.d("TAG_RETROFIT", "response: $it") }
             } catch (e: Exception) {
                 Log.d("TAG_RETROFIT", "response-error: ${e.message}")
-                AiBuddhaResponse(code = -1000, msg = e.message)
+                AiBuddhaResponse(errorCode = -1000, reason = e.message)
             }
 
             withContext(Dispatchers.Main) {
@@ -83,7 +83,7 @@ class DailyAwakenViewModel : BaseViewModel() {
                 result.also { Log.d("TAG_RETROFIT", "response: $it") }
             } catch (e: Exception) {
                 Log.d("TAG_RETROFIT", "response-error: ${e.message}")
-                AiBuddhaResponse(code = -1000, msg = e.message)
+                AiBuddhaResponse(errorCode = -1000, reason = e.message)
             }
 
             withContext(Dispatchers.Main) {

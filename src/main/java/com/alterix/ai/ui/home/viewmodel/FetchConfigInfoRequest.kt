@@ -1,7 +1,6 @@
 package com.alterix.ai.ui.home.viewmodel
 
 import android.util.Log
-import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.services.AiBuddhaResponse
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +23,3 @@ suspend fun fetchConfigInfoRequest(): AiBuddhaResponse<*> {
         withContext(Dispatchers.Main) { FetchConfigInfoResultLambda(response).run() }
     }
 }
-
-/** The same request, as the home screen starts it. */
-suspend fun RepositoryHolders.fetchConfigInfoRequest(): AiBuddhaResponse<*> =
-    com.alterix.ai.ui.home.viewmodel.fetchConfigInfoRequest()

@@ -1,6 +1,5 @@
 package com.alterix.ai.ui.home.viewmodel
 
-import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -11,7 +10,6 @@ import com.alterix.ai.data.network.services.AiBuddhaResponse
 import com.alterix.ai.data.user.BuddhaAppUtils
 import com.google.gson.Gson
 import app.tts.TtsManager
-import speech.SpeechLogger
 
 class FetchConfigInfoResultLambda(
     private val response: AiBuddhaResponse<*>?,
@@ -38,7 +36,7 @@ class FetchConfigInfoResultLambda(
                     bundle.putString("MircoSoftSpeechRegion", region)
                     TtsManager.init(MainThreadUtils.getContext(), TtsType.Microsoft, bundle)
                     // If getSpeechLogger returns null, the flag is not set.
-                    TtsManager.getSpeechLogger()?.mttsPlaybackHotLine = false
+                    TtsManager.instance.logger?.enabled = false
                 }
             }
         } else {
@@ -46,16 +44,3 @@ class FetchConfigInfoResultLambda(
         }
     }
 }
-
-// The speech manager, its start and its logger's flag under the names this handler uses.
-private val TtsManager get() = app.tts.TtsManager.instance
-
-private fun TtsManager.init(context: Context, type: TtsType, bundle: Bundle) = app.tts.TtsManager.init(context, type, bundle)
-
-private fun TtsManager.getSpeechLogger(): SpeechLogger? = logger
-
-private var SpeechLogger.mttsPlaybackHotLine: Boolean
-    get() = enabled
-    set(value) {
-        enabled = value
-    }

@@ -11,12 +11,12 @@ internal fun WishMyRecordsViewModel.handleWishReplyListResponse(
     wishLogId: String
 ) {
     h_2.t("getWishReplyList ${Gson().toJson(response)}", "logWish")
-    // Null data leaves deleteResult untouched; an empty reply list clears the wish's replies.
+    // Null data leaves wishRecords untouched; an empty reply list clears the wish's replies.
     val data = response.data as AIBuddhaWishReplyList?
     data?.replyList?.let { replyList ->
         val newDetails = arrayListOf<WishDetail>()
-        // If deleteResult holds no list yet, an empty list is set.
-        deleteResult.value?.let { list ->
+        // If wishRecords holds no list yet, an empty list is set.
+        wishRecords.value?.let { list ->
             for (item in list) {
                 // The match is case-sensitive. The matching entry is replaced by a new WishDetail,
                 // and the others are kept in order.
@@ -30,6 +30,6 @@ internal fun WishMyRecordsViewModel.handleWishReplyListResponse(
                 }
             }
         }
-        deleteResult.value = newDetails
+        wishRecords.value = newDetails
     }
 }

@@ -11,19 +11,19 @@ internal suspend fun WishMyRecordsViewModel.loadAllWishRecords() {
     val wishDetails = arrayListOf<WishDetail>()
     val context = MainThreadUtils.getContext()
     val database = AiBudhhaDatabase.getInstance(context)
-    val images = database.garvonorRecordDao().loadAllRecords()
-    for (item in images) {
+    val records = database.garvonorRecordDao().loadAllRecords()
+    for (item in records) {
         val wishDetail = WishDetail()
         wishDetail.wish = item
         wishDetails.add(wishDetail)
     }
     // Wishes are posted first with no replies, so the list can show before any reply request
     // returns.
-    deleteResult.postValue(wishDetails)
-    for (item in images) {
+    wishRecords.postValue(wishDetails)
+    for (item in records) {
         item.wishLogId?.let {
             // One IO request per wish that has an id. Each response merges its replies into
-            // deleteResult.
+            // wishRecords.
             viewModelScope.launch(Dispatchers.IO) { requestWishReplyList(it) }
         }
     }

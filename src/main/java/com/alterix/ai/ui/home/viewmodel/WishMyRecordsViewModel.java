@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class WishMyRecordsViewModel extends BaseViewModel {
 
-    public final MutableLiveData<ArrayList<WishDetail>> deleteResult = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<WishDetail>> wishRecords = new MutableLiveData<>();
 
     public final void getAllWishRecordsFromDb() {
         MiscUtils.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> LoadAllWishRecordsKt.loadAllWishRecords(this, (Continuation) continuation), 2);

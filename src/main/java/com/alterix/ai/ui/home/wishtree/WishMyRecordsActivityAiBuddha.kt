@@ -38,7 +38,7 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
                             mViewModel.deleteWish(data.wish?.wishLogId)
                             deleteWishRecord(data)
                             // The local removal has already run here, so the empty state shows at
-                            // once rather than waiting for deleteResult.
+                            // once rather than waiting for wishRecords.
                             if (adapter?.itemData?.size == 0) {
                                 showEmptyState(true)
                             }
@@ -73,7 +73,7 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
         binding.tvWishRequest.setOnClickListener {
             finish()
         }
-        mViewModel.deleteResult.observe(this) { wishes ->
+        mViewModel.wishRecords.observe(this) { wishes ->
             if (!isFinishing && !isDestroyed) {
                 if (wishes.isNullOrEmpty()) {
                     showEmptyState(true)

@@ -178,9 +178,9 @@ class ChatMsgHandler(
         Log.d("logChatStream", "bottom ${binding.recyclerView.bottom}, range=$screenScrollRange")
         // At bottom means the list's bottom edge is at or below the screen height in pixels, e.g.
         // bottom 2400 on a 2400-pixel screen counts. postValue lets this run off the main thread.
-        val b2b = binding.recyclerView.bottom >= screenScrollRange
-        atBottom.postValue(b2b)
-        return b2b
+        val isBottom = binding.recyclerView.bottom >= screenScrollRange
+        atBottom.postValue(isBottom)
+        return isBottom
     }
 
     fun sendUserMessage(item: VoiceChatItem) {

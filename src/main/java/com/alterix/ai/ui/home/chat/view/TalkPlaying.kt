@@ -119,12 +119,12 @@ class TalkPlaying(
     }
 
 
-    object OnNewestPlayingByTTS1 : (Int, Boolean) -> Unit {
+    object OnNewestPlayingByTTS : (Int, Boolean) -> Unit {
         override fun invoke(index: Int, playing: Boolean) {
         }
     }
 
-    class StartPlayingTheLast1(private val talkPlaying: TalkPlaying) : (Int, Boolean) -> Unit {
+    class StartPlayingTheLast(private val talkPlaying: TalkPlaying) : (Int, Boolean) -> Unit {
         override fun invoke(index: Int, playing: Boolean) {
             if (playing) {
                 playItem(talkPlaying, index)
@@ -144,12 +144,8 @@ class TalkPlaying(
             playingState.playerState = false
         }
 
-        /** The process-wide TtsManager, which this speaker drives. */
-        private val TtsManager: app.tts.TtsManager
-            get() = app.tts.TtsManager.instance
-
         private fun stopPlayback() {
-            TtsManager.let {
+            TtsManager.instance.let {
                 // shutdown is only called when the manager reports it is available.
                 if (it.isAvailable()) {
                     it.shutdown()
@@ -173,7 +169,7 @@ class TalkPlaying(
             val item1 = item as? ChatItem
             val content = item1?.content?.text ?: ""
             try {
-                com.bumptech.glide.d_2.y(TtsManager, content, false, false, 8)
+                com.bumptech.glide.d_2.y(TtsManager.instance, content, false, false, 8)
             } catch (e: Exception) {
                 // Nothing is spoken, so the row stops as it does on a speech error.
                 talkPlaying.onStopPlayingByTTS()
