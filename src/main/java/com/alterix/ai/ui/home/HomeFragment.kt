@@ -338,17 +338,17 @@ class HomeFragment : AudioPermissionFragment() {
         // launched over this screen.
         skipNextResumeCheck = showDailyAwaken
         //首页sence
-        val datas = ArrayList<ChatMessage>()
+        val scenes = ArrayList<ChatMessage>()
         for (item in c_2.V()) {
             val message = ChatMessage(
                 R.drawable.home_scene_unclick_bg,
                 R.drawable.home_scene_bg,
                 item
             )
-            datas.add(message)
+            scenes.add(message)
         }
 
-        mViewBinding!!.sceneContainer.setDatas(datas)
+        mViewBinding!!.sceneContainer.setDatas(scenes)
         // Every child is cast to SceneItemView, so a child of any other type throws here.
         for (i in 0..<mViewBinding!!.sceneContainer.childCount) {
             val view = mViewBinding!!.sceneContainer[i] as SceneItemView

@@ -9,7 +9,7 @@ class PauseTextObserver(private val homeFragment: HomeFragment) : (Boolean) -> U
         if(!homeFragment.ready()){
             return
         }
-        // true shows the controls with the pause label and icon.
+        // true shows the expand row with the pause label and icon.
         if (canPause) {
             homeFragment.mViewBinding!!.llTopTipBottomView.visibility = View.VISIBLE
             homeFragment.mViewBinding!!.tvTipOpen.text = homeFragment.getString(R.string.chat_stream_pause)

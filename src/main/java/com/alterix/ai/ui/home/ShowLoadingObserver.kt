@@ -3,16 +3,16 @@ package com.alterix.ai.ui.home
 import android.view.View
 
 /**
- * true means loading: controls are hidden and sending is disabled. false restores them and enables
- * sending.
+ * true means recording: the list, the scenes and the buttons are hidden and sending is disabled.
+ * false restores them and enables sending.
  */
 class ShowLoadingObserver(private val homeFragment: HomeFragment) : (Boolean) -> Unit {
 
-    override fun invoke(show: Boolean) {
+    override fun invoke(isRecording: Boolean) {
         if (!homeFragment.ready()) {
             return
         }
-        if (show) {
+        if (isRecording) {
             homeFragment.mViewBinding!!.layoutLastVoiceRecord.root.visibility = View.GONE
             homeFragment.mViewBinding!!.recyclerView.visibility = View.GONE
             homeFragment.mViewBinding!!.sceneContainer.visibility = View.GONE
@@ -27,7 +27,7 @@ class ShowLoadingObserver(private val homeFragment: HomeFragment) : (Boolean) ->
             homeFragment.mViewBinding!!.layoutHomeBottom.ivDailyAwaken.visibility = View.GONE
             homeFragment.mViewBinding!!.layoutHomeBottom.ivKeyboard.visibility = View.GONE
         } else {
-            // Runs before the seek bar and toolbar styles are shown again.
+            // Runs before the list, the scenes and the buttons are shown again.
             homeFragment.refreshLastVoiceRecord()
             homeFragment.mViewBinding!!.recyclerView.visibility = View.VISIBLE
             homeFragment.mViewBinding!!.sceneContainer.visibility = View.VISIBLE

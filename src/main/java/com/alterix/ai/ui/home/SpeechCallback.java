@@ -25,9 +25,9 @@ public final class SpeechCallback implements SpeechListener {
     public final int kind;
     public final Object owner;
 
-    public SpeechCallback(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public SpeechCallback(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // speech.SpeechListener

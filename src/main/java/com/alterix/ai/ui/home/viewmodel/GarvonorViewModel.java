@@ -35,16 +35,16 @@ public final class GarvonorViewModel extends BaseViewModel {
 
     public final MutableLiveData requestState = new MutableLiveData<>();
 
-    public final void garvonorRequest(String str) {
+    public final void garvonorRequest(String themeCode) {
         // Null or empty text returns before canRequest changes, so the request stays allowed.
-        if (str == null || str.length() == 0) {
+        if (themeCode == null || themeCode.length() == 0) {
             return;
         }
         // postValue can be called off the main thread, but observers get the value later, not at
         // once.
         this.canRequest.postValue(Boolean.FALSE);
         Lazy sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
-        MiscUtils.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> GarvonorRequestUseRequestKt.garvonorRequestUseRequest(this, str, (Continuation) continuation), 2);
+        MiscUtils.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> GarvonorRequestUseRequestKt.garvonorRequestUseRequest(this, themeCode, (Continuation) continuation), 2);
     }
 
     public final void requestStream(String wishText, StreamRequest streamRequest) {

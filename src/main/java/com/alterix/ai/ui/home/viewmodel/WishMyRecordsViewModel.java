@@ -34,12 +34,12 @@ public final class WishMyRecordsViewModel extends BaseViewModel {
         // for the other, so either one may finish first.
         if (id != null) {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-            CoroutineDispatcher aDefault = Dispatchers.getIO();
+            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
 
-            MiscUtils.launch(viewModelScope, aDefault, null, new DeleteWishFromDbCoroutine(id, null), 2);
+            MiscUtils.launch(viewModelScope, ioDispatcher, null, new DeleteWishFromDbCoroutine(id, null), 2);
 
             final Lazy sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
-            MiscUtils.launch(ViewModelKt.getViewModelScope(this), aDefault, null, new DeleteWishRequestCoroutine(null, id), 2);
+            MiscUtils.launch(ViewModelKt.getViewModelScope(this), ioDispatcher, null, new DeleteWishRequestCoroutine(null, id), 2);
         }
     }
 

@@ -23,7 +23,7 @@ import musicplayer.BackgroundMusicPlayer
 class VoiceRecordInput(
     @JvmField
     val fragment: HomeFragment,
-    bindingRoot: FragmentHomeBinding,
+    binding: FragmentHomeBinding,
     @JvmField val homeViewModel: HomeChatViewModel,
     @JvmField val resultCallback: (String) -> Unit
 ) : DefaultLifecycleObserver { // 使用 DefaultLifecycleObserver
@@ -40,8 +40,8 @@ class VoiceRecordInput(
 
     init {
         // 设置点击监听器
-        bindingRoot.layoutHomeBottom.flVoiceLayout.setOnClickListener(VoiceClickListener(this, 0))
-        bindingRoot.layoutHomeBottom.flVoiceRecordingLayout.setOnClickListener(VoiceClickListener(this, 1))
+        binding.layoutHomeBottom.flVoiceLayout.setOnClickListener(VoiceClickListener(this, 0))
+        binding.layoutHomeBottom.flVoiceRecordingLayout.setOnClickListener(VoiceClickListener(this, 1))
 
         val parameters = Bundle()
         parameters.putString(
