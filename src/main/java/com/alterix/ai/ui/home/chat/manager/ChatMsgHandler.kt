@@ -233,13 +233,6 @@ class ChatMsgHandler(
         // Sending stays off until the reply finishes. postValue re-enables it from whatever thread
         // runs the callback.
         viewModel.canSend.value = false
-        data.scene.let {
-            sendReceiverMessage(
-                it.let {
-                    it.prompt
-                },
-                it.let { it.thCode }
-            ) { viewModel.canSend.postValue(true) }
-        }
+        sendReceiverMessage(data.scene.prompt, data.scene.thCode) { viewModel.canSend.postValue(true) }
     }
 }

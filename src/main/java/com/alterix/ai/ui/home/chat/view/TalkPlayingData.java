@@ -22,7 +22,7 @@ public final class TalkPlayingData {
     public final int hashCode() {
         int result = Integer.hashCode(playerIndex);
         // Index 2 while playing gives 2 * 31 + 1 = 63; index -1 while stopped gives -31.
-        return (playerState ? 1 : (playerState ? 1 : 0)) + (result * 31);
+        return (playerState ? 1 : 0) + (result * 31);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.util.Log;
 import androidx.appcompat.app.e_2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MutableLiveData;
 
 import com.alterix.ai.base.activity.BaseViewModel;
 import com.alterix.ai.data.network.stream.StreamingTrack;
@@ -118,18 +117,9 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
     public final void stopSpeaking() {
         TtsManager ttsManager = TtsManager.INSTANCE;
         ttsManager.stop();
-        BaseViewModel baseViewModel = this.viewModel;
-        if ((baseViewModel instanceof HomeChatViewModel ? (HomeChatViewModel) baseViewModel : null) != null) {
-
-            HomeChatViewModel homeChatViewModel = (HomeChatViewModel) baseViewModel;
-            if (homeChatViewModel != null) {
-                MutableLiveData mutableLiveData = homeChatViewModel.isSpeaking;
-                if (mutableLiveData != null) {
-                    // postValue lets this run off the main thread.
-                    mutableLiveData.postValue(Boolean.FALSE);
-                }
-            }
-
+        if (this.viewModel instanceof HomeChatViewModel) {
+            // postValue lets this run off the main thread.
+            ((HomeChatViewModel) this.viewModel).isSpeaking.postValue(Boolean.FALSE);
         }
         this.queue.clear();
         TtsManager.removeListener(this.speechCallback);

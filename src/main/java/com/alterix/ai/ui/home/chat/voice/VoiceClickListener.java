@@ -32,7 +32,6 @@ public final class VoiceClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int requestCode = 1;
         VoiceRecordInput voiceRecordInput = this.recordInput;
         switch (action) {
             case 0:
@@ -59,11 +58,7 @@ public final class VoiceClickListener implements View.OnClickListener {
                 // 0. The stored callback starts recording once permission arrives.
                 if (PermissionChecker.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
                     fragment.grantCallback = new StartRecordPermissionCallback(voiceRecordInput);
-                    if (!"android.permission.RECORD_AUDIO".equals("android.permission.RECORD_AUDIO")) {
-                        requestCode = 0;
-                    } else {
-                        requestCode = fragment.permissionRequestCode;
-                    }
+                    int requestCode = fragment.permissionRequestCode;
 
                     // Checked again just before asking. If the permission was granted meanwhile,
                     // the stored callback runs at once with true.
