@@ -285,10 +285,6 @@ class HomeFragment : AudioPermissionFragment() {
         rightTipManager = null
     }
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onResume() {
         super.onResume()
         // When onViewCreated has just opened the daily page, one welcome check is skipped. The flag is cleared

@@ -28,8 +28,6 @@ class HomeChatViewModel : BaseViewModel() {
     @JvmField
     val pageState = MutableLiveData<Int>(0)
 
-    val eventHandler = MutableLiveData<Any>()
-
     val isRecording = MutableLiveData<Boolean>(false)
 
     @JvmField
