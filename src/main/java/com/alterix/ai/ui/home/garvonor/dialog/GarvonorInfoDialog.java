@@ -1,7 +1,6 @@
 package com.alterix.ai.ui.home.garvonor.dialog;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.LifecycleRegistry;
 
 import databinding.DialogLotryInfoBinding;
 import app.garvonor.db.GarvonorRecordEntry;
@@ -50,17 +48,16 @@ public final class GarvonorInfoDialog extends DialogFragment {
    public List<String> contentLines;
    public String content;
    public final GarvonorViewModel viewModel;
-   public final GarvonorRecordEntry listener;
-   public final GarvonorRecordEntry getResolveEntry() { return listener; }
+   public final GarvonorRecordEntry recordEntry;
 
    /**
-    * viewModel is checked before it is stored. listener is stored as given and may be null.
+    * viewModel is checked before it is stored. recordEntry is stored as given and may be null.
     */
-   public GarvonorInfoDialog(GarvonorViewModel viewModel, GarvonorRecordEntry listener) {
+   public GarvonorInfoDialog(GarvonorViewModel viewModel, GarvonorRecordEntry recordEntry) {
       super();
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       this.viewModel = viewModel;
-      this.listener = listener;
+      this.recordEntry = recordEntry;
    }
 
    /**

@@ -33,8 +33,8 @@ private suspend fun GarvonorInfoDialog.collectContent() {
 
 private fun GarvonorInfoDialog.onResolveContentChanged(pair: Pair<String, String>) {
     // Updates for any other log id are ignored.
-    if (resolveEntry != null && resolveEntry?.garvonorLogId == pair.first) {
-        resolveEntry?.resolveContent = pair.second
+    if (recordEntry != null && recordEntry?.garvonorLogId == pair.first) {
+        recordEntry?.resolveContent = pair.second
     }
 }
 
@@ -187,10 +187,10 @@ private fun GarvonorInfoDialog.onShareImageFinishedAlt(success: Boolean) {
 }
 
 /**
- * The coroutine createObserver launches in the dialog's lifecycle scope: it shows the streamed
- * explanation as it arrives.
+ * The coroutine the dialog launches in its lifecycle scope once the card is shown: it shows the
+ * streamed explanation as it arrives.
  */
-class `GarvonorInfoDialog$createObserver$1`(private val dialog: GarvonorInfoDialog, completion: Continuation<*>?) :
+class ExplanationCollector(private val dialog: GarvonorInfoDialog) :
     (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
         suspend { dialog.collectContent() }.startCoroutineUninterceptedOrReturn(continuation)
@@ -200,11 +200,10 @@ class `GarvonorInfoDialog$createObserver$1`(private val dialog: GarvonorInfoDial
  * The coroutine the share button launches for the card: it saves the card's image, then hands the
  * result to the callback.
  */
-class `GarvonorInfoDialog$saveBitmapToFile$1`(
+class CardImageSaver(
     private val dialog: GarvonorInfoDialog,
     private val logId: String,
-    private val callback: (Boolean, File?) -> Unit,
-    completion: Continuation<*>?
+    private val callback: (Boolean, File?) -> Unit
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
         suspend { dialog.saveBitmapToFile(logId, callback) }.startCoroutineUninterceptedOrReturn(continuation)
@@ -214,20 +213,19 @@ class `GarvonorInfoDialog$saveBitmapToFile$1`(
  * The coroutine the share button launches for the resolved card: it saves the card's image, then
  * hands the result to the callback.
  */
-class `GarvonorInfoDialog$saveResolveGarvonorBitmapToFile$1`(
+class ResolvedCardImageSaver(
     private val dialog: GarvonorInfoDialog,
     private val logId: String,
-    private val callback: (Boolean, File?) -> Unit,
-    completion: Continuation<*>?
+    private val callback: (Boolean, File?) -> Unit
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
         suspend { dialog.saveResolveGarvonorBitmapToFile(logId, callback) }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
 /**
- * The requestState observer that createObserver registers.
+ * The requestState observer the dialog registers once the card is shown.
  */
-class `GarvonorInfoDialog$createObserver$2`(private val dialog: GarvonorInfoDialog) : (Any?) -> Unit {
+class ResolveContentObserver(private val dialog: GarvonorInfoDialog) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(pair: Any?) = dialog.onResolveContentChanged(pair as Pair<String, String>)
 }
@@ -235,13 +233,13 @@ class `GarvonorInfoDialog$createObserver$2`(private val dialog: GarvonorInfoDial
 /**
  * The share button's callback for the card: it shares the saved image.
  */
-class `GarvonorInfoDialog$setListener$4$1`(private val dialog: GarvonorInfoDialog) : (Boolean, File?) -> Unit {
+class CardImageShareCallback(private val dialog: GarvonorInfoDialog) : (Boolean, File?) -> Unit {
     override fun invoke(saveSuccess: Boolean, imageFile: File?) = dialog.onShareImageResult(saveSuccess, imageFile)
 }
 
 /**
  * The share button's callback for the resolved card: it shares the saved image.
  */
-class `GarvonorInfoDialog$setListener$4$2`(private val dialog: GarvonorInfoDialog) : (Boolean, File?) -> Unit {
+class ResolvedCardImageShareCallback(private val dialog: GarvonorInfoDialog) : (Boolean, File?) -> Unit {
     override fun invoke(saveSuccess: Boolean, imageFile: File?) = dialog.onShareImageResultAlt(saveSuccess, imageFile)
 }

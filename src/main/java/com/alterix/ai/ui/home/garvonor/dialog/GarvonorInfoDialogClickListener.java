@@ -19,21 +19,21 @@ import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Click handler for the info dialog buttons. labId 0 to 3 match the listeners set in
+ * Click handler for the info dialog buttons. buttonType 0 to 3 match the listeners set in
  * GarvonorInfoDialogTask, and any value above 2 shares.
  */
 public final class GarvonorInfoDialogClickListener implements View.OnClickListener {
     public final GarvonorInfoDialog dialog;
-    public final int labId;
+    public final int buttonType;
 
     public GarvonorInfoDialogClickListener(GarvonorInfoDialog garvonorInfoDialog, int i) {
-        this.labId = i;
+        this.buttonType = i;
         this.dialog = garvonorInfoDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.labId;
+        int i = this.buttonType;
         GarvonorInfoDialog garvonorInfoDialog = this.dialog;
         switch (i) {
             case 0:
@@ -85,27 +85,27 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                 if (!garvonorInfoDialog.isResolved) {
                     GarvonorInfo garvonorInfo = (GarvonorInfo) garvonorViewModel.streamResult.getValue();
                     // A missing streamResult or logId is passed on as an empty string.
-                    String str = "";
+                    String shareLogId = "";
                     if (garvonorInfo != null) {
                         String logId = garvonorInfo.getLogId();
                         if (logId != null) {
-                            str = logId;
+                            shareLogId = logId;
                         }
                     }
-                    GarvonorInfoDialog$setListener$4$1 callback = new GarvonorInfoDialog$setListener$4$1(garvonorInfoDialog);
-                    i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, new GarvonorInfoDialog$saveBitmapToFile$1(garvonorInfoDialog, str, callback, null), 2);
+                    CardImageShareCallback callback = new CardImageShareCallback(garvonorInfoDialog);
+                    i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, new CardImageSaver(garvonorInfoDialog, shareLogId, callback), 2);
                     return;
                 }
-                GarvonorInfo garvonorInfo2 = (GarvonorInfo) garvonorViewModel.streamResult.getValue();
-                String str2 = "";
-                if (garvonorInfo2 != null) {
-                    String logId2 = garvonorInfo2.getLogId();
-                    if (logId2 != null) {
-                        str2 = logId2;
+                GarvonorInfo garvonorInfo = (GarvonorInfo) garvonorViewModel.streamResult.getValue();
+                String shareLogId = "";
+                if (garvonorInfo != null) {
+                    String logId = garvonorInfo.getLogId();
+                    if (logId != null) {
+                        shareLogId = logId;
                     }
                 }
-                GarvonorInfoDialog$setListener$4$2 callback2 = new GarvonorInfoDialog$setListener$4$2(garvonorInfoDialog);
-                i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, new GarvonorInfoDialog$saveResolveGarvonorBitmapToFile$1(garvonorInfoDialog, str2, callback2, null), 2);
+                ResolvedCardImageShareCallback callback = new ResolvedCardImageShareCallback(garvonorInfoDialog);
+                i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, new ResolvedCardImageSaver(garvonorInfoDialog, shareLogId, callback), 2);
                 return;
         }
     }

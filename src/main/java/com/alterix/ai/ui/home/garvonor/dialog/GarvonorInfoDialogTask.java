@@ -57,7 +57,7 @@ public final class GarvonorInfoDialogTask implements Runnable {
                 a_2.k(garvonorInfoDialogBinding2);
                 garvonorInfoDialogBinding2.frontCard.setVisibility(0);
                 GarvonorViewModel garvonorViewModel = garvonorInfoDialog.viewModel;
-                GarvonorRecordEntry garvonorRecordEntry = garvonorInfoDialog.listener;
+                GarvonorRecordEntry garvonorRecordEntry = garvonorInfoDialog.recordEntry;
                 // With a saved record entry the dialog shows that record; without one it binds the
                 // latest streamResult.
                 if (garvonorRecordEntry != null) {
@@ -158,10 +158,10 @@ public final class GarvonorInfoDialogTask implements Runnable {
                 garvonorInfoDialogBinding17.shareButton.setOnClickListener(new GarvonorInfoDialogClickListener(garvonorInfoDialog, 3));
                 // Both the coroutine and the observer below use the dialog as lifecycle owner, so
                 // they stop when it is destroyed.
-                i_2.r(LifecycleOwnerKt.getLifecycleScope(garvonorInfoDialog), null, null, new GarvonorInfoDialog$createObserver$1(garvonorInfoDialog, null), 3);
+                i_2.r(LifecycleOwnerKt.getLifecycleScope(garvonorInfoDialog), null, null, new ExplanationCollector(garvonorInfoDialog), 3);
                 LiveData liveData = garvonorViewModel.requestState;
-                GarvonorInfoDialog$createObserver$2 garvonorInfoDialog$createObserver$2 = new GarvonorInfoDialog$createObserver$2(garvonorInfoDialog);
-                liveData.observe(garvonorInfoDialog, new LambdaObserver(9, garvonorInfoDialog$createObserver$2));
+                ResolveContentObserver resolveContentObserver = new ResolveContentObserver(garvonorInfoDialog);
+                liveData.observe(garvonorInfoDialog, new LambdaObserver(9, resolveContentObserver));
                 return;
             default:
                 // Reached 1000 ms after the retry button is pressed on an unresolved card; it
@@ -216,7 +216,7 @@ public final class GarvonorInfoDialogTask implements Runnable {
                 garvonorInfoDialogBinding28.closeButton.setVisibility(4);
                 GarvonorViewModel garvonorViewModel2 = garvonorInfoDialog.viewModel;
                 GarvonorInfo garvonorInfo = (GarvonorInfo) garvonorViewModel2.streamResult.getValue();
-                GarvonorRecordEntry garvonorRecordEntry2 = garvonorInfoDialog.listener;
+                GarvonorRecordEntry garvonorRecordEntry2 = garvonorInfoDialog.recordEntry;
                 // Both content and logId prefer the streamed result and fall back to the record
                 // entry; with neither, they stay null.
                 String content = garvonorInfo != null ? garvonorInfo.getContent() : null;

@@ -8,6 +8,9 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 
+import static com.google.android.exoplayer2.Player.STATE_ENDED;
+import static com.google.android.exoplayer2.Player.STATE_IDLE;
+
 /**
  * Player callbacks for one GarvonorSurfaceView. loadRawResource creates and registers it with the
  * first load.
@@ -27,12 +30,12 @@ public final class GarvonorPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(boolean z, int i) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         // playing starts true in GarvonorSurfaceView and is cleared here, so this restart runs at
         // most once per view.
         GarvonorSurfaceView garvonorSurfaceView = surfaceView;
         // The first time playback is requested, restart it from the default position.
-        if (garvonorSurfaceView.playing && z) {
+        if (garvonorSurfaceView.playing && playWhenReady) {
             garvonorSurfaceView.playing = false;
             garvonorSurfaceView.getPlayer().seekToDefaultPosition();
             garvonorSurfaceView.getPlayer().play();
@@ -40,10 +43,10 @@ public final class GarvonorPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
-        // Stage 2 plays only when the state is 1 or 4 and the lottery result is 2. A null result
+    public final void onPlaybackStateChanged(int playbackState) {
+        // Stage 2 plays only if the player is idle or ended and the result is 2. A null result
         // does nothing.
-        if (i == 1 || i == 4) {
+        if (playbackState == STATE_IDLE || playbackState == STATE_ENDED) {
             GarvonorSurfaceView garvonorSurfaceView = surfaceView;
             Integer num = (Integer) garvonorSurfaceView.viewModel.garvonorResult.getValue();
             if (num != null && num.intValue() == 2) {

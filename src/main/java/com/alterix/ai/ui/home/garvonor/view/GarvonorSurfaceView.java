@@ -6,7 +6,6 @@ import android.view.SurfaceView;
 import androidx.lifecycle.LiveData;
 
 import app.databinding.CardBinding;
-import app.databinding.PlayerBuilder;
 
 import checks.Intrinsics;
 
@@ -24,6 +23,7 @@ import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Plays the lottery animation stages on one SurfaceView. The player is created lazily the first
@@ -35,7 +35,7 @@ public final class GarvonorSurfaceView {
     public final GarvonorViewModel viewModel;
     public final SurfaceView surfaceView;
     public boolean playing;
-    public final Lazy player$delegate;
+    public final Lazy lazyPlayer;
     public GarvonorPlayerListener playerListener;
 
     public GarvonorSurfaceView(GarvonorActivityAiBuddha garvonorActivityAiBuddha, CardBinding binding, GarvonorViewModel garvonorViewModel, SurfaceView surfaceView) {
@@ -46,13 +46,13 @@ public final class GarvonorSurfaceView {
         this.surfaceView = surfaceView;
         // Stays true until the listener first gets a call with z set, which clears it.
         this.playing = true;
-        this.player$delegate = LazyKt.lazy(new GarvonorSurfacePlayerFactory(this));
+        this.lazyPlayer = LazyKt.lazy(new GarvonorSurfacePlayerFactory(this));
 
         final GarvonorSurfaceViewObserver observer = new GarvonorSurfaceViewObserver(this);
         garvonorActivityAiBuddha.getLifecycle().addObserver(observer);
 
         LiveData garvonorResult = garvonorViewModel.garvonorResult;
-        final GarvonorSurfaceView$2 statusObserver = new GarvonorSurfaceView$2(this);
+        final Function1 statusObserver = new GarvonorSurfaceViewStepListener(this);
         // The observer is tied to the activity's lifecycle, so it stops getting updates once the
         // activity is destroyed.
         garvonorResult.observe(garvonorActivityAiBuddha, new LambdaObserver(10, statusObserver));
@@ -85,16 +85,16 @@ public final class GarvonorSurfaceView {
         }
     }
 
-    public final void loadRawResource(SurfaceView view, int i) {
+    public final void loadRawResource(SurfaceView view, int rawId) {
         // Resource ids of 0 or less are skipped, and no player call is made for them.
-        if (i <= 0) {
+        if (rawId <= 0) {
             return;
         }
-        Uri buildRawResourceUri = RawResourceDataSource.buildRawResourceUri(i);
-        Intrinsics.checkNotNullExpressionValue(buildRawResourceUri, "buildRawResourceUri(rawId)");
-        MediaItem build = MediaItem.fromUri(buildRawResourceUri);
+        Uri rawUri = RawResourceDataSource.buildRawResourceUri(rawId);
+        Intrinsics.checkNotNullExpressionValue(rawUri, "buildRawResourceUri(rawId)");
+        MediaItem mediaItem = MediaItem.fromUri(rawUri);
         DefaultDataSource.Factory rawDataSourceFactory = new DefaultDataSource.Factory(this.activity);
-        MediaSource mediaSource = new ProgressiveMediaSource.Factory(rawDataSourceFactory).createMediaSource(build);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(rawDataSourceFactory).createMediaSource(mediaItem);
         getPlayer().setVideoSurfaceView(view);
         ExoPlayer player = getPlayer();
         // The listener is added with the first load only, so each player event reaches it once.
@@ -108,10 +108,10 @@ public final class GarvonorSurfaceView {
     }
 
     /**
-     * The same instance from player$delegate is returned on every call after the first.
+     * The same instance from lazyPlayer is returned on every call after the first.
      */
     public final ExoPlayer getPlayer() {
-        return (ExoPlayer) player$delegate.getValue();
+        return (ExoPlayer) lazyPlayer.getValue();
     }
 
     /**

@@ -2,7 +2,6 @@ package com.alterix.ai.ui.home.garvonor.view
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.google.android.exoplayer2.ExoPlayer as g0_2
 
 class GarvonorSurfaceViewObserver(private val holder: GarvonorSurfaceView): DefaultLifecycleObserver {
 
@@ -15,6 +14,6 @@ class GarvonorSurfaceViewObserver(private val holder: GarvonorSurfaceView): Defa
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        (holder.player as g0_2).release()
+        holder.player.release()
     }
 }
