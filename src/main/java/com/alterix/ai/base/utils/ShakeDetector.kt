@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import com.alterix.ai.ui.home.garvonor.GarvonorActivityHolder
+import com.alterix.ai.ui.home.garvonor.GarvonorShakeListener
 import kotlin.math.sqrt
 
 /**
@@ -14,7 +14,7 @@ import kotlin.math.sqrt
 class ShakeDetector(
     context: Context,
 ) : SensorEventListener {
-    var listener: GarvonorActivityHolder? = null
+    var listener: GarvonorShakeListener? = null
     var sensorManager: SensorManager? = null
     private var accelerometer: Sensor? = null
     private val shakeThreshold = 5000 // Shake speed threshold

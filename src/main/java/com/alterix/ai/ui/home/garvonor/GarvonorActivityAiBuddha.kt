@@ -43,7 +43,7 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
     @JvmField var binding: CardBinding?= null
 
     companion object
-        : launcher.Companion {
+    {
         @JvmStatic
         fun start(activity: Activity) = activity.startActivity(Intent(activity, GarvonorActivityAiBuddha::class.java))
     }
@@ -54,12 +54,12 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
         binding = CardBinding.inflate(layoutInflater)
         setContentView(binding!!.root.rootView)
 
-        val baseHeight = (binding!!.footer.layoutParams as ViewGroup.MarginLayoutParams )
+        val footerParams = (binding!!.footer.layoutParams as ViewGroup.MarginLayoutParams )
         val statusBarHeight = resources.getDimensionPixelSize(
                 resources.getIdentifier("status_bar_height", "dimen", "android"))
         // This keeps the footer below the status bar.
-        baseHeight.topMargin = statusBarHeight
-        binding!!.footer.layoutParams = baseHeight
+        footerParams.topMargin = statusBarHeight
+        binding!!.footer.layoutParams = footerParams
 
 
         viewModel = ViewModelProvider(this)[GarvonorViewModel::class.java]
@@ -69,10 +69,6 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
             surfaceView = SurfaceView(this)
             binding!!.container.addView(surfaceView)
             surfaceView?.setZOrderMediaOverlay(true) // 确保 SurfaceView 在顶层
-            // 计算宽度
-            val dm = resources.displayMetrics
-            val screenWidth = dm.widthPixels
-
             surfaceView?.holder?.addCallback(GarvonorSurfaceCallback())
         }
 
@@ -95,15 +91,15 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
 
 
         //init data
-        val sharePrefs = ServiceProvider.getPrefsStore().getString("SP_KEY_GARVONOR_THEME", "")
+        val storedThemes = ServiceProvider.getPrefsStore().getString("SP_KEY_GARVONOR_THEME", "")
 
         // A stored value of five characters or fewer, such as "[]", counts as no theme list, and
         // the four built-in themes are used.
         // So does a longer value that is malformed JSON or holds no theme, as the first theme is
         // preselected below.
-        var themeStr = if (sharePrefs.isEmpty() || sharePrefs.length <=5 || sharePrefs.holdsNoTheme()){
+        var themeStr = if (storedThemes.isEmpty() || storedThemes.length <=5 || storedThemes.holdsNoTheme()){
             "[{\"themeCode\":\"theme_marriage\",\"themeName\":\"求姻缘\"},{\"themeCode\":\"theme_wealth\",\"themeName\":\"求财运\"},{\"themeCode\":\"theme_study\",\"themeName\":\"求学业\"},{\"themeCode\":\"theme_health\",\"themeName\":\"求健康\"}]"
-        }else sharePrefs
+        }else storedThemes
 
         val type: Type = object : TypeToken<ArrayList<AIBuddhaGarvonorTheme>>() {}.type
         // Malformed JSON gives an empty list instead of a crash.
@@ -140,7 +136,7 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
 
 
         shakeDetector = ShakeDetector(this)
-        shakeDetector?.listener = GarvonorActivityHolder(this)
+        shakeDetector?.listener = GarvonorShakeListener(this)
 
         viewModel.streamResult.observe(this) { result ->
             if (result != null){

@@ -4,8 +4,6 @@ import android.view.View;
 
 import b3.a_2;
 
-import launcher.Companion;
-
 /**
  * Click handler for the draw screen: clickType 0 starts a draw, 1 finishes the activity, and any
  * other value opens the records screen.
@@ -25,17 +23,14 @@ public final class GarvonorClickListener implements View.OnClickListener {
         GarvonorActivityAiBuddha garvonorActivityAiBuddha = this.activity;
         switch (i) {
             case 0:
-                Companion companion = GarvonorActivityAiBuddha.Companion;
                 a_2.n(garvonorActivityAiBuddha, "this$0");
                 garvonorActivityAiBuddha.startDraw();
                 return;
             case 1:
-                Companion companion2 = GarvonorActivityAiBuddha.Companion;
                 a_2.n(garvonorActivityAiBuddha, "this$0");
                 garvonorActivityAiBuddha.finish();
                 return;
             default:
-                Companion companion3 = GarvonorActivityAiBuddha.Companion;
                 a_2.n(garvonorActivityAiBuddha, "this$0");
                 GarvonorMyRecordsActivityAiBuddha.companion.start(garvonorActivityAiBuddha);
                 return;

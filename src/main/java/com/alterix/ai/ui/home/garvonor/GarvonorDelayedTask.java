@@ -2,8 +2,6 @@ package com.alterix.ai.ui.home.garvonor;
 
 import b3.a_2;
 
-import launcher.Companion;
-
 import app.databinding.CardBinding;
 
 import com.alterix.ai.ColorRes;
@@ -28,10 +26,9 @@ public final class GarvonorDelayedTask implements Runnable {
         GarvonorActivityAiBuddha garvonorActivityAiBuddha = this.activity;
         switch (i) {
             case 0:
-                GarvonorActivityAiBuddha$initObserve$1.showInfoDialog(garvonorActivityAiBuddha);
+                garvonorActivityAiBuddha.showInfoDialog();
                 return;
             case 1:
-                Companion companion = GarvonorActivityAiBuddha.Companion;
                 a_2.n(garvonorActivityAiBuddha, "this$0");
                 // The task runs later, so the activity may already be finishing or destroyed; the
                 // binding is not touched then.
@@ -42,7 +39,6 @@ public final class GarvonorDelayedTask implements Runnable {
                 }
                 return;
             default:
-                Companion companion2 = GarvonorActivityAiBuddha.Companion;
                 a_2.n(garvonorActivityAiBuddha, "this$0");
                 GarvonorViewModel garvonorViewModel = garvonorActivityAiBuddha.viewModel;
                 if (garvonorViewModel != null) {

@@ -93,10 +93,10 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
                             adapter?.run {
                                 // The search runs from the end and stops at the first row with the
                                 // same garvonorLogId, so at most one row is removed.
-                                for (reIndex in items.size - 1 downTo 0) {
-                                    if (DeleteWishRecordCondition(items[reIndex], data)) {
-                                        items.removeAt(reIndex)
-                                        notifyItemRemoved(reIndex)
+                                for (index in items.size - 1 downTo 0) {
+                                    if (SameGarvonorRecord(items[index], data)) {
+                                        items.removeAt(index)
+                                        notifyItemRemoved(index)
                                         break
                                     }
                                 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import b3.a_2;
 
-import woodfish.WoodFishActivityCompanion;
-
 /**
  * Click handler for the records screen; every clickType, 0 or otherwise, finishes the activity.
  */
@@ -24,13 +22,11 @@ public final class GarvonorRecordsClickListener implements View.OnClickListener 
         GarvonorMyRecordsActivityAiBuddha garvonorMyRecordsActivityAiBuddha = this.activity;
         switch (i) {
             case 0:
-                WoodFishActivityCompanion woodFishActivityCompanion = GarvonorMyRecordsActivityAiBuddha.companion;
                 a_2.n(garvonorMyRecordsActivityAiBuddha, "this$0");
                 garvonorMyRecordsActivityAiBuddha.finish();
                 return;
             // Same result as case 0.
             default:
-                WoodFishActivityCompanion woodFishActivityCompanion2 = GarvonorMyRecordsActivityAiBuddha.companion;
                 a_2.n(garvonorMyRecordsActivityAiBuddha, "this$0");
                 garvonorMyRecordsActivityAiBuddha.finish();
                 return;

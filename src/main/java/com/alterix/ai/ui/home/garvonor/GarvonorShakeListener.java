@@ -3,10 +3,10 @@ package com.alterix.ai.ui.home.garvonor;
 /**
  * Holds a reference to the activity and adds no behaviour.
  */
-public final class GarvonorActivityHolder {
+public final class GarvonorShakeListener {
     public final GarvonorActivityAiBuddha activity;
 
-    public GarvonorActivityHolder(GarvonorActivityAiBuddha activity) {
+    public GarvonorShakeListener(GarvonorActivityAiBuddha activity) {
         this.activity = activity;
     }
 }
