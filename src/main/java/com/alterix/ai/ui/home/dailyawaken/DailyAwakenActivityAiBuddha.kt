@@ -33,7 +33,7 @@ import java.io.File
 class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
 
     companion object
-        : woodfish.WoodFishActivityCompanion {
+    {
         @JvmStatic
         fun start(activity: Activity) = activity.startActivity(Intent(activity, DailyAwakenActivityAiBuddha::class.java))
     }
@@ -109,11 +109,11 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
         viewModel = ViewModelProvider(this)[DailyAwakenViewModel::class.java]
         // Null results are skipped and leave the screen unchanged.
         viewModel.status.observe(this) {
-            it?.let { resultDeserializeElement ->
-                binding!!.titleView.text = resultDeserializeElement.awaken?.content
+            it?.let { dailyAwaken ->
+                binding!!.titleView.text = dailyAwaken.awaken?.content
                 // The day is split on "-" as year-month-day: the third part goes in the day view
                 // and the first two as "year/month" in the other.
-                val day = resultDeserializeElement.day
+                val day = dailyAwaken.day
                 if (day != null) {
                     day.split("-").also { it ->
                         (binding!!.drmConfiguration as TextView).text = it[2]
@@ -121,12 +121,12 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
                     }
                 }
                 // Null when awaken or its count is missing; the count text is then left unchanged.
-                likeNum = resultDeserializeElement.awaken?.likeNum?.toInt()
+                likeNum = dailyAwaken.awaken?.likeNum?.toInt()
                 likeNum?.let { num -> (binding!!.tag as TextView).text = num.toString() }
 
                 // notCollected is the inverse of isCollected; the gray icon shows the
                 // not-collected state.
-                notCollected = resultDeserializeElement.isCollected.not()
+                notCollected = dailyAwaken.isCollected.not()
                 (binding!!.mediaSourceFactory as ImageView).setBackgroundResource(
                     if (notCollected) DrawableRes.daily_awaken_nice_gray_icon else DrawableRes.daily_awaken_nice_icon
                 )
@@ -155,8 +155,8 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
 
         // This layout is never attached to a window, so it has to be measured and laid out here by
         // hand.
-        val inflate = LayoutInflater.from(this).inflate(LayoutRes.view_daily_awaken_share, null)
-        val findViewById = inflate.findViewById<View>(IdRes.view_daily_share)!!
+        val shareLayout = LayoutInflater.from(this).inflate(LayoutRes.view_daily_awaken_share, null)
+        val shareCard = shareLayout.findViewById<View>(IdRes.view_daily_share)!!
 
         val metrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(metrics)
@@ -164,25 +164,25 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
         // 812 dp in pixels, rounded to nearest: density 3.0 gives 2436.5, stored as 2436.
         val displayHeight = (resources.displayMetrics.density * 812.0f + 0.5f).toInt()
 
-        findViewById.layout(0, 0, displayWidth, displayHeight)
-        findViewById.measure(
+        shareCard.layout(0, 0, displayWidth, displayHeight)
+        shareCard.measure(
             View.MeasureSpec.makeMeasureSpec(displayWidth, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(displayHeight, View.MeasureSpec.EXACTLY)
         )
         // Lays out again at the measured size so the drawing below uses the exact bounds.
-        findViewById.layout(0, 0, findViewById.measuredWidth, findViewById.measuredHeight)
+        shareCard.layout(0, 0, shareCard.measuredWidth, shareCard.measuredHeight)
 
         // Copied from the on-screen views so the image matches what is displayed.
-        findViewById.findViewById<TextView>(IdRes.tv_day_d).text = (binding!!.drmConfiguration as TextView).text
-        findViewById.findViewById<TextView>(IdRes.tv_day_ym).text = (binding!!.liveConfig as TextView).text
-        findViewById.findViewById<TextView>(IdRes.tv_daily_awaken_content).text = binding!!.titleView.text
+        shareCard.findViewById<TextView>(IdRes.tv_day_d).text = (binding!!.drmConfiguration as TextView).text
+        shareCard.findViewById<TextView>(IdRes.tv_day_ym).text = (binding!!.liveConfig as TextView).text
+        shareCard.findViewById<TextView>(IdRes.tv_daily_awaken_content).text = binding!!.titleView.text
 
-        findViewById.isDrawingCacheEnabled = true
-        findViewById.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
-        findViewById.setDrawingCacheBackgroundColor(Color.WHITE)
+        shareCard.isDrawingCacheEnabled = true
+        shareCard.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
+        shareCard.setDrawingCacheBackgroundColor(Color.WHITE)
 
-        val width = findViewById.width
-        val height = findViewById.height
+        val width = shareCard.width
+        val height = shareCard.height
 
         var bitmap: Bitmap? = null
         // With a zero size the bitmap stays null and the save result is passed to the callback.
@@ -191,16 +191,16 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
             val canvas = Canvas(bitmap)
             // Filled white first so transparent areas of the layout come out white in the PNG.
             canvas.drawColor(Color.WHITE)
-            findViewById.layout(0, 0, width, height)
-            findViewById.draw(canvas)
+            shareCard.layout(0, 0, width, height)
+            shareCard.draw(canvas)
         }
 
-        findViewById.destroyDrawingCache()
-        val saveBitmap = BitmapFileSaver.saveBitmap(bitmap, filePath)
+        shareCard.destroyDrawingCache()
+        val savedFile = BitmapFileSaver.saveBitmap(bitmap, filePath)
         // Success needs a returned file that exists. The callback runs on the main thread because
         // it starts the share.
         withContext(Dispatchers.Main) {
-            callback.invoke(saveBitmap != null && saveBitmap.exists(), saveBitmap)
+            callback.invoke(savedFile != null && savedFile.exists(), savedFile)
         }
     }
 }

@@ -11,18 +11,13 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelKt;
 
 import com.alterix.ai.DrawableRes;
-import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.network.beans.response.user.AIBuddhaDailyAwaken;
 import com.alterix.ai.data.network.beans.response.user.Awaken;
 import com.alterix.ai.ui.home.viewmodel.DailyAwakenViewModel;
 
 import app.databinding.PlayerBuilder;
 
-import woodfish.WoodFishActivityCompanion;
-
-import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -45,7 +40,6 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
         DailyAwakenActivityAiBuddha dailyAwakenActivityAiBuddha = this.activity;
         switch (i) {
             case 0:
-                WoodFishActivityCompanion woodFishActivityCompanion = DailyAwakenActivityAiBuddha.Companion;
                 a_2.n(dailyAwakenActivityAiBuddha, "this$0");
                 // notCollected is read before it is flipped at the end, so true here means this
                 // click is a like and shows the highlighted icon.
@@ -90,7 +84,6 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                                     a_2.M("mViewModel");
                                     throw null;
                                 }
-                                final Lazy sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
                                 // The same likeAwaken request is launched for both like and
                                 // unlike. It is bound to the view model's scope, not the
                                 // activity's.
@@ -103,24 +96,21 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                 dailyAwakenActivityAiBuddha.notCollected = !dailyAwakenActivityAiBuddha.notCollected;
                 return;
             case 1:
-                WoodFishActivityCompanion woodFishActivityCompanion2 = DailyAwakenActivityAiBuddha.Companion;
                 a_2.n(dailyAwakenActivityAiBuddha, "this$0");
                 dailyAwakenActivityAiBuddha.finish();
                 return;
             case 2:
-                WoodFishActivityCompanion woodFishActivityCompanion3 = DailyAwakenActivityAiBuddha.Companion;
                 a_2.n(dailyAwakenActivityAiBuddha, "this$0");
                 dailyAwakenActivityAiBuddha.finish();
                 return;
             default:
-                WoodFishActivityCompanion woodFishActivityCompanion4 = DailyAwakenActivityAiBuddha.Companion;
                 a_2.n(dailyAwakenActivityAiBuddha, "this$0");
                 // The callback is built here and passed into saveBitmapToFile, which runs in the
                 // view model's scope.
-                DailyAwakenActivityAiBuddha$initListener$4$1 callback = new DailyAwakenActivityAiBuddha$initListener$4$1(dailyAwakenActivityAiBuddha);
+                ShareImageCallback callback = new ShareImageCallback(dailyAwakenActivityAiBuddha);
                 DailyAwakenViewModel dailyAwakenViewModel3 = dailyAwakenActivityAiBuddha.viewModel;
                 if (dailyAwakenViewModel3 != null) {
-                    i_2.r(ViewModelKt.getViewModelScope(dailyAwakenViewModel3), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> dailyAwakenActivityAiBuddha.saveBitmapToFile(callback, (Continuation) continuation), 2);
+                    i_2.r(ViewModelKt.getViewModelScope(dailyAwakenViewModel3), Dispatchers.getIO(), null, (scope, continuation) -> dailyAwakenActivityAiBuddha.saveBitmapToFile(callback, (Continuation) continuation), 2);
                     return;
                 } else {
                     a_2.M("mViewModel");
