@@ -3,7 +3,7 @@ package woodfish;
 import androidx.lifecycle.MutableLiveData;
 
 import com.alterix.ai.base.activity.BaseViewModel;
-import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel$WoodFishTipEnums;
+import com.alterix.ai.ui.muyu.viewmodel.WoodFishTipEnums;
 
 /**
  * The wood fish's timed tips, as WoodFishTimerTask moves them once a second. A cycle is totalTicks
@@ -26,15 +26,15 @@ public abstract class WoodFishTipTimer extends BaseViewModel {
 
     /** Posts the 10-second tip on a firstTickMarks second; true when it did. */
     public boolean tick10TimeNum() {
-        return postAt(firstTickMarks, WoodFishViewModel$WoodFishTipEnums.WOOD_FISH_10_SECOND_TIP);
+        return postAt(firstTickMarks, WoodFishTipEnums.WOOD_FISH_10_SECOND_TIP);
     }
 
     /** Posts the 5-second tip on a secondTickMarks second; true when it did. */
     public boolean tick3TimeOr5Sec() {
-        return postAt(secondTickMarks, WoodFishViewModel$WoodFishTipEnums.WOOD_FISH_5_SECOND_TIP);
+        return postAt(secondTickMarks, WoodFishTipEnums.WOOD_FISH_5_SECOND_TIP);
     }
 
-    private boolean postAt(int[] marks, WoodFishViewModel$WoodFishTipEnums tip) {
+    private boolean postAt(int[] marks, WoodFishTipEnums tip) {
         for (int mark : marks) {
             if (mark == tickCount) {
                 tipLiveData.postValue(tip.getTipIndex());

@@ -3,7 +3,7 @@ package app.speech;
 import androidx.lifecycle.MutableLiveData;
 
 import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel;
-import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel$WoodFishTipEnums;
+import com.alterix.ai.ui.muyu.viewmodel.WoodFishTipEnums;
 
 import java.util.TimerTask;
 
@@ -58,13 +58,13 @@ public final class WoodFishTimerTask extends TimerTask {
                         boolean reachedHundred = num.intValue() >= 100;
                         MutableLiveData<Integer> tipLiveData = tipTimer.tipLiveData;
                         if (reachedHundred) {
-                            tipLiveData.postValue(WoodFishViewModel$WoodFishTipEnums.WOOD_FISH_CLICK_100_NUMS_TIP.getTipIndex());
+                            tipLiveData.postValue(WoodFishTipEnums.WOOD_FISH_CLICK_100_NUMS_TIP.getTipIndex());
                             clickCount.postValue(0);
                         } else {
                             reachedHundred = false;
                         }
                         if (!reachedHundred && !tipTimer.isStopped) {
-                            tipLiveData.postValue(WoodFishViewModel$WoodFishTipEnums.WOOD_FISH_30_SECOND_TIP.getTipIndex());
+                            tipLiveData.postValue(WoodFishTipEnums.WOOD_FISH_30_SECOND_TIP.getTipIndex());
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.widget.TextView
 
 /**
- * 聚合后的内部匿名 [ValueAnimator.AnimatorUpdateListener] 实现。
+ * 木鱼界面的 [ValueAnimator.AnimatorUpdateListener]，按 kind 区分：
  * 0: [TextView] 大小动画的更新监听器
  */
 class TextAnimatorUpdateListener(private val target: Any, private val kind: Int) : ValueAnimator.AnimatorUpdateListener {

@@ -21,10 +21,9 @@ import com.alterix.ai.data.SharePrefsManager
 import com.alterix.ai.data.user.AppSongEnums
 import com.alterix.ai.ui.guides.LambdaObserver
 import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel
-import com.alterix.ai.ui.muyu.viewmodel.`WoodFishViewModel$WoodFishTipEnums` as WoodFishTipEnums
+import com.alterix.ai.ui.muyu.viewmodel.WoodFishTipEnums
 import com.google.common.reflect.v_2
 import databinding.WoodFishBinding
-import activitycompanion.WoodFishActivityCompanion
 import music.BackgroundMusicPlayer
 import runnable.HideTipRunnable
 import app.speech.WoodFishTimerTask
@@ -36,7 +35,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
     lateinit var mViewModel: WoodFishViewModel
 
     //累计点击次数
-    private var clickTotal = 0
+    var clickTotal = 0
 
     //每次点击增加或者减少的数值
     var clickStep = 0
@@ -53,18 +52,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
 
     //true 累计增加
     var plusOrMinus = true
-    private var todayText = ""
-    // The names the touch listener uses.
-    val label get() = todayText
-
-    val viewModel get() = mViewModel
-
-    var merit
-        get() = clickTotal
-        set(value) {
-            clickTotal = value
-        }
-
+    var todayText = ""
     var voiceHelper: v_2? = null
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -224,9 +212,6 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
     }
 
     companion object {
-        @JvmField
-        val DEFAULT_SIZE_PARAMS = WoodFishActivityCompanion(2, 0)
-
         @JvmStatic
         fun start(context: Context) = context.startActivity(Intent(context, WoodFishActivityAiBuddha::class.java))
 
@@ -243,7 +228,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
                 val instance = TtsManager
                 // This voice stays set until onDestroy restores the default.
                 instance.voice = "zh-CN-XiaoshuangNeural"
-                instance.pingmu(tip, false, false)
+                instance.speak(tip, false, false)
             } catch (e: Exception) {
             }
             //5 秒后隐藏提示
@@ -261,5 +246,5 @@ private var TtsManager.voice: String?
 
 private fun TtsManager.stop() = stopSpeaking()
 
-private fun TtsManager.pingmu(text: String, needSaveFile: Boolean, canReadFromFile: Boolean) =
+private fun TtsManager.speak(text: String, needSaveFile: Boolean, canReadFromFile: Boolean) =
     startSpeaking(text, needSaveFile, canReadFromFile, null)

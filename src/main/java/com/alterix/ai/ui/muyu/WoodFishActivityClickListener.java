@@ -6,14 +6,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.j0_2;
 
-import activitycompanion.WoodFishActivityCompanion;
-import app.databinding.PlayerBuilder;
 import databinding.WoodFishBinding;
 
 import com.alterix.ai.base.utils.MainThreadUtils;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two buttons. Type 0 animates the settings icon, and any other type finishes the
@@ -34,7 +29,6 @@ public final class WoodFishActivityClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int i = this.type;
         WoodFishActivityAiBuddha woodFishActivityAiBuddha = this.activity;
-        WoodFishActivityCompanion woodFishActivityCompanion = WoodFishActivityAiBuddha.DEFAULT_SIZE_PARAMS;
         switch (i) {
             case 0:
                 b3.a_2.n(woodFishActivityAiBuddha, "this$0");
@@ -44,7 +38,7 @@ public final class WoodFishActivityClickListener implements View.OnClickListener
                     b3.a_2.k(binding);
                     ImageView imageView = binding.ivSetting;
                     b3.a_2.m(imageView, "binding.ivWoodFishSetting");
-                    WoodFishActivityAiBuddha$initListener$2$1 listener = new WoodFishActivityAiBuddha$initListener$2$1(woodFishActivityAiBuddha);
+                    OpenWoodFishSettingAction listener = new OpenWoodFishSettingAction(woodFishActivityAiBuddha);
                     // The post below uses the same 400 ms as this rotation, so the posted work
                     // starts once the 45-degree turn has finished.
                     ObjectAnimator.ofFloat(imageView, View.ROTATION, 0.0f, 45.0f).setDuration(400L).start();
@@ -60,19 +54,3 @@ public final class WoodFishActivityClickListener implements View.OnClickListener
     }
 }
 
-/**
- * The work posted once the settings icon has turned: it opens the settings screen.
- */
-final class WoodFishActivityAiBuddha$initListener$2$1 implements Function0<Unit> {
-    private final OpenWoodFishSettingAction action;
-
-    WoodFishActivityAiBuddha$initListener$2$1(WoodFishActivityAiBuddha activity) {
-        this.action = new OpenWoodFishSettingAction(activity);
-    }
-
-    @Override
-    public Unit invoke() {
-        action.invoke();
-        return Unit.INSTANCE;
-    }
-}

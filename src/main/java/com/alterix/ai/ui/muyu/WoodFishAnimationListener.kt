@@ -8,7 +8,7 @@ import com.alterix.ai.base.utils.MainThreadUtils
 import kotlin.jvm.internal.Ref
 
 /**
- * 聚合后的内部匿名 [Animation.AnimationListener] 实现。
+ * 木鱼界面的 [Animation.AnimationListener]，按 kind 区分：
  * 0: 飘字 TextView 渐变动画的监听器（在 ACTION_UP 后）
  * 1: 飘字 TextView 移动和渐变动画集的监听器
  * 其他: 直接持有 TextView 的文字缩小动画监听器

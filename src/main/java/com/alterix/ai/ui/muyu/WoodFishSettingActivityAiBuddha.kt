@@ -348,13 +348,6 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         }
     }
 
-    // The names the click listener uses for the tab and style helpers.
-    fun clearStyleSelection() = resetStyleBackgrounds()
-
-    fun clearTextSelection() = resetTextColors()
-
-    fun selectTextItem(v: View) = highlightTab(v)
-
     /** The label a text tab was tapped for; updateSelectedText takes it over. */
     @JvmField
     var selectedText = ""
@@ -364,18 +357,8 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         mUserDefineText = selectedText
     }
 
-    /** The custom text's selection, under the name the touch listener uses. */
-    var useDefineSelected
-        get() = useDefineTextViewSelected
-        set(value) {
-            useDefineTextViewSelected = value
-        }
-
     companion object
     {
-        @JvmField
-        val companion = settingcompanion.Companion()
-
         @JvmStatic
         fun start(context: Context) = context.startActivity(Intent(context, WoodFishSettingActivityAiBuddha::class.java))
     }

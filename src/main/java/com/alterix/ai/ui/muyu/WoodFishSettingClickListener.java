@@ -12,8 +12,6 @@ import com.alterix.ai.data.user.AppSongEnums;
 
 import app.databinding.WoodFishSettingBinding;
 import music.BackgroundMusicPlayer;
-import settingcompanion.Companion;
-
 /**
  * Type map: 0 saves and closes, 1 picks the frog style, 2 toggles background music, 3 to 6 pick a
  * label text, 7 toggles plus/minus order, 8 picks the wood style, and any other value picks the
@@ -36,7 +34,6 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
         WoodFishSettingActivityAiBuddha activity = this.activity;
         switch (i) {
             case 0:
-                Companion companion = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
                 // Settings are written before finish() so they are saved while the activity is
                 // still alive.
@@ -45,19 +42,17 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 1:
-                Companion companion2 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
-                activity.clearStyleSelection();
+                activity.resetStyleBackgrounds();
                 WoodFishSettingBinding binding = activity.binding;
                 b3.a_2.k(binding);
-                binding.frogStyleView.setBackgroundResource(DrawableRes.wood_fish_frog_select);
+                binding.tvWfStyleFrog.setBackgroundResource(DrawableRes.wood_fish_frog_select);
                 // putInt takes the value first and the key second. The style ids are wood 1, panda
                 // 2 and frog 3, all under this one key, so every reader must use the same numbers.
                 ServiceProvider.getPrefsStore().putInt(3, "SP_KEY_WOOD_FISH_STYLE");
                 return;
 
             case 2:
-                Companion companion3 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
                 // The key spelling must match every other read and write of it. With the default
                 // of true, a fresh install counts as music on, so the first tap turns it off.
@@ -68,12 +63,12 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 if (musicOn) {
                     WoodFishSettingBinding binding2 = activity.binding;
                     b3.a_2.k(binding2);
-                    binding2.bgMusicSwitch.setBackgroundResource(DrawableRes.switch_btn_unselect);
+                    binding2.ivCheckboxBgMuisc.setBackgroundResource(DrawableRes.switch_btn_unselect);
                     BackgroundMusicPlayer.stop();
                 } else {
                     WoodFishSettingBinding binding3 = activity.binding;
                     b3.a_2.k(binding3);
-                    binding3.bgMusicSwitch.setBackgroundResource(DrawableRes.switch_btn_select);
+                    binding3.ivCheckboxBgMuisc.setBackgroundResource(DrawableRes.switch_btn_select);
                     MediaPlayer player2 = BackgroundMusicPlayer.player;
                     // This plays the wood-fish track by its enum index, not the song picked on the
                     // app settings screen.
@@ -82,18 +77,17 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 3:
-                Companion companion4 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
                 // All label highlights are cleared before the tapped one is marked, so only one
                 // label stays selected. Cases 3 to 6 differ only in the text view and the string
                 // resource.
-                activity.clearTextSelection();
+                activity.resetTextColors();
                 b3.a_2.m(view, "it");
-                activity.selectTextItem(view);
+                activity.highlightTab(view);
                 WoodFishSettingBinding binding4 = activity.binding;
                 b3.a_2.k(binding4);
                 int color = activity.getColor(ColorRes.white);
-                binding4.meritText.setTextColor(color);
+                binding4.tvWfMerit.setTextColor(color);
                 String label = activity.getString(StringRes.woodfish_text_merit);
                 b3.a_2.m(label, "getString(R.string.woodfish_text_merit)");
                 // selectedText holds the displayed localized string itself, not an index.
@@ -102,15 +96,14 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 4:
-                Companion companion5 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
-                activity.clearTextSelection();
+                activity.resetTextColors();
                 b3.a_2.m(view, "it");
-                activity.selectTextItem(view);
+                activity.highlightTab(view);
                 WoodFishSettingBinding binding5 = activity.binding;
                 b3.a_2.k(binding5);
                 int color2 = activity.getColor(ColorRes.white);
-                binding5.happyText.setTextColor(color2);
+                binding5.tvWfHappy.setTextColor(color2);
                 String label2 = activity.getString(StringRes.woodfish_text_happy);
                 b3.a_2.m(label2, "getString(R.string.woodfish_text_happy)");
                 activity.selectedText = label2;
@@ -118,15 +111,14 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 5:
-                Companion companion6 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
-                activity.clearTextSelection();
+                activity.resetTextColors();
                 b3.a_2.m(view, "it");
-                activity.selectTextItem(view);
+                activity.highlightTab(view);
                 WoodFishSettingBinding binding6 = activity.binding;
                 b3.a_2.k(binding6);
                 int color3 = activity.getColor(ColorRes.white);
-                binding6.scoreText.setTextColor(color3);
+                binding6.tvWfScore.setTextColor(color3);
                 String label3 = activity.getString(StringRes.woodfish_text_score);
                 b3.a_2.m(label3, "getString(R.string.woodfish_text_score)");
                 activity.selectedText = label3;
@@ -134,15 +126,14 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 6:
-                Companion companion7 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
-                activity.clearTextSelection();
+                activity.resetTextColors();
                 b3.a_2.m(view, "it");
-                activity.selectTextItem(view);
+                activity.highlightTab(view);
                 WoodFishSettingBinding binding7 = activity.binding;
                 b3.a_2.k(binding7);
                 int color4 = activity.getColor(ColorRes.white);
-                binding7.salaryText.setTextColor(color4);
+                binding7.tvWfSalary.setTextColor(color4);
                 String label4 = activity.getString(StringRes.woodfish_text_salary);
                 b3.a_2.m(label4, "getString(R.string.woodfish_text_salary)");
                 activity.selectedText = label4;
@@ -150,7 +141,6 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 7:
-                Companion companion8 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
                 // The default of true means plus comes first. The icon shows the new state, so a
                 // stored true becomes minus_plus.
@@ -159,33 +149,31 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 if (plusFirst) {
                     WoodFishSettingBinding binding8 = activity.binding;
                     b3.a_2.k(binding8);
-                    binding8.plusMinusSwitch.setBackgroundResource(DrawableRes.wood_fish_minus_plus);
+                    binding8.ivWfPlusOrMinus.setBackgroundResource(DrawableRes.wood_fish_minus_plus);
                     return;
                 }
                 WoodFishSettingBinding binding9 = activity.binding;
                 b3.a_2.k(binding9);
-                binding9.plusMinusSwitch.setBackgroundResource(DrawableRes.wood_fish_plus_minus);
+                binding9.ivWfPlusOrMinus.setBackgroundResource(DrawableRes.wood_fish_plus_minus);
                 return;
 
             case 8:
-                Companion companion9 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
-                activity.clearStyleSelection();
+                activity.resetStyleBackgrounds();
                 WoodFishSettingBinding binding10 = activity.binding;
                 b3.a_2.k(binding10);
-                binding10.woodStyleView.setBackgroundResource(DrawableRes.wood_fish_wood_select);
+                binding10.tvWfStyleWood.setBackgroundResource(DrawableRes.wood_fish_wood_select);
                 ServiceProvider.getPrefsStore().putInt(1, "SP_KEY_WOOD_FISH_STYLE");
                 return;
 
             // Any type not listed above falls through to here, so an unexpected value selects the
             // panda style.
             default:
-                Companion companion10 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
-                activity.clearStyleSelection();
+                activity.resetStyleBackgrounds();
                 WoodFishSettingBinding binding11 = activity.binding;
                 b3.a_2.k(binding11);
-                binding11.pandaStyleView.setBackgroundResource(DrawableRes.wood_fish_panda_select);
+                binding11.tvWfStylePanda.setBackgroundResource(DrawableRes.wood_fish_panda_select);
                 ServiceProvider.getPrefsStore().putInt(2, "SP_KEY_WOOD_FISH_STYLE");
                 return;
         }

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import com.alterix.ai.ColorRes
 
 /**
- * 聚合后的内部匿名 OnTouchListener 实现。
+ * 木鱼设置界面的 OnTouchListener，按 kind 区分：
  *
  * 0: 处理自定义输入框的触摸，选中自定义项并弹出软键盘。
  * 其他: 处理自定义选项区域的触摸，选中自定义项。
@@ -28,7 +28,7 @@ class WoodFishSettingTouchListener(private val activity: WoodFishSettingActivity
                     activity.binding.tvWfUseDefine.setTextColor(
                         activity.getColor(ColorRes.white)
                     )
-                    activity.useDefineSelected = true
+                    activity.useDefineTextViewSelected = true
                     activity.binding.tvWfUseDefine.requestFocus()
                     val tvResetValue = activity.binding.tvWfUseDefine
                     // 获取输入法管理器
@@ -57,7 +57,7 @@ class WoodFishSettingTouchListener(private val activity: WoodFishSettingActivity
                     )
                     // For kind 1, nothing returns true, so every event falls through to return
                     // false.
-                    activity.useDefineSelected = true
+                    activity.useDefineTextViewSelected = true
                 }
             }
         }

@@ -12,11 +12,10 @@ import android.view.animation.TranslateAnimation
 import android.widget.TextView
 import com.alterix.ai.AnimRes
 import com.alterix.ai.LayoutRes
-import databinding.WoodFishBinding
 import kotlin.jvm.internal.Ref
 
 /**
- * 聚合后的内部匿名 OnTouchListener 实现。
+ * 木鱼界面的 OnTouchListener，按 kind 区分：
  * 0: WoodFishActivity 木鱼的触摸监听器（接收 Activity 实例）
  */
 class WoodFishTouchListener(private val target: Any, private val kind: Int) :
@@ -32,23 +31,23 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
             0 -> {
                 val activity = target as WoodFishActivityAiBuddha
 
-                val binding = activity.binding
+                val binding = activity.binding!!
                 // 构建飘字文本
                 val text =
-                    activity.label + (if (activity.plusOrMinus) "+" else "-") + activity.clickStep
+                    activity.todayText + (if (activity.plusOrMinus) "+" else "-") + activity.clickStep
 
                 return when (event!!.action) {
                     // Returning true on ACTION_DOWN keeps the gesture on this view, so the later
                     // ACTION_UP is delivered here.
                     MotionEvent.ACTION_DOWN -> {
-                        binding.adsId.visibility = View.GONE
-                        binding.uri.visibility = View.VISIBLE
+                        binding.stickUp.visibility = View.GONE
+                        binding.stickDown.visibility = View.VISIBLE
                         true
                     }
 
                     MotionEvent.ACTION_UP -> {
-                        binding.adsId.visibility = View.VISIBLE
-                        binding.uri.visibility = View.GONE
+                        binding.stickUp.visibility = View.VISIBLE
+                        binding.stickDown.visibility = View.GONE
 
                         // 1. 创建 ObjectRef 用于在后续回调中引用 TextView
                         val textViewRef = Ref.ObjectRef<TextView?>()
@@ -82,15 +81,15 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                         animationSet.addAnimation(fadeIn)
                         animationSet.setDuration(1000)
                         // The label stays at its raised, opaque end state until it is removed from
-                        // loadControl.
+                        // wishLayout.
                         animationSet.fillAfter = true // Keep the end state
 
                         // 3. 动态创建并配置TextView
                         val animatedTextView = LayoutInflater.from(activity)
-                            .inflate(LayoutRes.wood_fish_text_item_view, binding.loadControl, false) as TextView
+                            .inflate(LayoutRes.wood_fish_text_item_view, binding.wishLayout, false) as TextView
                         animatedTextView.text = text
                         // Add to the RelativeLayout hierarchy
-                        binding.loadControl.addView(animatedTextView)
+                        binding.wishLayout.addView(animatedTextView)
                         // Both listeners read element only inside their callbacks, so it has to be
                         // filled before startAnimation runs.
                         textViewRef.element = animatedTextView
@@ -106,7 +105,7 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                             activity,
                             AnimRes.buddha_click_woodfish
                         )
-                        binding.mediaSourceFactory.startAnimation(
+                        binding.ivWf.startAnimation(
                             clickWoodFishAnimation
                         )
 
@@ -121,7 +120,7 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                         }
 
                         // ViewModel 业务逻辑
-                        with(activity.viewModel) {
+                        with(activity.mViewModel) {
                             // A count whose LiveData value is still null stays null and misses
                             // this click, while totalClicks and dayClicks always increase.
                             totalCounts.value?.let { totalCounts.value = it + 1 }
@@ -133,9 +132,9 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                         // merit moves the same way as the "+" or "-" in the label; for example,
                         // merit 10 with clickStep 5 in minus mode becomes 5.
                         if (activity.plusOrMinus) {
-                            activity.merit += activity.clickStep
+                            activity.clickTotal += activity.clickStep
                         } else {
-                            activity.merit -= activity.clickStep
+                            activity.clickTotal -= activity.clickStep
                         }
                         // This runs after merit changes, so the title shows the new value.
                         activity.updateTitle()
@@ -154,13 +153,3 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
         }
     }
 }
-
-// The wood fish screen's views under the names this listener uses; the binding is there while the
-// screen is.
-private val WoodFishBinding?.adsId get() = this!!.stickUp
-
-private val WoodFishBinding?.uri get() = this!!.stickDown
-
-private val WoodFishBinding?.loadControl get() = this!!.wishLayout
-
-private val WoodFishBinding?.mediaSourceFactory get() = this!!.ivWf

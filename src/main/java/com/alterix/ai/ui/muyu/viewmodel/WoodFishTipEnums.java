@@ -1,6 +1,6 @@
 package com.alterix.ai.ui.muyu.viewmodel;
 
-public enum WoodFishViewModel$WoodFishTipEnums {
+public enum WoodFishTipEnums {
     WOOD_FISH_5_SECOND_TIP(1),
     WOOD_FISH_10_SECOND_TIP(2),
     WOOD_FISH_30_SECOND_TIP(3),
@@ -12,7 +12,7 @@ public enum WoodFishViewModel$WoodFishTipEnums {
      */
     private final int tipIndex;
 
-    WoodFishViewModel$WoodFishTipEnums(int i) {
+    WoodFishTipEnums(int i) {
         this.tipIndex = i;
     }
 
