@@ -26,13 +26,13 @@ public final class JingWenActivityAiBuddha extends AiBuddhaBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_jingwen_main, null, false);
-        // i holds the id being looked up, so a null result reports that exact view in the
+        // id holds the id being looked up, so a null result reports that exact view in the
         // exception below.
-        int i = R.id.backArrow;
-        ImageView backArrowView = (ImageView) c_2.J(view, i);
+        int id = R.id.backArrow;
+        ImageView backArrowView = (ImageView) c_2.J(view, id);
         if (backArrowView != null) {
-            i = R.id.goNext;
-            ImageView goNextView = (ImageView) c_2.J(view, i);
+            id = R.id.goNext;
+            ImageView goNextView = (ImageView) c_2.J(view, id);
             if (goNextView != null) {
                 binding = new v_2((LinearLayout) view, backArrowView,
                         goNextView, 10);
@@ -44,7 +44,7 @@ public final class JingWenActivityAiBuddha extends AiBuddhaBaseActivity {
                 return;
             }
         }
-        String missingId = view.getResources().getResourceName(i);
+        String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

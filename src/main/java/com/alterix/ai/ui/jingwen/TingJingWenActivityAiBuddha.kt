@@ -27,11 +27,9 @@ class TingJingWenActivityAiBuddha : AiBuddhaBaseActivity()
 {
     @JvmField
     val tag = "TingJing"
+    /** The lection's text, shared and read out. */
+    @JvmField
     var shareText: String? = null
-        set(value) {
-            field = value
-            lectionContent = value
-        }
     @JvmField
     var binding: ActivityTingJingwenMainBinding? = null
     lateinit var mViewModel: JingwenViewModel
@@ -41,10 +39,6 @@ class TingJingWenActivityAiBuddha : AiBuddhaBaseActivity()
     var isPlaying = false
     @JvmField var isExpanded = false
     var playbackListener: SpeechCallback? = null
-
-    /** The lection's text to read out, the same as shareText, for the click listener. */
-    @JvmField
-    var lectionContent: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -130,11 +124,6 @@ class TingJingWenActivityAiBuddha : AiBuddhaBaseActivity()
         }
     }
 
-
-    // The names the click listener and the speech callback's task use.
-    fun stopReading() = stopPlayback()
-
-    fun refreshPlayState() = updatePlayButton()
 
     companion object
     {

@@ -2,9 +2,7 @@ package com.alterix.ai.ui.jingwen;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import app.databinding.PickerBinding;
 import databinding.ActivityTingJingwenMainBinding;
 import app.tts.TtsManager;
 import com.alterix.ai.R;
@@ -44,14 +42,14 @@ public final class TingJingWenClickListener implements View.OnClickListener {
                     layoutParams.height = (int) (activity.getResources().getDisplayMetrics().density * 252.0F + 0.5F);
                     binding.contentLayout.setLayoutParams(layoutParams);
                     binding.foldText.setText(activity.getString(R.string.lection_open_string));
-                    ((ImageView) binding.foldIcon).setBackgroundResource(R.drawable.icon_ting_jingwen_down_icon);
+                    binding.foldIcon.setBackgroundResource(R.drawable.icon_ting_jingwen_down_icon);
                 } else {
                     binding.contentLayout.setBackgroundResource(R.drawable.icon_ting_jingwen_long_back);
                     ViewGroup.LayoutParams layoutParams = binding.contentLayout.getLayoutParams();
                     layoutParams.height = (int) (activity.getResources().getDisplayMetrics().density * 523.0F + 0.5F);
                     binding.contentLayout.setLayoutParams(layoutParams);
                     binding.foldText.setText(activity.getString(R.string.lection_fold_string));
-                    ((ImageView) binding.foldIcon).setBackgroundResource(R.drawable.icon_ting_jingwen_up_icon);
+                    binding.foldIcon.setBackgroundResource(R.drawable.icon_ting_jingwen_up_icon);
                 }
                 return;
             }
@@ -61,15 +59,15 @@ public final class TingJingWenClickListener implements View.OnClickListener {
                 activity.isPlaying = !activity.isPlaying;
                 if (activity.isPlaying) {
                     try {
-                        com.bumptech.glide.d_2.y(TtsManager.INSTANCE, activity.lectionContent, true, true, 8);
+                        com.bumptech.glide.d_2.y(TtsManager.INSTANCE, activity.shareText, true, true, 8);
                     } catch (Exception e) {
                         // playback errors are ignored
                     }
                 } else {
-                    activity.stopReading();
+                    activity.stopPlayback();
                 }
                 // Runs after both the start and the stop branch.
-                activity.refreshPlayState();
+                activity.updatePlayButton();
                 return;
         }
     }

@@ -12,14 +12,14 @@ public final class TingJingWenDelayedTask implements Runnable{
 
     @Override
     public final void run() {
-        // Both action values call refreshPlayState, so the action passed in does not change what
+        // Both action values call updatePlayButton, so the action passed in does not change what
         // runs.
         switch (action) {
             case 0:
-                activity.refreshPlayState();
+                activity.updatePlayButton();
                 return;
             default:
-                activity.refreshPlayState();
+                activity.updatePlayButton();
                 return;
         }
     }
