@@ -134,7 +134,6 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
             }
         })
         // 播放背景音乐
-        BackgroundMusicPlayer.player
         BackgroundMusicPlayer.play(AppSongEnums.APP_WOOD_FISH_BG_MUSIC.index)
     }
 

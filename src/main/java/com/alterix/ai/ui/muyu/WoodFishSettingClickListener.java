@@ -1,12 +1,10 @@
 package com.alterix.ai.ui.muyu;
 
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.alterix.ai.ColorRes;
 import com.alterix.ai.DrawableRes;
 import com.alterix.ai.StringRes;
-import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.AppSongEnums;
 
@@ -69,7 +67,6 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                     WoodFishSettingBinding binding3 = activity.binding;
                     b3.a_2.k(binding3);
                     binding3.ivCheckboxBgMuisc.setBackgroundResource(DrawableRes.switch_btn_select);
-                    MediaPlayer player2 = BackgroundMusicPlayer.player;
                     // This plays the wood-fish track by its enum index, not the song picked on the
                     // app settings screen.
                     BackgroundMusicPlayer.playSong(AppSongEnums.APP_WOOD_FISH_BG_MUSIC.getIndex());
