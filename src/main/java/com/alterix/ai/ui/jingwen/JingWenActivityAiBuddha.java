@@ -15,12 +15,7 @@ import com.google.common.reflect.v_2;
  * Screen with back and next arrow views. Only one click listener is set here, with action code 3.
  */
 public final class JingWenActivityAiBuddha extends AiBuddhaBaseActivity {
-    public static final int INITIAL_VALUE;
     public v_2 binding;
-
-    static {
-        INITIAL_VALUE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -39,8 +34,7 @@ public final class JingWenActivityAiBuddha extends AiBuddhaBaseActivity {
                 // The inflated root is cast to LinearLayout, so the layout's root must be a
                 // LinearLayout.
                 setContentView((LinearLayout) binding.d);
-                v_2 localBinding = binding;
-                ((ImageView) localBinding.g).setOnClickListener(new GuideDismissListener(this, 3));
+                ((ImageView) binding.g).setOnClickListener(new GuideDismissListener(this, 3));
                 return;
             }
         }

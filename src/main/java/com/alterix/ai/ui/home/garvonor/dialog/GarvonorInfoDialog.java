@@ -42,7 +42,6 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public final class GarvonorInfoDialog extends DialogFragment {
-   public static final int STABLE = 0;
    public DialogLotryInfoBinding binding;
    public boolean isResolved;
    public List<String> contentLines;
