@@ -159,16 +159,16 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
         updateTitle()
         //还原皮肤
         val index = SharePrefsManager.getInstance().getPrefs().getInt("SP_KEY_WOOD_FISH_STYLE", 1)
-        if (1 == (index)) {
-            binding!!.ivWf.setBackgroundResource((DrawableRes.woodfish_big_icon))
+        if (index == 1) {
+            binding!!.ivWf.setBackgroundResource(DrawableRes.woodfish_big_icon)
             binding!!.stickUp.setBackgroundResource(DrawableRes.woodfish_stick_up)
-            binding!!.stickDown.setBackgroundResource((DrawableRes.woodfish_stick_down))
-        } else if (3 == (index)) {
-            (binding!!.ivWf).setBackgroundResource(DrawableRes.woodfish_frog_big_icon)
+            binding!!.stickDown.setBackgroundResource(DrawableRes.woodfish_stick_down)
+        } else if (index == 3) {
+            binding!!.ivWf.setBackgroundResource(DrawableRes.woodfish_frog_big_icon)
             binding!!.stickUp.setBackgroundResource(DrawableRes.woodfish_frog_stick_up)
             binding!!.stickDown.setBackgroundResource(DrawableRes.woodfish_frog_stick_down)
-        } else if (2 == (index)) {
-            (binding!!.ivWf).setBackgroundResource(DrawableRes.woodfish_panda_big_icon)
+        } else if (index == 2) {
+            binding!!.ivWf.setBackgroundResource(DrawableRes.woodfish_panda_big_icon)
             binding!!.stickUp.setBackgroundResource(DrawableRes.woodfish_panda_stick_up)
             binding!!.stickDown.setBackgroundResource(DrawableRes.woodfish_panda_stick_down)
 

@@ -44,13 +44,13 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                 // notCollected is read before it is flipped at the end, so true here means this
                 // click is a like and shows the highlighted icon.
                 if (dailyAwakenActivityAiBuddha.notCollected) {
-                    PlayerBuilder playerBuilder = dailyAwakenActivityAiBuddha.binding;
-                    a_2.k(playerBuilder);
-                    ((ImageView) playerBuilder.mediaSourceFactory).setBackgroundResource(DrawableRes.daily_awaken_nice_icon);
+                    PlayerBuilder binding = dailyAwakenActivityAiBuddha.binding;
+                    a_2.k(binding);
+                    ((ImageView) binding.mediaSourceFactory).setBackgroundResource(DrawableRes.daily_awaken_nice_icon);
                 } else {
-                    PlayerBuilder playerBuilder2 = dailyAwakenActivityAiBuddha.binding;
-                    a_2.k(playerBuilder2);
-                    ((ImageView) playerBuilder2.mediaSourceFactory).setBackgroundResource(DrawableRes.daily_awaken_nice_gray_icon);
+                    PlayerBuilder binding2 = dailyAwakenActivityAiBuddha.binding;
+                    a_2.k(binding2);
+                    ((ImageView) binding2.mediaSourceFactory).setBackgroundResource(DrawableRes.daily_awaken_nice_gray_icon);
                 }
                 // A null likeNum skips both the count update and the like request; the icon and
                 // the flag still change.
@@ -63,9 +63,9 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                     } else {
                         dailyAwakenActivityAiBuddha.likeNum = Integer.valueOf(num.intValue() - 1);
                     }
-                    PlayerBuilder playerBuilder3 = dailyAwakenActivityAiBuddha.binding;
-                    a_2.k(playerBuilder3);
-                    ((TextView) playerBuilder3.tag).setText(String.valueOf(dailyAwakenActivityAiBuddha.likeNum));
+                    PlayerBuilder binding3 = dailyAwakenActivityAiBuddha.binding;
+                    a_2.k(binding3);
+                    ((TextView) binding3.tag).setText(String.valueOf(dailyAwakenActivityAiBuddha.likeNum));
                     final DailyAwakenViewModel dailyAwakenViewModel = dailyAwakenActivityAiBuddha.viewModel;
                     if (dailyAwakenViewModel == null) {
                         a_2.M("mViewModel");

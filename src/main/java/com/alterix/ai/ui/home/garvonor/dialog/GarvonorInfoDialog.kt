@@ -138,29 +138,29 @@ private suspend fun GarvonorInfoDialog.saveResolveGarvonorBitmapToFile(
     }
 }
 
-private fun GarvonorInfoDialog.onShareImageResult(saveSuccess: Boolean, imageFile: File?) {
+private fun GarvonorInfoDialog.onCardImageSaved(saveSuccess: Boolean, imageFile: File?) {
     if (saveSuccess) {
         val shareInfo = SystemShareInfo(
             getString(StringRes.flowing_system_share_title),
             getString(StringRes.flowing_system_share_content),
             imageFile
         )
-        d_2.v(requireContext(), shareInfo) { onShareImageFinished(it) }
+        d_2.v(requireContext(), shareInfo) { onCardImageShared(it) }
     }
 }
 
-private fun GarvonorInfoDialog.onShareImageResultAlt(saveSuccess: Boolean, imageFile: File?) {
+private fun GarvonorInfoDialog.onResolvedCardImageSaved(saveSuccess: Boolean, imageFile: File?) {
     if (saveSuccess) {
         val shareInfo = SystemShareInfo(
             getString(StringRes.flowing_system_share_title),
             getString(StringRes.flowing_system_share_content),
             imageFile
         )
-        d_2.v(requireContext(), shareInfo) { onShareImageFinishedAlt(it) }
+        d_2.v(requireContext(), shareInfo) { onResolvedCardImageShared(it) }
     }
 }
 
-private fun GarvonorInfoDialog.onShareImageFinished(success: Boolean) {
+private fun GarvonorInfoDialog.onCardImageShared(success: Boolean) {
     if (!success) {
         val context = MainThreadUtils.getContext()
         val errorMessage = getString(StringRes.flowing_system_share_image_fail)
@@ -174,7 +174,7 @@ private fun GarvonorInfoDialog.onShareImageFinished(success: Boolean) {
 
 }
 
-private fun GarvonorInfoDialog.onShareImageFinishedAlt(success: Boolean) {
+private fun GarvonorInfoDialog.onResolvedCardImageShared(success: Boolean) {
     if (!success) {
         val context = MainThreadUtils.getContext()
         val errorMessage = getString(StringRes.flowing_system_share_image_fail)
@@ -234,12 +234,12 @@ class ResolveContentObserver(private val dialog: GarvonorInfoDialog) : (Any?) ->
  * The share button's callback for the card: it shares the saved image.
  */
 class CardImageShareCallback(private val dialog: GarvonorInfoDialog) : (Boolean, File?) -> Unit {
-    override fun invoke(saveSuccess: Boolean, imageFile: File?) = dialog.onShareImageResult(saveSuccess, imageFile)
+    override fun invoke(saveSuccess: Boolean, imageFile: File?) = dialog.onCardImageSaved(saveSuccess, imageFile)
 }
 
 /**
  * The share button's callback for the resolved card: it shares the saved image.
  */
 class ResolvedCardImageShareCallback(private val dialog: GarvonorInfoDialog) : (Boolean, File?) -> Unit {
-    override fun invoke(saveSuccess: Boolean, imageFile: File?) = dialog.onShareImageResultAlt(saveSuccess, imageFile)
+    override fun invoke(saveSuccess: Boolean, imageFile: File?) = dialog.onResolvedCardImageSaved(saveSuccess, imageFile)
 }

@@ -102,18 +102,18 @@ public final class GarvonorInfoDialogTask implements Runnable {
                             // Every CR, LF, quote, ideographic full stop or comma, semicolon,
                             // period and comma becomes "。". Example: "a,b.c" becomes "a。b。c".
                             Regex regex = new Regex("[\\r\\n\"'\\。\\，\\;\\.\\,\\;]");
-                            String str = garvonorInfoDialog.content;
-                            if (str != null) {
-                                garvonorInfoDialog.content = regex.replace(str, "。");
+                            String rawContent = garvonorInfoDialog.content;
+                            if (rawContent != null) {
+                                garvonorInfoDialog.content = regex.replace(rawContent, "。");
                             }
-                            String str2 = garvonorInfoDialog.content;
-                            if (str2 != null) {
+                            String separatedContent = garvonorInfoDialog.content;
+                            if (separatedContent != null) {
                                 // Each run of full stops becomes one, so no empty line is split off.
-                                str2 = new Regex("。+").replace(str2, "。");
+                                separatedContent = new Regex("。+").replace(separatedContent, "。");
                             }
-                            garvonorInfoDialog.content = str2;
+                            garvonorInfoDialog.content = separatedContent;
                             // contentLines feeds the four line views below, one index per view.
-                            garvonorInfoDialog.contentLines = str2 != null ? StringsKt.split(str2, new String[]{"。"}, false, 0) : null;
+                            garvonorInfoDialog.contentLines = separatedContent != null ? StringsKt.split(separatedContent, new String[]{"。"}, false, 0) : null;
                             LotryInfoDialogBinding garvonorInfoDialogBinding10 = garvonorInfoDialog.binding;
                             a_2.k(garvonorInfoDialogBinding10);
                             TextView textView = garvonorInfoDialogBinding10.lineOne;

@@ -26,7 +26,7 @@ public final class GarvonorPlayerListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        Log.d("GarvonorSurfaceView", String.valueOf("onPlayerError : " + error.getMessage()));
+        Log.d("GarvonorSurfaceView", "onPlayerError : " + error.getMessage());
     }
 
     @Override
