@@ -15,36 +15,30 @@ import com.google.common.reflect.v_2;
  * Screen with back and next arrow views. Only one click listener is set here, with action code 3.
  */
 public final class JingWenActivityAiBuddha extends AiBuddhaBaseActivity {
-    public static final int INITIAL_VALUE;
     public v_2 binding;
-
-    static {
-        INITIAL_VALUE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_jingwen_main, null, false);
-        // i holds the id being looked up, so a null result reports that exact view in the
+        // id holds the id being looked up, so a null result reports that exact view in the
         // exception below.
-        int i = R.id.backArrow;
-        ImageView backArrowView = (ImageView) c_2.J(view, i);
+        int id = R.id.backArrow;
+        ImageView backArrowView = (ImageView) c_2.J(view, id);
         if (backArrowView != null) {
-            i = R.id.goNext;
-            ImageView goNextView = (ImageView) c_2.J(view, i);
+            id = R.id.goNext;
+            ImageView goNextView = (ImageView) c_2.J(view, id);
             if (goNextView != null) {
                 binding = new v_2((LinearLayout) view, backArrowView,
                         goNextView, 10);
                 // The inflated root is cast to LinearLayout, so the layout's root must be a
                 // LinearLayout.
                 setContentView((LinearLayout) binding.d);
-                v_2 localBinding = binding;
-                ((ImageView) localBinding.g).setOnClickListener(new GuideDismissListener(this, 3));
+                ((ImageView) binding.g).setOnClickListener(new GuideDismissListener(this, 3));
                 return;
             }
         }
-        String missingId = view.getResources().getResourceName(i);
+        String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
