@@ -9,9 +9,9 @@ import retrofit2.Retrofit
  * built on it, and the API service made from that Retrofit, each made on first use.
  */
 class AiBuddhaRetrofit {
-    val okHttpClient: Lazy<OkHttpClient.Builder> = lazy(AiBuddhaRetrofitOkHttpClientLambda(this))
+    val okHttpClient: Lazy<OkHttpClient.Builder> = lazy(OkHttpBuilderFactory(this))
 
-    val retrofit: Lazy<Retrofit> = lazy(AiBuddhaRetrofitRetrofitLambda(this))
+    val retrofit: Lazy<Retrofit> = lazy(RetrofitFactory(this))
 
     val apiServices: AiBuddhaApiService by lazy { retrofit.value.create(AiBuddhaApiService::class.java) }
 }

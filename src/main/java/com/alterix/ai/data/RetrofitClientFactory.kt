@@ -5,7 +5,7 @@ import com.alterix.ai.data.network.AiBuddhaRetrofit
 /**
  * Creates the Retrofit wrapper.
  */
-private object AiBuddhaRepositoryCompanionRetrofit2 : () -> AiBuddhaRetrofit {
+private object RetrofitClientFactory : () -> AiBuddhaRetrofit {
     override fun invoke(): AiBuddhaRetrofit {
         // Each invocation returns a new AiBuddhaRetrofit rather than a shared one.
         return AiBuddhaRetrofit()
@@ -13,4 +13,4 @@ private object AiBuddhaRepositoryCompanionRetrofit2 : () -> AiBuddhaRetrofit {
 }
 
 /** The factory above, for the holder that makes it lazily. */
-internal val retrofitFactory: () -> AiBuddhaRetrofit = AiBuddhaRepositoryCompanionRetrofit2
+internal val retrofitFactory: () -> AiBuddhaRetrofit = RetrofitClientFactory

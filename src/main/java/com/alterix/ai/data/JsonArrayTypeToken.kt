@@ -7,4 +7,4 @@ import java.util.ArrayList
  * Gson type token for a JSON array.
  */
 @Suppress("unused")
-class AiBuddhaRepositoryCompanionFromJsonArrayTypeOfT1 : TypeToken<ArrayList<Any>>()
+class JsonArrayTypeToken : TypeToken<ArrayList<Any>>()

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 
 import logging.LogInterceptor
 
-internal class AiBuddhaRetrofitOkHttpClientLambda(private val outer: AiBuddhaRetrofit) :
+internal class OkHttpBuilderFactory(private val outer: AiBuddhaRetrofit) :
     () -> OkHttpClient.Builder {
     override fun invoke(): OkHttpClient.Builder {
         val builder = OkHttpClient.Builder().followSslRedirects(false).retryOnConnectionFailure(true)

@@ -3,7 +3,7 @@ package com.alterix.ai.data.network
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal class AiBuddhaRetrofitRetrofitLambda(private val outer: AiBuddhaRetrofit) :
+internal class RetrofitFactory(private val outer: AiBuddhaRetrofit) :
     () -> Retrofit {
     override fun invoke(): Retrofit {
         val builder = Retrofit.Builder()

@@ -5,7 +5,7 @@ import prefs.PreferenceStore
 /**
  * Creates the shared preferences store.
  */
-private object AiBuddhaRepositoryCompanionSharePrefs2 : () -> PreferenceStore {
+private object SharePrefsFactory : () -> PreferenceStore {
     override fun invoke(): PreferenceStore {
         // A new PreferenceStore per call, built with no arguments.
         return PreferenceStore()
@@ -13,4 +13,4 @@ private object AiBuddhaRepositoryCompanionSharePrefs2 : () -> PreferenceStore {
 }
 
 /** The factory above, for the holder that makes it lazily. */
-internal val sharePrefsFactory: () -> PreferenceStore = AiBuddhaRepositoryCompanionSharePrefs2
+internal val sharePrefsFactory: () -> PreferenceStore = SharePrefsFactory

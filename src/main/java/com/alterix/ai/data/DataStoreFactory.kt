@@ -5,7 +5,7 @@ import com.alterix.ai.data.datastore.DataStoreManager
 /**
  * Creates the data store manager.
  */
-private object AiBuddhaRepositoryCompanionDataStore2 : () -> DataStoreManager {
+private object DataStoreFactory : () -> DataStoreManager {
     override fun invoke(): DataStoreManager {
         // Each call builds a new DataStoreManager; nothing here caches it.
         return DataStoreManager()
@@ -13,4 +13,4 @@ private object AiBuddhaRepositoryCompanionDataStore2 : () -> DataStoreManager {
 }
 
 /** The factory above, for the holder that makes it lazily. */
-internal val dataStoreFactory: () -> DataStoreManager = AiBuddhaRepositoryCompanionDataStore2
+internal val dataStoreFactory: () -> DataStoreManager = DataStoreFactory

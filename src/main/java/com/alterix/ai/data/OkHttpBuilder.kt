@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient
 /**
  * Supplies the OkHttp builder of the shared Retrofit client.
  */
-private object AiBuddhaRepositoryCompanionRetrofitOkHttp2 : () -> OkHttpClient.Builder {
+private object OkHttpBuilder : () -> OkHttpClient.Builder {
 
     override fun invoke(): OkHttpClient.Builder {
         // Reads through RepositoryHolders, so every call uses that holder's client.
@@ -14,4 +14,4 @@ private object AiBuddhaRepositoryCompanionRetrofitOkHttp2 : () -> OkHttpClient.B
 }
 
 /** The factory above, for the holder that makes it lazily. */
-internal val retrofitOkHttpFactory: () -> OkHttpClient.Builder = AiBuddhaRepositoryCompanionRetrofitOkHttp2
+internal val retrofitOkHttpFactory: () -> OkHttpClient.Builder = OkHttpBuilder

@@ -5,7 +5,7 @@ import api.AiBuddhaApiService
 /**
  * Supplies the API service of the shared Retrofit client.
  */
-private object AiBuddhaRepositoryCompanionRetrofitServices2 : () -> AiBuddhaApiService {
+private object SharedApiService : () -> AiBuddhaApiService {
     override fun invoke(): AiBuddhaApiService {
         // Uses the same shared aiBuddhaRetrofit as the OkHttp builder supplier.
         return RepositoryHolders.aiBuddhaRetrofit.apiServices
@@ -13,4 +13,4 @@ private object AiBuddhaRepositoryCompanionRetrofitServices2 : () -> AiBuddhaApiS
 }
 
 /** The factory above, for the holder that makes it lazily. */
-internal val retrofitServicesFactory: () -> AiBuddhaApiService = AiBuddhaRepositoryCompanionRetrofitServices2
+internal val retrofitServicesFactory: () -> AiBuddhaApiService = SharedApiService
