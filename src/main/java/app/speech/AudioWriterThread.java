@@ -39,9 +39,9 @@ public final class AudioWriterThread extends Thread {
                 case 0:
                     // Constructed without a Runnable, so this does nothing.
                     super.run();
-                    // recordState sets the buffer size, the read length and the conversion buffer.
-                    byte[] data = new byte[ConvertUtils.recordState];
-                    File file = new File(ConvertUtils.savedText);
+                    // recordBufferSize sets the buffer size, the read length and the conversion buffer.
+                    byte[] data = new byte[ConvertUtils.recordBufferSize];
+                    File file = new File(ConvertUtils.pcmPath);
                     // The path must have a parent directory; otherwise getParentFile() returns
                     // null.
                     if (!file.getParentFile().exists()) {
@@ -60,7 +60,7 @@ public final class AudioWriterThread extends Thread {
                         if (audioRecord == null) {
                             break;
                         }
-                        int bytesRead = audioRecord.read(data, 0, ConvertUtils.recordState);
+                        int bytesRead = audioRecord.read(data, 0, ConvertUtils.recordBufferSize);
                         if (bytesRead > 0) {
                             // A negative error code (such as -3, ERROR_INVALID_OPERATION) writes nothing
                             bufferedStream.write(data, 0, bytesRead);
@@ -71,7 +71,7 @@ public final class AudioWriterThread extends Thread {
                     bufferedStream.close();
 
                     // Ensure paths are non-null before proceeding
-                    String savedText = ConvertUtils.savedText;
+                    String savedText = ConvertUtils.pcmPath;
                     // Both checks run after the PCM file is written, so a null path ends the
                     // thread before conversion.
                     Objects.requireNonNull(savedText);
@@ -80,7 +80,7 @@ public final class AudioWriterThread extends Thread {
                     Objects.requireNonNull(savedPath);
 
                     // Call the method to convert PCM to Wav format
-                    ConvertUtils.convertPcmToWav(savedText, ConvertUtils.recordState, 16000, savedPath);
+                    ConvertUtils.convertPcmToWav(savedText, ConvertUtils.recordBufferSize, 16000, savedPath);
                     return;
             }
         } catch (Throwable th) {

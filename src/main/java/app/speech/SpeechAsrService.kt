@@ -167,7 +167,7 @@ class SpeechAsrService : AsrEngine {
                     // A recording that RecordUtils already has running is left alone, and the
                     // method still returns without starting a recognizer.
                     if (!RecordUtils.isRecording) {
-                        RecordUtils.savedText = pcmPath
+                        RecordUtils.pcmPath = pcmPath
                         RecordUtils.savedPath = recordFilePath
                         if (RecordUtils.audioRecord == null) {
                             // 16000 Hz, mono, 16-bit PCM gives 32000 bytes of audio per second.
@@ -282,7 +282,7 @@ class SpeechAsrService : AsrEngine {
 /** The recording thread of recordType 1. */
 private typealias RecordThread = AudioWriterThread
 
-/** The AudioRecord buffer size, which BuddhaAppUtils keeps as recordState. */
+/** The AudioRecord buffer size, which BuddhaAppUtils keeps as recordBufferSize. */
 private var com.alterix.ai.data.user.BuddhaAppUtils.Companion.bufferSize: Int
-  get() = RecordUtils.recordState
-  set(value) { RecordUtils.recordState = value }
+  get() = RecordUtils.recordBufferSize
+  set(value) { RecordUtils.recordBufferSize = value }

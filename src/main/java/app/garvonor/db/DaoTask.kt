@@ -128,7 +128,7 @@ class DaoTask<T>(
         val d = receiver as MessageDao
         (d.database as c0_2).beginTransaction()
         try {
-          (d.userAgent as androidx.appcompat.widget.b0_2).P(parameter as MessageEntry)
+          (d.upsertionAdapter as androidx.appcompat.widget.b0_2).P(parameter as MessageEntry)
           (d.database as c0_2).setTransactionSuccessful()
         } finally {
           (d.database as c0_2).endTransaction()

@@ -44,7 +44,7 @@ public class ServerCallsTest {
     public void activationAnswersInTheEnvelopeWithANumericUserId() throws Exception {
         AiBuddhaResponse<AiBuddhaDeviceActivate> response = StandIn.await((scope, c) -> ServiceProvider.getApiServices().deviceActivate(c));
         assertTrue(response.isSuccess());
-        assertTrue(response.getData().getUesrId().matches("[0-9]+"));
+        assertTrue(response.getData().getUserId().matches("[0-9]+"));
     }
 
     @Test

@@ -28,12 +28,12 @@ class DeviceInfoInterceptor : Interceptor {
         var deviceId = ""
         // The id is cached in memory after the first lookup. The lock keeps concurrent first
         // requests from each creating and saving a different id.
-        deviceId = if (!TextUtils.isEmpty(BuddhaAppUtils.pendingText)) {
-            BuddhaAppUtils.pendingText!!
+        deviceId = if (!TextUtils.isEmpty(BuddhaAppUtils.deviceId)) {
+            BuddhaAppUtils.deviceId!!
         } else {
             synchronized(BuddhaAppUtils::class.java) {
-                val sp = ServiceProvider.getPrefsStore()
-                var deviceIdOld = sp.getString(
+                val prefs = ServiceProvider.getPrefsStore()
+                var deviceIdOld = prefs.getString(
                     "SP_KEY_DEVICEID",
                     ""
                 )
@@ -65,7 +65,7 @@ class DeviceInfoInterceptor : Interceptor {
                         "And." + deviceIdOld + ".buddha"
                     // Saved so the id stays the same across restarts. Without this, the random
                     // UUID fallback would change on every launch.
-                    sp.putString(
+                    prefs.putString(
                         "SP_KEY_DEVICEID",
                         deviceIdOld
                     )
@@ -76,7 +76,7 @@ class DeviceInfoInterceptor : Interceptor {
                 }
                 // Later requests take the fast path above and skip both the lock and the prefs
                 // read.
-                BuddhaAppUtils.pendingText = deviceIdOld
+                BuddhaAppUtils.deviceId = deviceIdOld
                 deviceIdOld
             }
         }
@@ -89,7 +89,7 @@ class DeviceInfoInterceptor : Interceptor {
         requestBuilder.addHeader("deviceModel", deviceModel)
 
         // 模拟器检测
-        var ret = false
+        var isEmulator = false
         // This is a heuristic check: any fingerprint, model or manufacturer match marks the device
         // as an emulator.
         if ((Build.FINGERPRINT.startsWith("generic")
@@ -98,14 +98,14 @@ class DeviceInfoInterceptor : Interceptor {
                     || deviceModel.contains("Android SDK built for x86")
                     || manufacture.contains("Genymotion"))
         ) {
-            ret = true
+            isEmulator = true
         } else {
             // The brand and the device must both start with "generic"; one alone is not enough.
-            ret = ret or (Build.BRAND.startsWith("generic")
+            isEmulator = isEmulator or (Build.BRAND.startsWith("generic")
                     && Build.DEVICE.startsWith("generic"))
-            if (!ret) ret = ret or ("google_sdk" == Build.PRODUCT)
+            if (!isEmulator) isEmulator = isEmulator or ("google_sdk" == Build.PRODUCT)
         }
-        requestBuilder.addHeader("isSimulator", if (ret) "1" else "0")
+        requestBuilder.addHeader("isSimulator", if (isEmulator) "1" else "0")
             .addHeader("rooted", "0")
 
         // 系统版本
@@ -118,10 +118,10 @@ class DeviceInfoInterceptor : Interceptor {
         val timezone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT, Locale.US)
         requestBuilder.addHeader("timezone", timezone)
         requestBuilder.addHeader("language", Locale.getDefault().language)
-        val tm =
+        val telephonyManager =
             MainThreadUtils.getContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Falls back to "US" only on null; an empty ISO string is sent as is.
-        val countryCode = if (tm.networkCountryIso == null) "US" else tm.networkCountryIso
+        val countryCode = if (telephonyManager.networkCountryIso == null) "US" else telephonyManager.networkCountryIso
         requestBuilder.addHeader("isoCountryCode", countryCode)
             .addHeader("appId", "com.example.client")
             .addHeader("appType", 8004.toString() + "")

@@ -20,7 +20,7 @@ public abstract class AiBudhhaDatabase extends RoomDatabase {
      */
     public static volatile AiBudhhaDatabase INSTANCE = null;
 
-    public static final WoodFishActivityCompanion migration = new WoodFishActivityCompanion(3, 0);
+    public static final WoodFishActivityCompanion COMPANION = new WoodFishActivityCompanion(3, 0);
     public abstract MessageDao messageDao();
 
     public abstract RecordDaoImpl wishRecordDao();

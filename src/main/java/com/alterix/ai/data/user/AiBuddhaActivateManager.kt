@@ -53,7 +53,7 @@ object AiBuddhaActivateManager {
         // The activation is over, so a failed one may be asked for again.
         activation.ActivateState.isActivating = false
         if (result?.data != null){
-            val userId = result.data?.uesrId
+            val userId = result.data?.userId
             Log.d("logUser", "userId:$userId")
             if (!TextUtils.isEmpty(userId)){
                 Log.i("logUser", "deviceActivate success")
@@ -222,8 +222,8 @@ object AiBuddhaActivateManager {
             })
             val monkInfo = result.data
             val monkName = monkInfo?.monkName
-            // monkName can be null here; the same value goes into tempPath and into prefs.
-            BuddhaAppUtils.tempPath = monkName
+            // monkName can be null here; the same value goes into monkNickName and into prefs.
+            BuddhaAppUtils.monkNickName = monkName
             val store2 = RepositoryHolders.sharePrefsLazy
             ServiceProvider.getPrefsStore().putString("SP_KEY_USER_MONK_NAME", monkName)
         }else{

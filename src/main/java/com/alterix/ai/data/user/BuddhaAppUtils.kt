@@ -26,7 +26,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import kotlin.reflect.KClass
 import okio.ByteString
-import java.util.concurrent.locks.ReentrantLock as f_2
+import java.util.concurrent.locks.ReentrantLock
 
 abstract class BuddhaAppUtils {
 
@@ -41,21 +41,21 @@ abstract class BuddhaAppUtils {
         var savedPath : String? = null
 
         @JvmField
-        var tempPath : String? = null
+        var monkNickName : String? = null
 
         @JvmField
-        var tempName : String? = null
+        var templeName : String? = null
 
 
         @JvmField
         var audioRecord: AudioRecord? = null
         @JvmField
-        var recordState: Int = 0
+        var recordBufferSize: Int = 0
         @JvmField
         var isRecording = false
 
         @JvmField
-        var savedText : String? = null
+        var pcmPath : String? = null
 
         @JvmField
         var lastVoiceInfo : LastVoiceRecord.VoiceInfo?=null
@@ -82,7 +82,7 @@ abstract class BuddhaAppUtils {
         fun saveBuddhaConfig(config: AIBuddhaConfig?) = saveAppConfig(config)
 
         @JvmField
-        var cachedName : String?=null
+        var templeCode : String?=null
 
         @JvmField
         var monkName : String?=null
@@ -91,7 +91,7 @@ abstract class BuddhaAppUtils {
         var appConfig : AIBuddhaConfig? = null;
 
         @JvmField
-        var pendingText : String?=null
+        var deviceId : String?=null
 
         @JvmField
         var userInfo :AiBuddhaUserInfo? =null
@@ -150,9 +150,9 @@ abstract class BuddhaAppUtils {
 
         fun getMircoSoftSpeechRegion(): String? {
 
-            val mirSoftSpeechRegin  = getAppConfig().mircoSoftSpeechRegion
-            return if (!TextUtils.isEmpty(mirSoftSpeechRegin)) {
-                decryptText(mirSoftSpeechRegin!!)
+            val encryptedRegion  = getAppConfig().mircoSoftSpeechRegion
+            return if (!TextUtils.isEmpty(encryptedRegion)) {
+                decryptText(encryptedRegion!!)
             } else {
                 ""
             }
@@ -160,10 +160,10 @@ abstract class BuddhaAppUtils {
 
         fun getMircoSoftSpeechSubscriptionKey(): String? {
 
-            val mirSoftSpeechRegin  = getAppConfig().mircoSoftSpeechSubscriptionKey
+            val encryptedKey  = getAppConfig().mircoSoftSpeechSubscriptionKey
 
-            return if (!TextUtils.isEmpty(mirSoftSpeechRegin)) {
-                decryptText(mirSoftSpeechRegin!!).also {
+            return if (!TextUtils.isEmpty(encryptedKey)) {
+                decryptText(encryptedKey!!).also {
                     Log.d("logGeniusConfig","getMircoSoftSpeechSubscriptionKey")
 
                 }
@@ -241,7 +241,7 @@ abstract class BuddhaAppUtils {
 
         const val VALUES_DEFAULT_SIZE = -1234567890
         @JvmField
-        val lock = f_2()
+        val lock = ReentrantLock()
         @JvmField
         val knownBoxTypes = intArrayOf(
             1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793,

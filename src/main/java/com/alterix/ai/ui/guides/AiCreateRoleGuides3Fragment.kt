@@ -101,10 +101,10 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         // BuddhaAppUtils and in shared preferences; an empty list leaves them as they are.
         viewModel.templeList.observe(viewLifecycleOwner) { templeList ->
             val t = templeList.randomOrNull() ?: return@observe
-            BuddhaAppUtils.cachedName = t.code
-            ServiceProvider.getSharePrefs().putString("SP_KEY_USER_TEMPLE_CODE", BuddhaAppUtils.cachedName)
-            BuddhaAppUtils.tempName = t.name
-            ServiceProvider.getSharePrefs().putString("SP_KEY_USER_TEMPLE_NAME", BuddhaAppUtils.tempName)
+            BuddhaAppUtils.templeCode = t.code
+            ServiceProvider.getSharePrefs().putString("SP_KEY_USER_TEMPLE_CODE", BuddhaAppUtils.templeCode)
+            BuddhaAppUtils.templeName = t.name
+            ServiceProvider.getSharePrefs().putString("SP_KEY_USER_TEMPLE_NAME", BuddhaAppUtils.templeName)
         }
 
         // Only a true result leaves the guide. Finishing the host activity keeps Back from
@@ -123,8 +123,8 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         } else {
             MiscUtils.lookupTableB.random()
         }
-        BuddhaAppUtils.tempPath = maleName
-        ServiceProvider.getSharePrefs().putString("SP_KEY_USER_MONK_NAME", BuddhaAppUtils.tempPath)
+        BuddhaAppUtils.monkNickName = maleName
+        ServiceProvider.getSharePrefs().putString("SP_KEY_USER_MONK_NAME", BuddhaAppUtils.monkNickName)
 
         // The load is started after the templeList observer is attached, and its result is handled
         // there.

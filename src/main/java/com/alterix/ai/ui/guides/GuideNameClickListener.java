@@ -51,14 +51,14 @@ public final class GuideNameClickListener implements View.OnClickListener {
                 if (z) {
                     String inputNickName = text.toString();
                     NullChecks.checkNotNullParameter(inputNickName, "inputNickName");
-                    BuddhaAppUtils.tempPath = inputNickName;
+                    BuddhaAppUtils.monkNickName = inputNickName;
                     ServiceProvider.getPreferences().putString("SP_KEY_USER_MONK_NAME", inputNickName);
                     // Past this point z is true only when both fields are non-empty.
                     z = !(text2 == null || text2.length() == 0);
                     if (z) {
                         String string = text2.toString();
                         NullChecks.checkNotNullParameter(string, "string");
-                        BuddhaAppUtils.tempName = string;
+                        BuddhaAppUtils.templeName = string;
                         ServiceProvider.getPreferences().putString("SP_KEY_USER_TEMPLE_NAME", string);
                     }
                 }
@@ -69,20 +69,20 @@ public final class GuideNameClickListener implements View.OnClickListener {
                     String userNickName;
                     // The cached value is used when present. Otherwise the stored preference is
                     // read, with "" as the default, and written back to the cache.
-                    if (!TextUtils.isEmpty(BuddhaAppUtils.tempPath)) {
-                        userNickName = BuddhaAppUtils.tempPath;
+                    if (!TextUtils.isEmpty(BuddhaAppUtils.monkNickName)) {
+                        userNickName = BuddhaAppUtils.monkNickName;
                         NullChecks.checkNotNull(userNickName);
                     } else {
                         userNickName = ServiceProvider.getPreferences().getString("SP_KEY_USER_MONK_NAME", "");
-                        BuddhaAppUtils.tempPath = userNickName;
+                        BuddhaAppUtils.monkNickName = userNickName;
                     }
                     String str;
-                    if (!TextUtils.isEmpty(BuddhaAppUtils.tempName)) {
-                        str = BuddhaAppUtils.tempName;
+                    if (!TextUtils.isEmpty(BuddhaAppUtils.templeName)) {
+                        str = BuddhaAppUtils.templeName;
                         NullChecks.checkNotNull(str);
                     } else {
                         str = ServiceProvider.getPreferences().getString("SP_KEY_USER_TEMPLE_NAME", "");
-                        BuddhaAppUtils.tempName = str;
+                        BuddhaAppUtils.templeName = str;
                     }
                     viewModel.registerMonk(userNickName, str);
                     return;

@@ -43,9 +43,9 @@ suspend fun AiGuidesViewModel.registerMonkRequest(request: AiBuddhaRegisteMonkRe
                     ""
                 }
             )
-        BuddhaAppUtils.tempPath = monkName
+        BuddhaAppUtils.monkNickName = monkName
         ServiceProvider.getPrefsStore().putString("SP_KEY_USER_MONK_NAME", monkName)
-        // Set last, so observers see the prefs and tempPath already updated.
+        // Set last, so observers see the prefs and monkNickName already updated.
         registerResult.value = true
 
     }

@@ -37,8 +37,8 @@ public final class GuidesStandIn {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         ServiceProvider.prefsStore.getSharedPreferences().edit().clear().commit();
         BuddhaAppUtils.userId = null;
-        BuddhaAppUtils.tempPath = null;
-        BuddhaAppUtils.tempName = null;
+        BuddhaAppUtils.monkNickName = null;
+        BuddhaAppUtils.templeName = null;
         ActivateState.isActivating = false;
         return ServiceProvider.prefsStore;
     }

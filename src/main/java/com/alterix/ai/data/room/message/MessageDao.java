@@ -27,7 +27,7 @@ import java.util.UUID;
  */
 public final class MessageDao implements AiMessageDao {
     public final Object database;
-    public Object userAgent;
+    public Object upsertionAdapter;
     public Object insertAdapter;
     public Object deleteAdapter;
     public Object updateAdapter;
@@ -37,8 +37,8 @@ public final class MessageDao implements AiMessageDao {
         this.insertAdapter = new MessageInsertAdapter(database, 0);
         this.deleteAdapter = new MessageUpdateDeleteAdapter(database, 0);
         this.updateAdapter = new MessageUpdateDeleteAdapter(database, 1);
-        // userAgent gets the variant-1 insert and variant-2 update adapters, wrapped in b0_2.
-        this.userAgent = new b0_2(new MessageInsertAdapter(database, 1), new MessageUpdateDeleteAdapter(database, 2));
+        // upsertionAdapter gets the variant-1 insert and variant-2 update adapters, wrapped in b0_2.
+        this.upsertionAdapter = new b0_2(new MessageInsertAdapter(database, 1), new MessageUpdateDeleteAdapter(database, 2));
     }
 
     public MessageDao() {
@@ -60,7 +60,7 @@ public final class MessageDao implements AiMessageDao {
     }
 
     /**
-     * Needs the Room constructor, since database is cast to c0_2. The DaoTask carries this DAO,
+     * Needs the Room constructor, since database is cast to RoomDatabase. The DaoTask carries this DAO,
      * code 3 and the entry, and the result comes back through the continuation.
      */
     public final Object insert(MessageEntry entry, kotlin.coroutines.Continuation continuation) {

@@ -36,9 +36,9 @@ this.message = message;
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31, and null strings count as 0.
         // For example, from = 1 gives 31 before sessionCode is added.
-        int iHashCode = Integer.hashCode(this.from) * 31;
-        String str = this.sessionCode;
-        int withSession = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
+        int withFrom = Integer.hashCode(this.from) * 31;
+        String session = this.sessionCode;
+        int withSession = (withFrom + (session == null ? 0 : session.hashCode())) * 31;
         int withTheme = androidx.activity.f_2.c(this.themeCode, withSession, 31);
         int withTimestamp = (Long.hashCode(this.messageTimestamp) + withTheme) * 31;
         int withType = (Integer.hashCode(this.messageType) + withTimestamp) * 31;

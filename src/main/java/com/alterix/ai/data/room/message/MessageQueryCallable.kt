@@ -37,7 +37,7 @@ class MessageQueryCallable(
       val messageIdx = CursorUtil.getColumnIndexOrThrow(cursor, "message")
       val uidIdx = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
 
-      val rs = ArrayList<MessageEntry>(cursor.getCount())
+      val entries = ArrayList<MessageEntry>(cursor.getCount())
       while (cursor.moveToNext()) {
         val _tmpFrom: Int
         _tmpFrom = cursor.getInt(fromIdx)
@@ -70,9 +70,9 @@ class MessageQueryCallable(
         )
         // uid is not a constructor parameter, so it is set after creation.
         item.uid = cursor.getLong(uidIdx);
-        rs.add(item)
+        entries.add(item)
       }
-      return rs
+      return entries
     } finally {
       cursor.close()
       // Returns the query to Room's pool, so it must not be reused afterwards.

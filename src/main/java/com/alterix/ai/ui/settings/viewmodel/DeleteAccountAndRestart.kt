@@ -31,7 +31,7 @@ internal suspend fun SettingsViewModel.deleteAccountAndRestart(activity: Activit
     dataStore?.clearAll()
 
     // Loads the database class before its file is deleted
-    AiBudhhaDatabase.migration
+    AiBudhhaDatabase.COMPANION
     MainThreadUtils.getContext().deleteDatabase("aiBuddhaDatabase")
 
     // Finishing and starting activities must run on the main thread.

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class AiBuddhaDeviceActivate(
     @SerializedName("userId")
-    var uesrId: String? = null
+    var userId: String? = null
 )
