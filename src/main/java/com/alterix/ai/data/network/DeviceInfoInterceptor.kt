@@ -126,7 +126,6 @@ class DeviceInfoInterceptor : Interceptor {
             .addHeader("appId", "com.example.client")
             .addHeader("appType", 8004.toString() + "")
             .addHeader("platform", "android")
-        requestBuilder.build()
         return chain.proceed(requestBuilder.build())
     }
 }

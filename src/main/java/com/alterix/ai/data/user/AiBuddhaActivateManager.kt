@@ -5,9 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.tts.TtsManager
 import com.ai.ttsservice.TtsType
-import bitmap.BitmapFileSaver
 import com.alterix.ai.base.utils.MainThreadUtils
-import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.beans.request.user.AiBuddhaUserRequest
 import com.alterix.ai.data.network.beans.request.user.AiBuddhaUserUidRequest
@@ -27,7 +25,6 @@ object AiBuddhaActivateManager {
 
     fun deviceActivate() {
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-            val store = RepositoryHolders.sharePrefsLazy
             ServiceProvider.getAiBuddhaRetrofit()
             var result: AiBuddhaResponse<AiBuddhaDeviceActivate>
             try {
@@ -57,7 +54,6 @@ object AiBuddhaActivateManager {
             Log.d("logUser", "userId:$userId")
             if (!TextUtils.isEmpty(userId)){
                 Log.i("logUser", "deviceActivate success")
-                val store = RepositoryHolders.sharePrefsLazy
                 // The user id is written to prefs before the follow-up requests start, because
                 // when BuddhaAppUtils.userId is empty or "0" they read the uid from this prefs
                 // key.
@@ -77,7 +73,6 @@ object AiBuddhaActivateManager {
             Log.d("logUser", "end deviceActivate failed " + Gson().toJson(result))
         }
         Log.i("logGeniusConfig", "begin fetch config")
-        val store = RepositoryHolders.sharePrefsLazy
         // Config is fetched whether or not activation succeeded, so TTS setup does not depend on
         // having a user id.
         fetchConfigInfo()
@@ -85,7 +80,6 @@ object AiBuddhaActivateManager {
 
     fun deviceDeactivate(finishedCallback: CallbackVoid2Void) {
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-            val store = RepositoryHolders.sharePrefsLazy
             ServiceProvider.getAiBuddhaRetrofit()
             var result: AiBuddhaResponse<Void>
             try {
@@ -117,10 +111,9 @@ object AiBuddhaActivateManager {
         // Local user state is cleared whatever the server returned, including the -1000 failure
         // case, so the device always ends up without a user id.
         BuddhaAppUtils.userId = ""
-        val store = RepositoryHolders.sharePrefsLazy
         ServiceProvider.getPrefsStore().putString("SP_KEY_USERID", "")
         ServiceProvider.getPrefsStore().putString("SP_KEY_USER_REGISTER_MONK", "")
-        BitmapFileSaver.isSaving = false
+        activation.ActivateState.isActivating = false
         // The callback is always invoked on the main thread, after the stored values have been
         // cleared.
         finishedCallback.invoke()
@@ -128,7 +121,6 @@ object AiBuddhaActivateManager {
 
     fun fetchConfigInfo() {
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-            val store = RepositoryHolders.sharePrefsLazy
             ServiceProvider.getAiBuddhaRetrofit()
             var result: AiBuddhaResponse<AIBuddhaConfig>
             try {
@@ -176,14 +168,13 @@ object AiBuddhaActivateManager {
     // getMonkInfo
     fun getMonkInfo() {
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-            val store = RepositoryHolders.sharePrefsLazy
             ServiceProvider.getAiBuddhaRetrofit()
             var result: AiBuddhaResponse<AIBuddhaRegisterMonkInfo>
             try {
                 val response: AiBuddhaResponse<AIBuddhaRegisterMonkInfo> = ServiceProvider.getApiServices()
                     .getMonkInfo(
                         AiBuddhaUserRequest(
-                            uid = if (!TextUtils.isEmpty(BuddhaAppUtils.userId) && BuddhaAppUtils.userId != "0"){
+                            userId = if (!TextUtils.isEmpty(BuddhaAppUtils.userId) && BuddhaAppUtils.userId != "0"){
                                 BuddhaAppUtils.userId!!
                             } else{
                                 var userId = ServiceProvider.getPrefsStore().getString("SP_KEY_USERID", "")
@@ -210,7 +201,6 @@ object AiBuddhaActivateManager {
         if (result?.data != null){
             Log.d("logUser", "monk info:" + Gson().toJson(result.data))
             Log.d("logUser", "get monk info success")
-            val store = RepositoryHolders.sharePrefsLazy
             // If Gson throws while serializing, an empty string is stored instead, so the stored
             // value is never null.
             ServiceProvider.getPrefsStore().putString("SP_KEY_USER_REGISTER_MONK", let {
@@ -224,7 +214,6 @@ object AiBuddhaActivateManager {
             val monkName = monkInfo?.monkName
             // monkName can be null here; the same value goes into monkNickName and into prefs.
             BuddhaAppUtils.monkNickName = monkName
-            val store2 = RepositoryHolders.sharePrefsLazy
             ServiceProvider.getPrefsStore().putString("SP_KEY_USER_MONK_NAME", monkName)
         }else{
             Log.d("logUser", "get monk info failed")
@@ -234,14 +223,13 @@ object AiBuddhaActivateManager {
     // getUserInfo
     fun getUserInfo() {
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-            val store = RepositoryHolders.sharePrefsLazy
             ServiceProvider.getAiBuddhaRetrofit()
             var result: AiBuddhaResponse<AiBuddhaUserInfo>
             try {
                 val response: AiBuddhaResponse<AiBuddhaUserInfo> = ServiceProvider.getApiServices()
                     .getUserInfo(
                         AiBuddhaUserRequest(
-                            uid = if (!TextUtils.isEmpty(BuddhaAppUtils.userId) && BuddhaAppUtils.userId != "0"){
+                            userId = if (!TextUtils.isEmpty(BuddhaAppUtils.userId) && BuddhaAppUtils.userId != "0"){
                                 BuddhaAppUtils.userId!!
                             } else{
                                 var userId = ServiceProvider.getPrefsStore().getString("SP_KEY_USERID", "")
@@ -272,7 +260,6 @@ object AiBuddhaActivateManager {
                 // The in-memory user info is set first, and the stored JSON is built from it, so
                 // prefs and memory hold the same object.
                 BuddhaAppUtils.userInfo = it
-                val store = RepositoryHolders.sharePrefsLazy
                 ServiceProvider.getPrefsStore().putString("SP_KEY_USER_INFO", let {
                     try {
                         return@let Gson().toJson(BuddhaAppUtils.userInfo)
@@ -288,12 +275,3 @@ object AiBuddhaActivateManager {
 
 }
 
-/** The request's constructor under the name this manager gives its one value. */
-private fun AiBuddhaUserRequest(uid: String) = com.alterix.ai.data.network.beans.request.user.AiBuddhaUserRequest(uid)
-
-/** The activation flag (ActivateState.isActivating), under the name the account deletion clears it by. */
-private var BitmapFileSaver.isSaving: Boolean
-    get() = activation.ActivateState.isActivating
-    set(value) {
-        activation.ActivateState.isActivating = value
-    }
