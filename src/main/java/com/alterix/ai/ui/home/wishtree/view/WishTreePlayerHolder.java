@@ -1,6 +1,5 @@
 package com.alterix.ai.ui.home.wishtree.view;
 
-import app.databinding.PickerBinding;
 import databinding.ActivityWishTreeBinding;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
 import com.alterix.ai.ui.home.wishtree.WishTreeActivityAiBuddha;
@@ -14,7 +13,7 @@ public final class WishTreePlayerHolder {
 
 
     public final WishTreeActivityAiBuddha activity;
-    private final Lazy player;
+    private final Lazy<ExoPlayer> player;
 
     public WishTreePlayerHolder(WishTreeActivityAiBuddha activity,
                                 ActivityWishTreeBinding binding,
@@ -23,14 +22,14 @@ public final class WishTreePlayerHolder {
         // The player is built on the first getPlayer() call, not here. Later calls return that
         // same instance.
         this.player = LazyKt.lazy(new WishTreeSurfaceViewPlayerFactory(this));
-        WishTreeSurfaceView1 observer = new WishTreeSurfaceView1(this);
+        WishTreePlayerReleaser observer = new WishTreePlayerReleaser(this);
         // The observer is registered as soon as the holder is constructed, before the player
         // exists.
         activity.getLifecycle().addObserver(observer);
     }
 
     public final ExoPlayer getPlayer() {
-        return (ExoPlayer) player.getValue();
+        return player.getValue();
     }
 
 }

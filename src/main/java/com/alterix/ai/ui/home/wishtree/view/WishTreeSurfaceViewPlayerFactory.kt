@@ -1,15 +1,12 @@
 package com.alterix.ai.ui.home.wishtree.view
 
-import com.bumptech.glide.c_2
-import com.google.android.exoplayer2.ExoPlayer.Builder as s_2
-import com.google.android.exoplayer2.ExoPlayer as g0_2
-import com.google.android.exoplayer2.ExoPlayer as t_2
+import com.google.android.exoplayer2.ExoPlayer
 
-class WishTreeSurfaceViewPlayerFactory(private val holder: WishTreePlayerHolder) : () -> t_2 {
+class WishTreeSurfaceViewPlayerFactory(private val holder: WishTreePlayerHolder) : () -> ExoPlayer {
     /**
-     * Each call builds a new s_2 from the holder's activity, then returns a new g0_2.
+     * Each call builds a new Builder from the holder's activity, then returns a new ExoPlayer.
      */
-    override fun invoke(): t_2 = with(s_2(holder.activity))
+    override fun invoke(): ExoPlayer = with(ExoPlayer.Builder(holder.activity))
     {
         build()
     }
