@@ -12,7 +12,7 @@ import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReply
 import com.alterix.ai.databinding.ActivityWishMyRecordsBinding
 import com.alterix.ai.ui.home.viewmodel.WishMyRecordsViewModel
 import com.alterix.ai.ui.home.wishtree.adapter.WishRecordRecyclerViewAdapter
-import com.alterix.ai.ui.home.wishtree.adapter.WishRecordRecyclerViewData
+import com.alterix.ai.ui.home.wishtree.adapter.WishDetail
 
 class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
     private var _binding: ActivityWishMyRecordsBinding? = null
@@ -21,7 +21,7 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
      */
     private val binding get() = _binding!!
     lateinit var mViewModel: WishMyRecordsViewModel
-    private var adapter: WishRecordRecyclerViewAdapter<WishRecordRecyclerViewData>? = null
+    private var adapter: WishRecordRecyclerViewAdapter<WishDetail>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         com.bumptech.glide.c_2.s0(this, false)
@@ -29,9 +29,9 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
         setContentView(binding.root)
         mViewModel = ViewModelProvider(this).get(WishMyRecordsViewModel::class.java)
         if (null == adapter) {
-            adapter = WishRecordRecyclerViewAdapter<WishRecordRecyclerViewData>(object :
-                WishRecordRecyclerViewAdapter.OnItemClickListener<WishRecordRecyclerViewData> {
-                override fun onClick(data: WishRecordRecyclerViewData) {
+            adapter = WishRecordRecyclerViewAdapter<WishDetail>(object :
+                WishRecordRecyclerViewAdapter.OnItemClickListener<WishDetail> {
+                override fun onClick(data: WishDetail) {
                     showConfirmDialog { yes ->
                         if (yes) {
                             // Delete the whole wish, then drop it from the list
@@ -47,7 +47,7 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
                 }
 
                 override fun onClickDelWishReply(
-                    data: WishRecordRecyclerViewData,
+                    data: WishDetail,
                     wishReplyData: AIBuddhaWishReply
                 ) {
                     showConfirmDialog { yes ->
@@ -91,9 +91,9 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
     }
 
     // Removes the last item (searching from the end) that refers to the same wish
-    private fun deleteWishRecord(data: WishRecordRecyclerViewData) {
+    private fun deleteWishRecord(data: WishDetail) {
         val adapter = adapter ?: return
-        val condition = { oldData: WishRecordRecyclerViewData, newData: WishRecordRecyclerViewData ->
+        val condition = { oldData: WishDetail, newData: WishDetail ->
             oldData.wish?.wishLogId == newData.wish?.wishLogId
         }
         // Walks from the end so removeAt never shifts an index still to be checked. It stops at
@@ -133,9 +133,7 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
      */
     private fun showConfirmDialog(onResult: (Boolean) -> Unit) = p_2.h(this, confirmHint, onResult)
 
-    companion object : records.Companion {
-        @JvmField val PAGING_CONFIG = this
-
+    companion object {
         @JvmStatic
         fun start(activity: Activity) = activity.startActivity(Intent(activity, WishMyRecordsActivityAiBuddha::class.java))
     }

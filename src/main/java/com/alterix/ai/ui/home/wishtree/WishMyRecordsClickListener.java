@@ -5,8 +5,6 @@ import android.view.View;
 
 import checks.Intrinsics;
 
-import records.Companion;
-
 /**
  * One listener class shared by several views, chosen by action.
  */
@@ -22,17 +20,15 @@ public final class WishMyRecordsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int chooseWish = this.action;
+        int action = this.action;
         Activity activity = this.activity;
         // Action 0 and every other value take the same path: the activity is finished.
-        if (chooseWish == 0) {
-            Companion companion = WishMyRecordsActivityAiBuddha.PAGING_CONFIG;
+        if (action == 0) {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
             return;
         }
 
-        Companion companion = WishMyRecordsActivityAiBuddha.PAGING_CONFIG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

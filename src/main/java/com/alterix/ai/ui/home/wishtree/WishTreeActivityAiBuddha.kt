@@ -26,9 +26,9 @@ import com.alterix.ai.ui.home.wishtree.dialog.WishRandSeeDialog
 import com.alterix.ai.ui.home.wishtree.view.WishTreePlaybackListener
 import com.alterix.ai.ui.home.wishtree.view.WishTreePlayerHolder
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory as f0
-import com.google.android.exoplayer2.upstream.DefaultDataSource.Factory as q_2
-import com.google.android.exoplayer2.upstream.RawResourceDataSource as e0_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import databinding.ActivityWishTreeBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -54,9 +54,9 @@ class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
         val wishTreePlayer = WishTreePlayerHolder(this, binding!!, mViewModel)
         binding!!.svWishTreePlayVideo.apply {
             if(R.raw.wish_tree> 0) {
-                val mediaItem: MediaItem = MediaItem.fromUri(e0_2.buildRawResourceUri(R.raw.wish_tree))
-                val mediaSource = f0(
-                    q_2(wishTreePlayer.activity)
+                val mediaItem: MediaItem = MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(R.raw.wish_tree))
+                val mediaSource = ProgressiveMediaSource.Factory(
+                    DefaultDataSource.Factory(wishTreePlayer.activity)
                 ).createMediaSource(mediaItem)
                 wishTreePlayer.player.setVideoSurfaceView(this)
                 wishTreePlayer.player.addListener(WishTreePlaybackListener(wishTreePlayer))
@@ -120,7 +120,7 @@ class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
             // tip text always follows the latest event.
             mViewModel.streamEvents.collectLatest { event ->
                 binding!!.rlWishMakeAnalys.visibility= View.VISIBLE
-                speaker?.play(event)
+                speaker?.handleTrack(event)
                 binding!!.tvTopTip.setText(event.fullText)
             }
         }
@@ -135,27 +135,24 @@ class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
         BackgroundMusicPlayer.release()
     }
 
-    fun showWishImage(resoureId: Int){
+    fun showWishImage(resourceId: Int){
         binding!!.ivGif.visibility= View.VISIBLE
         // AnimatedImageDrawable only exists from API 28, so older devices load the resource
         // through Glide instead of starting it directly.
         if (Build.VERSION.SDK_INT >= 28) {
-            binding!!.ivGif.setImageResource(resoureId)
+            binding!!.ivGif.setImageResource(resourceId)
             val drawable = binding!!.ivGif.drawable
             if (drawable is AnimatedImageDrawable) {
                 drawable.start()
             }
         } else {
             Glide.with(this)
-                .load(resoureId)
+                .load(resourceId)
                 .into(binding!!.ivGif)
         }
     }
 
-    companion object
-        : woodfish.WoodFishActivityCompanion {
-        @JvmField val COMPANION: woodfish.WoodFishActivityCompanion = this
-
+    companion object {
         @JvmStatic
         fun start(activity: Activity) = activity.startActivity(Intent(activity, WishTreeActivityAiBuddha::class.java))
     }

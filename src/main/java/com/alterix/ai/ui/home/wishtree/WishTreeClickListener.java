@@ -1,29 +1,22 @@
 package com.alterix.ai.ui.home.wishtree;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 
-import app.databinding.PickerBinding;
 import app.media.MiscUtils;
 
 import checks.Intrinsics;
 
-import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel$takeRandWish$$inlined$useRequest$1;
 import com.alterix.ai.ui.home.wishtree.dialog.WishProduceDialog;
 
 import databinding.ActivityWishTreeBinding;
 
-import kotlin.Lazy;
-
 import kotlinx.coroutines.Dispatchers;
-
-import woodfish.WoodFishActivityCompanion;
 
 /**
  * One listener class for several wish tree buttons, chosen by action. 0 requests a random wish, 1
@@ -41,50 +34,45 @@ public final class WishTreeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int chooseWish = this.action;
-        Activity activity = this.activity;
-        // Actions 0 to 2 first hide the bottom section with 8 (View.GONE).
-        if (chooseWish == 0) {
-            WoodFishActivityCompanion companion = WishTreeActivityAiBuddha.COMPANION;
+        int action = this.action;
+        WishTreeActivityAiBuddha activity = this.activity;
+        // Actions 0 to 2 first hide the bottom section.
+        if (action == 0) {
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            ActivityWishTreeBinding binding = ((WishTreeActivityAiBuddha) activity).binding;
+            ActivityWishTreeBinding binding = activity.binding;
             // Throws if binding is null, before any view is touched.
             Intrinsics.checkNotNull(binding);
-            binding.rlWishMakeAnalys.setVisibility(8);
+            binding.rlWishMakeAnalys.setVisibility(View.GONE);
 
-            WishTreeViewModel wishViewModel = ((WishTreeActivityAiBuddha) activity).mViewModel;
+            WishTreeViewModel wishViewModel = activity.mViewModel;
             // An unset mViewModel throws, so no request is launched.
             if (wishViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
 
-            final Lazy sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
-            // Runs on h0_2.b in the view model's scope, so the request is cancelled with the view
+            // Runs on Dispatchers.IO in the view model's scope, so the request is cancelled with the view
             // model and not with this click.
             MiscUtils.launch(ViewModelKt.getViewModelScope(wishViewModel), Dispatchers.getIO(), null, new WishTreeViewModel$takeRandWish$$inlined$useRequest$1(null, wishViewModel), 2);
             return;
         }
 
 
-        if (chooseWish == 1) {
-            WoodFishActivityCompanion companion = WishTreeActivityAiBuddha.COMPANION;
+        if (action == 1) {
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            ActivityWishTreeBinding binding = ((WishTreeActivityAiBuddha) activity).binding;
+            ActivityWishTreeBinding binding = activity.binding;
             Intrinsics.checkNotNull(binding);
-            binding.rlWishMakeAnalys.setVisibility(8);
+            binding.rlWishMakeAnalys.setVisibility(View.GONE);
 
             // binding is read again, with the same null check, before the left icon is changed.
-            binding = ((WishTreeActivityAiBuddha) activity).binding;
+            binding = activity.binding;
             Intrinsics.checkNotNull(binding);
-            // 0 is View.VISIBLE, so the left icon is shown.
-            binding.ivDialogBg.setVisibility(0);
+            binding.ivDialogBg.setVisibility(View.VISIBLE);
 
-            int element = WishProduceDialog.DEFAULT_THEME;
-            FragmentManager manager = ((WishTreeActivityAiBuddha) activity).getSupportFragmentManager();
+            FragmentManager manager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
 
-            WishTreeViewModel wishViewModel = ((WishTreeActivityAiBuddha) activity).mViewModel;
+            WishTreeViewModel wishViewModel = activity.mViewModel;
             if (wishViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -95,20 +83,18 @@ public final class WishTreeClickListener implements View.OnClickListener {
             return;
         }
 
-        if (chooseWish == 2) {
-            WoodFishActivityCompanion companion = WishTreeActivityAiBuddha.COMPANION;
+        if (action == 2) {
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            ActivityWishTreeBinding binding = ((WishTreeActivityAiBuddha) activity).binding;
+            ActivityWishTreeBinding binding = activity.binding;
             Intrinsics.checkNotNull(binding);
-            binding.rlWishMakeAnalys.setVisibility(8);
+            binding.rlWishMakeAnalys.setVisibility(View.GONE);
 
             // This activity is not finished here.
-            WishMyRecordsActivityAiBuddha.PAGING_CONFIG.start(activity);
+            WishMyRecordsActivityAiBuddha.start(activity);
             return;
         }
 
         // Any action other than 0 to 2 closes the screen.
-        WoodFishActivityCompanion companion = WishTreeActivityAiBuddha.COMPANION;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
