@@ -50,7 +50,6 @@ public final class WishReplyActionHandler {
 
                 // A detail with no wish entry opens no dialog.
                 if (entry != null) {
-                    int element = WishShareDialog.INITIAL_VALUE;
                     FragmentManager manager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
 

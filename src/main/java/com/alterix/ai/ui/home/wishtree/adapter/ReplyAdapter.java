@@ -33,64 +33,64 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
     public ArrayList replyList;
     public boolean isLoading;
 
-    public ReplyAdapter(Function2<AIBuddhaWishReply, Integer, Unit> itemMatcher) {
-        this.clicker = itemMatcher;
+    public ReplyAdapter(Function2<AIBuddhaWishReply, Integer, Unit> clicker) {
+        this.clicker = clicker;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        int i;
+        int count;
         if (!this.isLoading) {
-            i = Math.min(2, this.replyList.size());
+            count = Math.min(2, this.replyList.size());
         } else {
-            i = this.replyList.size();
+            count = this.replyList.size();
         }
-        return i;
+        return count;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ReplyViewHolder replyViewHolder = (ReplyViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(replyViewHolder, "holder");
-        Object obj = this.replyList.get(i);
+        Object obj = this.replyList.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "replyList[position]");
-        AIBuddhaWishReply aIBuddhaWishReply = (AIBuddhaWishReply) obj;
-        String replyContent = aIBuddhaWishReply.getReplyContent();
+        AIBuddhaWishReply reply = (AIBuddhaWishReply) obj;
+        String replyContent = reply.getReplyContent();
         // When the content is null the row shows no reply text, so a recycled holder keeps none
         // of the reply text it showed before.
         replyViewHolder.tvReplyContent.setText("");
         if (replyContent != null) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            AIBuddhaRegisterMonkInfo monkInfo = aIBuddhaWishReply.getMonkInfo();
+            AIBuddhaRegisterMonkInfo monkInfo = reply.getMonkInfo();
             String monkName = monkInfo != null ? monkInfo.getMonkName() : null;
             // A missing monk name becomes empty. Name "A" with content "hi" gives "A： hi"; with no
             // name it gives "： hi".
             if (monkName == null) {
                 monkName = "";
             }
-            spannableStringBuilder.append((CharSequence) MiscUtils.createColoredText(monkName, ColorRes.color_609981));
-            spannableStringBuilder.append((CharSequence) "： ");
-            spannableStringBuilder.append((CharSequence) MiscUtils.createColoredText(replyContent, ColorRes.default_txt_color));
+            spannableStringBuilder.append(MiscUtils.createColoredText(monkName, ColorRes.color_609981));
+            spannableStringBuilder.append("： ");
+            spannableStringBuilder.append(MiscUtils.createColoredText(replyContent, ColorRes.default_txt_color));
             replyViewHolder.tvReplyContent.setText(spannableStringBuilder);
         }
-        String createTime = aIBuddhaWishReply.getCreateTime();
+        String createTime = reply.getCreateTime();
         // createTime is parsed as a long in the same units as System.currentTimeMillis, and an
         // absent value means now. Locale.ENGLISH keeps the yyyy-MM-dd digits ASCII whatever the
         // device locale.
         String format = DateUtils.format(createTime != null ? Long.parseLong(createTime) : System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
         replyViewHolder.tvReplyTime.setText(format);
-        // The position i is captured at bind time and stays fixed until the item is bound again.
-        ActionClickListener actionClickListener = new ActionClickListener(replyViewHolder, aIBuddhaWishReply, i, 2);
+        // The position is captured at bind time and stays fixed until the item is bound again.
+        ActionClickListener actionClickListener = new ActionClickListener(replyViewHolder, reply, position, 2);
         replyViewHolder.tvReplyDelete.setOnClickListener(actionClickListener);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The parent supplies the layout params. attachToRoot is false because RecyclerView adds
         // the view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.wish_reply_item_view, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        return new ReplyViewHolder(inflate, this.clicker);
+        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.wish_reply_item_view, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new ReplyViewHolder(view, this.clicker);
     }
 }

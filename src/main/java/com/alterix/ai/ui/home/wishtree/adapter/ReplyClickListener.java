@@ -10,13 +10,13 @@ import runtime.Intrinsics;
  */
 public final class ReplyClickListener implements View.OnClickListener {
     public final int action;
-    public final WishDetail reply;
+    public final WishDetail wish;
     public final ViewHolderWishRecordView owner;
 
     public ReplyClickListener(ViewHolderWishRecordView viewHolderWishRecordView, int index, WishDetail wishDetail, int action) {
         this.action = action;
         this.owner = viewHolderWishRecordView;
-        this.reply = wishDetail;
+        this.wish = wishDetail;
     }
 
     @Override // android.view.View.OnClickListener
@@ -26,7 +26,7 @@ public final class ReplyClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 viewHolderWishRecordView = this.owner;
-                WishDetail wishDetail = this.reply;
+                WishDetail wishDetail = this.wish;
                 // These checks run at click time, so a null owner or wish fails on the click, not
                 // at construction.
                 Intrinsics.checkNotNullParameter(viewHolderWishRecordView, "this$0");
@@ -35,7 +35,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 return;
             default:
                 viewHolderWishRecordView = this.owner;
-                WishDetail wishDetail2 = this.reply;
+                WishDetail wishDetail2 = this.wish;
                 Intrinsics.checkNotNullParameter(viewHolderWishRecordView, "this$0");
                 Intrinsics.checkNotNullParameter(wishDetail2, "$data");
                 viewHolderWishRecordView.clicker.onAction(2, wishDetail2);

@@ -29,11 +29,11 @@ public final class ReplyViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView tvReplyDelete;
 
-    public ReplyViewHolder(View view, Function2<AIBuddhaWishReply, Integer, Unit> itemMatcher) {
+    public ReplyViewHolder(View view, Function2<AIBuddhaWishReply, Integer, Unit> clicker) {
         super(view);
         // clicker must not be null. A null value throws before any view is looked up.
-        Intrinsics.checkNotNullParameter(itemMatcher, "clicker");
-        this.clicker = itemMatcher;
+        Intrinsics.checkNotNullParameter(clicker, "clicker");
+        this.clicker = clicker;
         this.tvReplyContent = (TextView) view.findViewById(IdRes.tv_reply_content);
         this.tvReplyTime = (TextView) view.findViewById(IdRes.tv_reply_time);
         this.tvReplyDelete = (TextView) view.findViewById(IdRes.tv_reply_del);

@@ -26,9 +26,7 @@ class ViewHolderWishRecordView(val binding: ToolbarBinding, @JvmField val clicke
 
     var replyAdapter: ReplyAdapter? = null
 
-    fun bind(position: Int, data: WishDetail) = bindReplyView(position, data)
-
-    fun bindReplyView(position: Int, data: WishDetail) {
+    fun bind(position: Int, data: WishDetail) {
         binding.apply {
             backButton.setOnClickListener(
                 ReplyClickListener(

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelKt;
 import runtime.Intrinsics;
 
 import com.alterix.ai.IdRes;
-import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel$replyWish$$inlined$useRequest$1;
 
@@ -35,13 +34,13 @@ public final class WishAnswerSubmitListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        View view2 = this.view;
-        Intrinsics.checkNotNullParameter(view2, "$view");
+        View answerView = this.view;
+        Intrinsics.checkNotNullParameter(answerView, "$view");
         WishRandSeeDialog wishRandSeeDialog = this.owner;
         Intrinsics.checkNotNullParameter(wishRandSeeDialog, "this$0");
         Dialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        String content = ((EditText) view2.findViewById(IdRes.et_answer_wish)).getText().toString();
+        String content = ((EditText) answerView.findViewById(IdRes.et_answer_wish)).getText().toString();
         // Only submit when both the answer text and the wish id are present
         boolean valid = true;
         // If either check fails, the click does nothing and the answer sheet stays open.
@@ -57,9 +56,7 @@ public final class WishAnswerSubmitListener implements View.OnClickListener {
                 String logId = wishRandSeeDialog.wishLogId;
                 Intrinsics.checkNotNull(logId);
                 WishTreeViewModel wishTreeViewModel = wishRandSeeDialog.viewModel;
-                wishTreeViewModel.getClass();
                 Intrinsics.checkNotNullParameter(content, "content");
-                kotlin.Lazy prefsLazy = RepositoryHolders.sharePrefsLazy;
                 // The request runs in the view model's scope, so dismissing both dialogs right
                 // after does not cancel it.
                 MiscUtils.launch(ViewModelKt.getViewModelScope(wishTreeViewModel), Dispatchers.getIO(), null, new WishTreeViewModel$replyWish$$inlined$useRequest$1(null, content, logId, wishTreeViewModel), 2);

@@ -55,12 +55,12 @@ public final class WishProduceDialog extends DialogFragment {
         super.onDismiss(dialogInterface);
         Log.d("WishProduceDialog", "onDismiss");
         WishProduceListener wishProduceListener = this.listener;
-        // listener is set in onAttach. On dismiss the host's leftIcon is hidden (8 is View.GONE),
+        // listener is set in onAttach. On dismiss the host's leftIcon is hidden,
         // and checkNotNull throws if the host's binding is null.
         if (wishProduceListener != null) {
-            ActivityWishTreeBinding pickerBinding2 = ((WishTreeActivityAiBuddha) wishProduceListener).binding;
-            Intrinsics.checkNotNull(pickerBinding2);
-            pickerBinding2.ivDialogBg.setVisibility(8);
+            ActivityWishTreeBinding hostBinding = ((WishTreeActivityAiBuddha) wishProduceListener).binding;
+            Intrinsics.checkNotNull(hostBinding);
+            hostBinding.ivDialogBg.setVisibility(View.GONE);
         }
     }
 
@@ -149,7 +149,7 @@ public final class WishProduceDialog extends DialogFragment {
                                                         ToolbarBinding toolbarBinding5 = this.binding;
                                                         Intrinsics.checkNotNull(toolbarBinding5);
                                                         ((ConstraintLayout) toolbarBinding5.content).setOnClickListener(new WishDialogClickListener(this, 3));
-                                                        // Each dialog step is skipped while p0 is null. Taps
+                                                        // Each dialog step is skipped while dialog is null. Taps
                                                         // outside the window do not cancel this dialog.
                                                         Dialog dialog = getDialog();
                                                         if (dialog != null) {

@@ -2,6 +2,7 @@ package com.alterix.ai.ui.home.wishtree.dialog;
 
 import android.app.Dialog;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,9 +49,9 @@ public final class WishRandSeeActionListener implements View.OnClickListener {
                 window.setWindowAnimations(StyleRes.buddha_bottom_pop);
                 Window window2 = dialog.getWindow();
                 Intrinsics.checkNotNull(window2);
-                // 80 is Gravity.BOTTOM. Together with the width set to the display width below,
+                // Together with the width set to the display width below,
                 // the sheet spans the bottom edge.
-                window2.setGravity(80);
+                window2.setGravity(Gravity.BOTTOM);
                 Window window3 = dialog.getWindow();
                 Intrinsics.checkNotNull(window3);
                 Display defaultDisplay = window3.getWindowManager().getDefaultDisplay();

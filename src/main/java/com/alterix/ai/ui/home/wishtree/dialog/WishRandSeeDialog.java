@@ -26,7 +26,6 @@ import com.alterix.ai.IdRes;
 import com.alterix.ai.LayoutRes;
 import com.alterix.ai.StyleRes;
 import com.alterix.ai.base.utils.DateUtils;
-import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.network.beans.response.user.AIBuddhaRegisterMonkInfo;
 import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWish;
@@ -54,7 +53,7 @@ public final class WishRandSeeDialog extends DialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onStart() {
-        // Back presses and taps outside do not cancel this dialog. Each step is skipped when p0 is
+        // Back presses and taps outside do not cancel this dialog. Each step is skipped when dialog is
         // null.
         super.onStart();
         Dialog dialog = getDialog();
@@ -103,7 +102,6 @@ public final class WishRandSeeDialog extends DialogFragment {
             // long.
             cardBinding3.subtitleText.setText(DateUtils.formatDate(createTime != null ? Long.parseLong(createTime) : System.currentTimeMillis(), 2));
             this.wishLogId = aIBuddhaWish.getWishLogId();
-            kotlin.Lazy prefsLazy = RepositoryHolders.sharePrefsLazy;
             // A gender value of 1 selects the girl image. Any other value, including the default 0
             // for a missing key, selects the boy image.
             if (ServiceProvider.getPrefsStore().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1) {
@@ -120,7 +118,7 @@ public final class WishRandSeeDialog extends DialogFragment {
         CardBinding cardBinding6 = this.binding;
         Intrinsics.checkNotNull(cardBinding6);
         // divider opens the answer sheet (action 0). header takes action 1, which sets
-        // streamResult and then calls S.
+        // streamResult and then calls dismiss.
         cardBinding6.divider.setOnClickListener(new WishRandSeeActionListener(this, 0));
         CardBinding cardBinding7 = this.binding;
         Intrinsics.checkNotNull(cardBinding7);

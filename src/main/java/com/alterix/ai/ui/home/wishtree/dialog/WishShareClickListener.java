@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Action 0 calls S on the share dialog. Any other value starts saving the wish.
+ * Action 0 calls dismiss on the share dialog. Any other value starts saving the wish.
  */
 public final class WishShareClickListener implements View.OnClickListener {
     public final int action;
@@ -41,7 +41,7 @@ public final class WishShareClickListener implements View.OnClickListener {
                 String content = wishShareDialog.wishData.wishLogId;
                 // A null id is passed on as an empty string, so the save always receives text.
                 String text = content == null ? "" : content;
-                WishShareDialog$initListener$2$1 onSaved = new WishShareDialog$initListener$2$1(wishShareDialog);
+                WishShareSavedCallback onSaved = new WishShareSavedCallback(wishShareDialog);
                 // The save runs in this dialog's lifecycle scope, so it ends when the dialog is destroyed.
                 MiscUtils.launch(LifecycleOwnerKt.getLifecycleScope(wishShareDialog), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> {
                     owner.saveBitmapToFile(text, onSaved);

@@ -40,9 +40,9 @@ public final class WishShareDialog extends DialogFragment {
     public final TaldeTiaRecordEntry wishData;
     public final WishMyRecordsViewModel viewModel;
     public MotionState binding;
-    public static final int INITIAL_VALUE;
+    public static final int CLOSE_ACTION;
     static {
-        INITIAL_VALUE = 0;
+        CLOSE_ACTION = 0;
     }
 
     public WishShareDialog(TaldeTiaRecordEntry wishData, WishMyRecordsViewModel viewModel) {
@@ -132,11 +132,11 @@ public final class WishShareDialog extends DialogFragment {
                                                 }else{
                                                     ((ImageView) binding.ivMonkIcon).setImageResource(com.alterix.ai.R.drawable.monk_boy);
                                                 }
-                                                ((ImageView) binding.ivWishClose).setOnClickListener(new WishShareClickListener(this,INITIAL_VALUE));
+                                                ((ImageView) binding.ivWishClose).setOnClickListener(new WishShareClickListener(this,CLOSE_ACTION));
                                                 ((LinearLayout) binding.llWishProduceShare).setOnClickListener(new WishShareClickListener(this,1));
 
                                                 // A tap outside the card does not dismiss it.
-                                                // Nothing is set when p0 is null.
+                                                // Nothing is set when dialog is null.
                                                 Dialog dialog = getDialog();
                                                 if (dialog != null) {
                                                 dialog.setCanceledOnTouchOutside(false);

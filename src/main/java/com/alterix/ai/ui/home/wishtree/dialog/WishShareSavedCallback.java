@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
  * Shares the saved card through the system share sheet; the dialog closes once the sheet
  * opened, a failure shows a toast instead.
  */
-public final class WishShareDialog$initListener$2$1 implements Function2<Boolean, File, Unit> {
+public final class WishShareSavedCallback implements Function2<Boolean, File, Unit> {
     public final WishShareDialog dialog;
 
-    public WishShareDialog$initListener$2$1(WishShareDialog dialog) {
+    public WishShareSavedCallback(WishShareDialog dialog) {
         this.dialog = dialog;
     }
 
