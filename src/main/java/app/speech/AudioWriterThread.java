@@ -2,7 +2,7 @@ package app.speech;
 
 import android.media.AudioRecord;
 
-import com.alterix.ai.data.user.ConvertUtils;
+import com.alterix.ai.data.user.BuddhaAppUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -40,8 +40,8 @@ public final class AudioWriterThread extends Thread {
                     // Constructed without a Runnable, so this does nothing.
                     super.run();
                     // recordBufferSize sets the buffer size, the read length and the conversion buffer.
-                    byte[] data = new byte[ConvertUtils.recordBufferSize];
-                    File file = new File(ConvertUtils.pcmPath);
+                    byte[] data = new byte[BuddhaAppUtils.recordBufferSize];
+                    File file = new File(BuddhaAppUtils.pcmPath);
                     // The path must have a parent directory; otherwise getParentFile() returns
                     // null.
                     if (!file.getParentFile().exists()) {
@@ -55,12 +55,12 @@ public final class AudioWriterThread extends Thread {
 
                     BufferedOutputStream bufferedStream = new BufferedOutputStream(new FileOutputStream(file));
                     // Stops when isRecording is cleared or the recorder is gone.
-                    while (ConvertUtils.isRecording) {
-                        AudioRecord audioRecord = ConvertUtils.audioRecord;
+                    while (BuddhaAppUtils.isRecording) {
+                        AudioRecord audioRecord = BuddhaAppUtils.audioRecord;
                         if (audioRecord == null) {
                             break;
                         }
-                        int bytesRead = audioRecord.read(data, 0, ConvertUtils.recordBufferSize);
+                        int bytesRead = audioRecord.read(data, 0, BuddhaAppUtils.recordBufferSize);
                         if (bytesRead > 0) {
                             // A negative error code (such as -3, ERROR_INVALID_OPERATION) writes nothing
                             bufferedStream.write(data, 0, bytesRead);
@@ -71,16 +71,16 @@ public final class AudioWriterThread extends Thread {
                     bufferedStream.close();
 
                     // Ensure paths are non-null before proceeding
-                    String savedText = ConvertUtils.pcmPath;
+                    String savedText = BuddhaAppUtils.pcmPath;
                     // Both checks run after the PCM file is written, so a null path ends the
                     // thread before conversion.
                     Objects.requireNonNull(savedText);
 
-                    String savedPath = ConvertUtils.savedPath;
+                    String savedPath = BuddhaAppUtils.savedPath;
                     Objects.requireNonNull(savedPath);
 
                     // Call the method to convert PCM to Wav format
-                    ConvertUtils.convertPcmToWav(savedText, ConvertUtils.recordBufferSize, 16000, savedPath);
+                    BuddhaAppUtils.convertPcmToWav(savedText, BuddhaAppUtils.recordBufferSize, 16000, savedPath);
                     return;
             }
         } catch (Throwable th) {

@@ -5,8 +5,7 @@ import com.alterix.ai.data.network.AiBuddhaRetrofit;
 import prefs.PreferenceStore;
 
 /**
- * Static access to the shared holders of {@link RepositoryHolders}, under the names the callers
- * use: one preference store, one Retrofit client and its API service.
+ * Static access to the shared holders of {@link RepositoryHolders}: one preference store, one Retrofit client and its API service.
  */
 public final class ServiceProvider {
 
@@ -35,47 +34,11 @@ public final class ServiceProvider {
         return prefsStore;
     }
 
-    public static PreferenceStore getPreferences() {
-        return prefsStore;
-    }
-
-    public static PreferenceStore getPrefs() {
-        return prefsStore;
-    }
-
-    public static PreferenceStore getSharePrefs() {
-        return prefsStore;
-    }
-
-    public static PreferenceStore sharedPrefs() {
-        return prefsStore;
-    }
-
-    public static PreferenceStore getSpHelper() {
-        return prefsStore;
-    }
-
-    public static PreferenceStore getPreferenceStore() {
-        return prefsStore;
-    }
-
-    public static PreferenceStore getInstance() {
-        return prefsStore;
-    }
-
     public static AiBuddhaRetrofit getAiBuddhaRetrofit() {
         return aiBuddhaRetrofit;
     }
 
     public static AiBuddhaApiService getApiServices() {
-        return apiServices;
-    }
-
-    public static AiBuddhaApiService getApiService() {
-        return apiServices;
-    }
-
-    public static AiBuddhaApiService getWorkApiServices() {
         return apiServices;
     }
 }

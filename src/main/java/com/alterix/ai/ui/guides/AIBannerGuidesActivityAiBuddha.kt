@@ -71,7 +71,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
         // A missing key reads as false, so the dialog appears on first launch. It keeps appearing
         // until OK writes the flag.
-        if (ServiceProvider.sharedPrefs().preferences().getBoolean(
+        if (ServiceProvider.getPrefsStore().preferences().getBoolean(
                 SP_KEY_BUDDHA_USER_AGREE_TERMS,
                 false,
             )
@@ -152,7 +152,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
     fun navigateNext() {
         // A non-empty stored value goes to home; null or empty goes to role creation.
-        val register = ServiceProvider.sharedPrefs().getString(SP_KEY_USER_REGISTER_MONK, "")
+        val register = ServiceProvider.getPrefsStore().getString(SP_KEY_USER_REGISTER_MONK, "")
         if (register.isNullOrEmpty().not()) {
             HomeActivityAiBuddha.start(this)
         } else {
@@ -194,7 +194,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
                     // Acceptance is stored whether activation started, was skipped or was already
                     // running.
-                    ServiceProvider.sharedPrefs()
+                    ServiceProvider.getPrefsStore()
                         .putBoolean(SP_KEY_BUDDHA_USER_AGREE_TERMS, true)
                 } else {
                     // Declining closes the guide without storing the flag, so the dialog returns

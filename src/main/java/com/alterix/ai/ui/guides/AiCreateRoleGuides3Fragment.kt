@@ -102,9 +102,9 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         viewModel.templeList.observe(viewLifecycleOwner) { templeList ->
             val t = templeList.randomOrNull() ?: return@observe
             BuddhaAppUtils.templeCode = t.code
-            ServiceProvider.getSharePrefs().putString("SP_KEY_USER_TEMPLE_CODE", BuddhaAppUtils.templeCode)
+            ServiceProvider.getPrefsStore().putString("SP_KEY_USER_TEMPLE_CODE", BuddhaAppUtils.templeCode)
             BuddhaAppUtils.templeName = t.name
-            ServiceProvider.getSharePrefs().putString("SP_KEY_USER_TEMPLE_NAME", BuddhaAppUtils.templeName)
+            ServiceProvider.getPrefsStore().putString("SP_KEY_USER_TEMPLE_NAME", BuddhaAppUtils.templeName)
         }
 
         // Only a true result leaves the guide. Finishing the host activity keeps Back from
@@ -118,13 +118,13 @@ class AiCreateRoleGuides3Fragment : Fragment() {
 
         // A gender of 0, which is also the default when the key is unset, picks from lookupTableA;
         // any other value picks from lookupTableB.
-        val maleName: String = if (ServiceProvider.getSharePrefs().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 0) {
+        val maleName: String = if (ServiceProvider.getPrefsStore().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 0) {
             MiscUtils.lookupTableA.random()
         } else {
             MiscUtils.lookupTableB.random()
         }
         BuddhaAppUtils.monkNickName = maleName
-        ServiceProvider.getSharePrefs().putString("SP_KEY_USER_MONK_NAME", BuddhaAppUtils.monkNickName)
+        ServiceProvider.getPrefsStore().putString("SP_KEY_USER_MONK_NAME", BuddhaAppUtils.monkNickName)
 
         // The load is started after the templeList observer is attached, and its result is handled
         // there.

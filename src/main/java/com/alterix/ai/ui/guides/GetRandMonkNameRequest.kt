@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun AiGuidesViewModel.getRandMonkNameRequest(){
     ServiceProvider.sharePrefs()
     val randName = try {
-        val mApiService = ServiceProvider.getWorkApiServices()
+        val mApiService = ServiceProvider.getApiServices()
         val response = mApiService.getRandMonkName()
         Log.d("TAG_RETROFIT", "response: $response")
         response

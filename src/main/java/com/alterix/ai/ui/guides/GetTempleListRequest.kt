@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun AiGuidesViewModel.getTempleListRequest(){
     ServiceProvider.sharePrefs()
     val templeList = try {
-        val mApiService = ServiceProvider.getWorkApiServices()
+        val mApiService = ServiceProvider.getApiServices()
         val response = mApiService.getTempleList()
         Log.d("TAG_RETROFIT", "response: $response")
         response

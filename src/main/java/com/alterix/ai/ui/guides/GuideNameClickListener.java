@@ -52,14 +52,14 @@ public final class GuideNameClickListener implements View.OnClickListener {
                     String inputNickName = text.toString();
                     NullChecks.checkNotNullParameter(inputNickName, "inputNickName");
                     BuddhaAppUtils.monkNickName = inputNickName;
-                    ServiceProvider.getPreferences().putString("SP_KEY_USER_MONK_NAME", inputNickName);
+                    ServiceProvider.getPrefsStore().putString("SP_KEY_USER_MONK_NAME", inputNickName);
                     // Past this point z is true only when both fields are non-empty.
                     z = !(text2 == null || text2.length() == 0);
                     if (z) {
                         String string = text2.toString();
                         NullChecks.checkNotNullParameter(string, "string");
                         BuddhaAppUtils.templeName = string;
-                        ServiceProvider.getPreferences().putString("SP_KEY_USER_TEMPLE_NAME", string);
+                        ServiceProvider.getPrefsStore().putString("SP_KEY_USER_TEMPLE_NAME", string);
                     }
                 }
                 // registerMonk runs only when both names were typed. If either is empty, nothing
@@ -73,7 +73,7 @@ public final class GuideNameClickListener implements View.OnClickListener {
                         userNickName = BuddhaAppUtils.monkNickName;
                         NullChecks.checkNotNull(userNickName);
                     } else {
-                        userNickName = ServiceProvider.getPreferences().getString("SP_KEY_USER_MONK_NAME", "");
+                        userNickName = ServiceProvider.getPrefsStore().getString("SP_KEY_USER_MONK_NAME", "");
                         BuddhaAppUtils.monkNickName = userNickName;
                     }
                     String str;
@@ -81,7 +81,7 @@ public final class GuideNameClickListener implements View.OnClickListener {
                         str = BuddhaAppUtils.templeName;
                         NullChecks.checkNotNull(str);
                     } else {
-                        str = ServiceProvider.getPreferences().getString("SP_KEY_USER_TEMPLE_NAME", "");
+                        str = ServiceProvider.getPrefsStore().getString("SP_KEY_USER_TEMPLE_NAME", "");
                         BuddhaAppUtils.templeName = str;
                     }
                     viewModel.registerMonk(userNickName, str);

@@ -19,7 +19,7 @@ suspend fun registerMonkRequest(request: Ref.ObjectRef<AiBuddhaRegisteMonkReques
 suspend fun AiGuidesViewModel.registerMonkRequest(request: AiBuddhaRegisteMonkRequest, monkName: String){
     ServiceProvider.sharePrefs()
     val registerMonk = try {
-        val mApiService = ServiceProvider.getWorkApiServices()
+        val mApiService = ServiceProvider.getApiServices()
         val response = mApiService.registerMonk(request)
         Log.d("TAG_RETROFIT", "response: $response")
         response

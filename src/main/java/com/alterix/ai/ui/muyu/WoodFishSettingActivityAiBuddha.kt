@@ -18,7 +18,7 @@ import com.bumptech.glide.d_2
 import app.databinding.WoodFishSettingBinding
 import com.alterix.ai.R
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
-import com.alterix.ai.data.SpManager
+import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel
 
 class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
@@ -115,12 +115,12 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         mSelectType = d_2.s()
 
         // 获取上次保存的设置
-        mIsPlus = SpManager.prefsStore.getMainPrefs().getBoolean("SP_KEY_WOOD_FISH_PLUS_OR_MINUS", true)
+        mIsPlus = ServiceProvider.prefsStore.getMainPrefs().getBoolean("SP_KEY_WOOD_FISH_PLUS_OR_MINUS", true)
         // With no saved values the defaults are plus mode, a step of 1, style 1 and background
         // music on.
-        mPlusMinusUnit = SpManager.prefsStore.getMainPrefs().getInt("SP_KEY_WOOD_FISH_PLUS_OR_MINUS_UNIT", 1)
-        mStyleSelected = SpManager.prefsStore.getMainPrefs().getInt("SP_KEY_WOOD_FISH_STYLE", 1)
-        mBgMusicSelected = SpManager.prefsStore.getMainPrefs().getBoolean("SP_KEY_WOOD_FISH_BG_MUISC", true)
+        mPlusMinusUnit = ServiceProvider.prefsStore.getMainPrefs().getInt("SP_KEY_WOOD_FISH_PLUS_OR_MINUS_UNIT", 1)
+        mStyleSelected = ServiceProvider.prefsStore.getMainPrefs().getInt("SP_KEY_WOOD_FISH_STYLE", 1)
+        mBgMusicSelected = ServiceProvider.prefsStore.getMainPrefs().getBoolean("SP_KEY_WOOD_FISH_BG_MUISC", true)
 
         // 根据保存的类型设置背景色
         if (mSelectType.contentEquals(getString(R.string.woodfish_text_merit))) {
@@ -150,7 +150,7 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
             // precedence, preferences are read only when it is empty, and empty text leaves the
             // input untouched.
             if (d_2.c.isEmpty()) {
-                d_2.c = SpManager.prefsStore.getString("SP_KEY_WOOD_FISH_SELECTED_TEXT_USE_DEFINE", "")
+                d_2.c = ServiceProvider.prefsStore.getString("SP_KEY_WOOD_FISH_SELECTED_TEXT_USE_DEFINE", "")
             }
             val defineText = d_2.c
             if (defineText.isNotEmpty()) {
@@ -264,17 +264,17 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         if (!typeIsSame && mUserDefineText.isNotEmpty()) {
             mUserDefineText.let {
                 d_2.b_3 = it
-                SpManager.prefsStore.putString("SP_KEY_WOOD_FISH_SELECTED_TEXT", it)
+                ServiceProvider.prefsStore.putString("SP_KEY_WOOD_FISH_SELECTED_TEXT", it)
             }
             // 重置总点击数
-            SpManager.prefsStore.putInt(0, "SP_KEY_WOOD_FISH_CLICK_TOTAL_NUMS")
+            ServiceProvider.prefsStore.putInt(0, "SP_KEY_WOOD_FISH_CLICK_TOTAL_NUMS")
         }
         // 检查输入框是否有金言，如果有，保存到 SharedPreferences
         val definedText: String = mBinding!!.tvWfUseDefine.text.toString()
         if (definedText.isNotEmpty()) {
             definedText.let {
                 d_2.c = it
-                SpManager.prefsStore.putString("SP_KEY_WOOD_FISH_SELECTED_TEXT_USE_DEFINE", it)
+                ServiceProvider.prefsStore.putString("SP_KEY_WOOD_FISH_SELECTED_TEXT_USE_DEFINE", it)
             }
         }
         // 输入的加减数与原值不同时，保存到 SharedPreferences
@@ -283,7 +283,7 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         // The unit is written only when it differs from the loaded value. For example, loaded 1
         // and typed 5 stores 5, while an unchanged 1 writes nothing.
         if (mPlusMinusUnit != userInputNum) {
-            SpManager.prefsStore.putInt(userInputNum, "SP_KEY_WOOD_FISH_PLUS_OR_MINUS_UNIT")
+            ServiceProvider.prefsStore.putInt(userInputNum, "SP_KEY_WOOD_FISH_PLUS_OR_MINUS_UNIT")
         }
     }
 

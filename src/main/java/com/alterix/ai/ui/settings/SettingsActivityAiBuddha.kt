@@ -104,22 +104,22 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
         setContentView(rootLayout)
 
         window.setBackgroundDrawableResource(R.drawable.setting_bg)
-        val voicePlayerSwitch = ServiceProvider.getInstance().prefs()
+        val voicePlayerSwitch = ServiceProvider.getPrefsStore().prefs()
             .getBoolean("SP_KEY_APP_SETTING_VOICE_PLAYER", true)
         voicePlayerEnabled = voicePlayerSwitch
-        val bgMusicSetting = ServiceProvider.getInstance().prefs()
+        val bgMusicSetting = ServiceProvider.getPrefsStore().prefs()
             .getBoolean("SP_KEY_APP_SETTING_BG_MUISC", true)
         bgMusicEnabled = bgMusicSetting
-        val bgMusicVolume = ServiceProvider.getInstance().prefs()
+        val bgMusicVolume = ServiceProvider.getPrefsStore().prefs()
             .getInt("SP_KEY_APP_SETTING_BG_MUISC_VOLUMN", -1)
         this.bgMusicVolume = bgMusicVolume
         // No stored volume yet: start from the current media stream volume and remember it
         if (this.bgMusicVolume == -1) {
             this.bgMusicVolume = BackgroundMusicPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
             // putInt takes the value first and the key second.
-            ServiceProvider.getInstance().putInt(this.bgMusicVolume, "SP_KEY_APP_SETTING_BG_MUISC_VOLUMN")
+            ServiceProvider.getPrefsStore().putInt(this.bgMusicVolume, "SP_KEY_APP_SETTING_BG_MUISC_VOLUMN")
         }
-        val selectedSongIndex = ServiceProvider.getInstance().prefs()
+        val selectedSongIndex = ServiceProvider.getPrefsStore().prefs()
             .getInt("SP_KEY_APP_SETTING_BG_MUISC_SELECTED_SONG", 0)
         this.selectedSongIndex = selectedSongIndex
 

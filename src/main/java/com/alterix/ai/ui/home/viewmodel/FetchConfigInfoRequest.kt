@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 suspend fun fetchConfigInfoRequest(): AiBuddhaResponse<*> {
     ServiceProvider.init()
     return try {
-        val response = ServiceProvider.getApiService().fetchConfig()
+        val response = ServiceProvider.getApiServices().fetchConfig()
         Log.d("TAG_RETROFIT", "response: $response")
         response
     } catch (e: Exception) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 suspend fun specialSceneThemeRequest(): AiBuddhaResponse<*> {
     ServiceProvider.init()
     return try {
-        val response = ServiceProvider.getApiService().specialSceneTheme()
+        val response = ServiceProvider.getApiServices().specialSceneTheme()
         Log.d("TAG_RETROFIT", "response: $response")
         response
     } catch (e: Exception) {

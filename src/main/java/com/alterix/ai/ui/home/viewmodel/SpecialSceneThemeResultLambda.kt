@@ -20,7 +20,7 @@ class SpecialSceneThemeResultLambda(
         // The data is stored only if serialization succeeded and it is not an empty object {}. In
         // every other case the cached value is kept.
         if (dataString.isNotEmpty() && !dataString.contentEquals("{}")) {
-            ServiceProvider.getPreferences().putString("SP_KEY_SPECIAL_SCENE_THEME", dataString)
+            ServiceProvider.getPrefsStore().putString("SP_KEY_SPECIAL_SCENE_THEME", dataString)
         }
     }
 }

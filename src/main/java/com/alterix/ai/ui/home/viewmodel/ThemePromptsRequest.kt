@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 suspend fun themePromptsRequest(): AiBuddhaResponse<*> {
     ServiceProvider.init()
     return try {
-        val response = ServiceProvider.getApiService().themePrompts()
+        val response = ServiceProvider.getApiServices().themePrompts()
         Log.d("TAG_RETROFIT", "response: $response")
         response
     } catch (e: Exception) {

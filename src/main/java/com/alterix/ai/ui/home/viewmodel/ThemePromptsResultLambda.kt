@@ -19,7 +19,7 @@ class ThemePromptsResultLambda(
         // A failed serialization or an empty list [] leaves the previously cached theme prompts
         // unchanged.
         if (dataString.isNotEmpty() && !dataString.contentEquals("[]")) {
-            ServiceProvider.getPreferences().putString("SP_KEY_THEME_PROMPTS", dataString)
+            ServiceProvider.getPrefsStore().putString("SP_KEY_THEME_PROMPTS", dataString)
         }
     }
 }

@@ -21,7 +21,7 @@ var exitProcess: (Int) -> Unit = { System.exit(it) }
  * 刪除帳號：清除 SharedPreferences、DataStore、Room 資料庫，然後重啟 App。
  */
 internal suspend fun SettingsViewModel.deleteAccountAndRestart(activity: Activity) {
-    val sharPref = ServiceProvider.getPreferenceStore()
+    val sharPref = ServiceProvider.getPrefsStore()
     val dataStorePref = RepositoryHolders.dataStoreLazy
 
     // commit() writes synchronously, so the preferences are empty before the process exits below;

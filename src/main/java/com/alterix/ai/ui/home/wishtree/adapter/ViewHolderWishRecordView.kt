@@ -54,7 +54,7 @@ class ViewHolderWishRecordView(val binding: ToolbarBinding, @JvmField val clicke
             if (!TextUtils.isEmpty(BuddhaAppUtils.monkName)) {
                 monkName = BuddhaAppUtils.monkName!!
             } else {
-                monkName = ServiceProvider.getPrefs().getString("SP_KEY_USER_MONK_NAME", "")
+                monkName = ServiceProvider.getPrefsStore().getString("SP_KEY_USER_MONK_NAME", "")
                 BuddhaAppUtils.monkName = monkName
             }
             actionText.text = monkName
@@ -72,7 +72,7 @@ class ViewHolderWishRecordView(val binding: ToolbarBinding, @JvmField val clicke
 
             // Gender 1 selects the girl avatar. Any other value, including the default 0, selects
             // the boy.
-            menuButton.setImageResource(if (ServiceProvider.getPrefs().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1) {
+            menuButton.setImageResource(if (ServiceProvider.getPrefsStore().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1) {
                 R.drawable.buddha_monk_girl_1
             } else {
                 R.drawable.buddha_monk_boy_1

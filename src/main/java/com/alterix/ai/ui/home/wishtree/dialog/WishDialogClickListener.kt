@@ -41,7 +41,7 @@ class WishDialogClickListener(val dialog: WishProduceDialog, val action: Int) : 
                         if (!TextUtils.isEmpty(BuddhaAppUtils.monkName)) {
                             monkName = BuddhaAppUtils.monkName!!
                         } else {
-                            monkName = ServiceProvider.getPrefs().getString("SP_KEY_USER_MONK_NAME", "")
+                            monkName = ServiceProvider.getPrefsStore().getString("SP_KEY_USER_MONK_NAME", "")
                             BuddhaAppUtils.monkName = monkName
                         }
                         subtitleText.text = monkName
@@ -49,7 +49,7 @@ class WishDialogClickListener(val dialog: WishProduceDialog, val action: Int) : 
                         // Gender 1 selects the girl image. Any other value, including the default
                         // 0, selects the boy.
                         menuButton.setImageResource(
-                            if (ServiceProvider.getPrefs().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1) R.drawable.monk_girl
+                            if (ServiceProvider.getPrefsStore().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1) R.drawable.monk_girl
                             else R.drawable.monk_boy
                         )
                         (countText as EditText).isEnabled = false

@@ -119,14 +119,14 @@ public final class WishShareDialog extends DialogFragment {
                                                 if (!TextUtils.isEmpty(BuddhaAppUtils.monkName)) {
                                                     name = BuddhaAppUtils.monkName;
                                                 } else {
-                                                    name = ServiceProvider.getSpHelper().getString("SP_KEY_USER_MONK_NAME", "");
+                                                    name = ServiceProvider.getPrefsStore().getString("SP_KEY_USER_MONK_NAME", "");
                                                     BuddhaAppUtils.monkName = name;
                                                 }
                                                 monkName.setText(name);
                                                 // Only a stored value of 1 picks the girl icon. Any
                                                 // other value, including a missing key (default 0),
                                                 // picks the boy icon.
-                                                boolean girl = ServiceProvider.getSpHelper().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1;
+                                                boolean girl = ServiceProvider.getPrefsStore().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1;
                                                 if (girl){
                                                     ((ImageView) binding.ivMonkIcon).setImageResource(com.alterix.ai.R.drawable.monk_girl);
                                                 }else{
