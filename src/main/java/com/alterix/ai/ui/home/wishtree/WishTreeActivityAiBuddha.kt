@@ -139,7 +139,7 @@ class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
         binding!!.ivGif.visibility= View.VISIBLE
         // AnimatedImageDrawable only exists from API 28, so older devices load the resource
         // through Glide instead of starting it directly.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             binding!!.ivGif.setImageResource(resourceId)
             val drawable = binding!!.ivGif.drawable
             if (drawable is AnimatedImageDrawable) {

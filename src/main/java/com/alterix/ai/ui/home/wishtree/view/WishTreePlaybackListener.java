@@ -11,9 +11,9 @@ public final class WishTreePlaybackListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        // Only states 1 and 4 act. Both calls run in this order on the same player; all other
+        // Only the idle and ended states act. Both calls run in this order on the same player; all other
         // states are ignored.
-        if (playbackState == 1 || playbackState == 4) {
+        if (playbackState == Player.STATE_IDLE || playbackState == Player.STATE_ENDED) {
             WishTreePlayerHolder holder = this.holder;
             holder.getPlayer().seekToDefaultPosition();
             holder.getPlayer().play();
