@@ -14,11 +14,8 @@ object RepositoryHolders {
     @JvmField
     val sharePrefsLazy: Lazy<PreferenceStore> = lazy(sharePrefsFactory)
 
-    @JvmField
-    val instance: Lazy<PreferenceStore> = sharePrefsLazy
-
     @JvmStatic
-    fun getSharePrefsLazy(): PreferenceStore = sharePrefsLazy.value
+    fun getSharePrefs(): PreferenceStore = sharePrefsLazy.value
 
     @JvmField
     val dataStoreLazy: Lazy<DataStoreManager> = lazy(dataStoreFactory)

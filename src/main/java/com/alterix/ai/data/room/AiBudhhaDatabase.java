@@ -43,8 +43,4 @@ public abstract class AiBudhhaDatabase extends RoomDatabase {
         }
         return INSTANCE;
     }
-
-    public static AiBudhhaDatabase instance(Context context) {
-        return getInstance(context);
-    }
 }

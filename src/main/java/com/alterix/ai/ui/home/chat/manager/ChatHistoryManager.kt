@@ -140,7 +140,7 @@ object ChatHistoryManager {
     private suspend fun TalkHistoryPager.loadMessages(activity: FragmentActivity, historySessionCode: SessionCode): ArrayList<AdapterItem> {
         val items = arrayListOf<AdapterItem>()
         val sessionCode: String? = historySessionCode.code
-        val dao = AiBudhhaDatabase.instance(activity).messageDao()
+        val dao = AiBudhhaDatabase.getInstance(activity).messageDao()
         // The placeholders are session code, row limit and offset, in that order, and rows come
         // back newest first.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM AiMessageEntry where sessionCode = ? ORDER BY uid DESC LIMIT ? OFFSET ?", 3)
