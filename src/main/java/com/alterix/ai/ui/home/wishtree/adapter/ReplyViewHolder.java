@@ -19,8 +19,6 @@ import com.alterix.ai.IdRes;
  */
 public final class ReplyViewHolder extends RecyclerView.ViewHolder {
 
-    public static final int DEFAULT_STATE = 0;
-
     public final Function2<AIBuddhaWishReply, Integer, Unit> clicker;
 
     public final TextView tvReplyContent;

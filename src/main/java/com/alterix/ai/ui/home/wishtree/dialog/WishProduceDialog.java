@@ -43,7 +43,6 @@ public final class WishProduceDialog extends DialogFragment {
     public final WishTreeViewModel viewModel;
     public boolean isAnonymous;
     public final int maxInputLength = 36;
-    public static final int DEFAULT_THEME = 0;
 
     public WishProduceDialog(WishTreeViewModel wishTreeViewModel) {
         this.viewModel = wishTreeViewModel;
@@ -159,10 +158,10 @@ public final class WishProduceDialog extends DialogFragment {
                                                         if (dialog2 != null) {
                                                             Window window = dialog2.getWindow();
                                                             if (window != null) {
-                                                                // -1, -1 is MATCH_PARENT in both directions, so the
+                                                                // MATCH_PARENT in both directions, so the
                                                                 // window fills the screen whatever the parentless
                                                                 // root declared.
-                                                                window.setLayout(-1, -1);
+                                                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                                             }
                                                         }
                                                         ToolbarBinding toolbarBinding6 = this.binding;

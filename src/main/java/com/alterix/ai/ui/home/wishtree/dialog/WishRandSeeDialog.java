@@ -45,7 +45,6 @@ public final class WishRandSeeDialog extends DialogFragment {
     public String wishLogId;
 
     public final WishTreeViewModel viewModel;
-    public static final int DEFAULT_THEME = 0;
 
     public WishRandSeeDialog(WishTreeViewModel wishTreeViewModel) {
         this.viewModel = wishTreeViewModel;
@@ -81,7 +80,7 @@ public final class WishRandSeeDialog extends DialogFragment {
             if (window != null) {
                 // MATCH_PARENT in both directions, because the root was inflated without a parent
                 // and its own layout params are not used.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         AIBuddhaWish aIBuddhaWish = (AIBuddhaWish) this.viewModel.randomWish.getValue();

@@ -146,9 +146,9 @@ public final class WishShareDialog extends DialogFragment {
                                                 if (dialogForWindow != null) {
                                                 Window window = dialogForWindow.getWindow();
                                                 if (window != null) {
-                                                // -1 is MATCH_PARENT for width and height, so the
+                                                // MATCH_PARENT for width and height, so the
                                                 // window fills the screen.
-                                                window.setLayout(-1, -1);
+                                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                                 }
                                                 }
                                                 return (ConstraintLayout) binding.root;
