@@ -7,12 +7,12 @@ class AiMessageDataImpl {
   /**
    * Stores the entry whether or not its session already has messages; both branches insert.
    */
-  suspend fun insertAiTalks(context: Context, talks: MessageEntry) {
-    val existing = AiBudhhaDatabase.getInstance(context).messageDao().queryMessages(talks.sessionCode)
+  suspend fun insertAiTalks(context: Context, entry: MessageEntry) {
+    val existing = AiBudhhaDatabase.getInstance(context).messageDao().queryMessages(entry.sessionCode)
     if (existing.isEmpty()) {
-      AiBudhhaDatabase.getInstance(context).messageDao().insert(talks)
+      AiBudhhaDatabase.getInstance(context).messageDao().insert(entry)
     } else {
-      AiBudhhaDatabase.getInstance(context).messageDao().insert(talks)
+      AiBudhhaDatabase.getInstance(context).messageDao().insert(entry)
     }
   }
 
