@@ -78,15 +78,15 @@ class ViewHolderWishRecordView(val binding: ToolbarBinding, @JvmField val clicke
                 R.drawable.buddha_monk_boy_1
             })
 
-            val viewData = data.replies
+            val replies = data.replies
             // A null list and an empty list both hide the footer and skip adapter setup.
-            if (viewData.isNullOrEmpty()) {
+            if (replies.isNullOrEmpty()) {
                 footer.visibility = View.GONE
             } else {
                 footer.visibility = View.VISIBLE
                 val total = Ref.IntRef()
 
-                viewData.size.let {
+                replies.size.let {
                     // The expand label appears only above two replies; 3 replies reads "3". The
                     // false tag marks the list as collapsed.
                     if (it > 2) {
@@ -112,7 +112,7 @@ class ViewHolderWishRecordView(val binding: ToolbarBinding, @JvmField val clicke
                     replyAdapter = ReplyAdapter { reply, _ ->
                         clicker.confirmDeleteReply(data, reply)
                     }.also {
-                        it.replyList = viewData
+                        it.replyList = replies
                         // Only a Boolean false tag gives false. An unset null tag gives true, and
                         // this bind sets false only above two replies.
                         it.isLoading = titleText.getTag(R.id.tv_reply_open) != false

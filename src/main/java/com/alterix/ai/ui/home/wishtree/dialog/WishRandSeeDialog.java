@@ -83,24 +83,24 @@ public final class WishRandSeeDialog extends DialogFragment {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
-        AIBuddhaWish aIBuddhaWish = (AIBuddhaWish) this.viewModel.randomWish.getValue();
+        AIBuddhaWish wish = (AIBuddhaWish) this.viewModel.randomWish.getValue();
         // With no random wish yet, the texts keep their layout values and wishLogId is not
         // updated. Both click listeners are still attached below.
-        if (aIBuddhaWish != null) {
+        if (wish != null) {
             CardBinding cardBinding = this.binding;
             Intrinsics.checkNotNull(cardBinding);
-            ((TextView) cardBinding.footer).setText(aIBuddhaWish.getContent());
+            ((TextView) cardBinding.footer).setText(wish.getContent());
             CardBinding cardBinding2 = this.binding;
             Intrinsics.checkNotNull(cardBinding2);
-            AIBuddhaRegisterMonkInfo monkInfo = aIBuddhaWish.getMonkInfo();
+            AIBuddhaRegisterMonkInfo monkInfo = wish.getMonkInfo();
             cardBinding2.titleText.setText(monkInfo != null ? monkInfo.getMonkName() : null);
             CardBinding cardBinding3 = this.binding;
             Intrinsics.checkNotNull(cardBinding3);
-            String createTime = aIBuddhaWish.getCreateTime();
+            String createTime = wish.getCreateTime();
             // A missing createTime falls back to the current time. A present one must parse as a
             // long.
             cardBinding3.subtitleText.setText(DateUtils.formatDate(createTime != null ? Long.parseLong(createTime) : System.currentTimeMillis(), 2));
-            this.wishLogId = aIBuddhaWish.getWishLogId();
+            this.wishLogId = wish.getWishLogId();
             // A gender value of 1 selects the girl image. Any other value, including the default 0
             // for a missing key, selects the boy image.
             if (ServiceProvider.getPrefsStore().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1) {

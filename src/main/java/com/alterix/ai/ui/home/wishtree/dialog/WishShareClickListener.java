@@ -38,9 +38,9 @@ public final class WishShareClickListener implements View.OnClickListener {
             default:
                 wishShareDialog = this.owner;
                 Intrinsics.checkNotNullParameter(wishShareDialog, "this$0");
-                String content = wishShareDialog.wishData.wishLogId;
+                String logId = wishShareDialog.wishData.wishLogId;
                 // A null id is passed on as an empty string, so the save always receives text.
-                String text = content == null ? "" : content;
+                String text = logId == null ? "" : logId;
                 WishShareSavedCallback onSaved = new WishShareSavedCallback(wishShareDialog);
                 // The save runs in this dialog's lifecycle scope, so it ends when the dialog is destroyed.
                 MiscUtils.launch(LifecycleOwnerKt.getLifecycleScope(wishShareDialog), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> {
