@@ -146,8 +146,8 @@ object AiBuddhaActivateManager {
             // BuddhaAppUtils.
             BuddhaAppUtils.saveAppConfig(config)
             val properties = Bundle()
-            val spKey = BuddhaAppUtils.speechSubscriptionKey
-            val spRegion = BuddhaAppUtils.speechRegion
+            val spKey = BuddhaAppUtils.getSpeechSubscriptionKey()
+            val spRegion = BuddhaAppUtils.getSpeechRegion()
             // TTS is set up only when both the key and the region are non-empty; otherwise
             // TtsManager is left as it was.
             if (!TextUtils.isEmpty(spKey) && !TextUtils.isEmpty(spRegion)){

@@ -60,27 +60,6 @@ abstract class BuddhaAppUtils {
         @JvmField
         var lastVoiceInfo : LastVoiceRecord.VoiceInfo?=null
 
-        // The last recording, the speech key and region and the config saving under the names the
-        // home screen uses.
-        val lastVoiceRecord: LastVoiceRecord.VoiceInfo?
-            get() = lastVoiceInfo
-
-        fun getLastVoiceInfo(): LastVoiceRecord.VoiceInfo? = lastVoiceInfo
-
-        fun getSpeechSubscriptionKey(): String? = getMircoSoftSpeechSubscriptionKey()
-
-        fun getSpeechRegion(): String? = getMircoSoftSpeechRegion()
-
-        @get:JvmName("speechSubscriptionKeyValue")
-        val speechSubscriptionKey: String?
-            get() = getMircoSoftSpeechSubscriptionKey()
-
-        @get:JvmName("speechRegionValue")
-        val speechRegion: String?
-            get() = getMircoSoftSpeechRegion()
-
-        fun saveBuddhaConfig(config: AIBuddhaConfig?) = saveAppConfig(config)
-
         @JvmField
         var templeCode : String?=null
 
@@ -148,7 +127,7 @@ abstract class BuddhaAppUtils {
         }
 
 
-        fun getMircoSoftSpeechRegion(): String? {
+        fun getSpeechRegion(): String? {
 
             val encryptedRegion  = getAppConfig().mircoSoftSpeechRegion
             return if (!TextUtils.isEmpty(encryptedRegion)) {
@@ -158,7 +137,7 @@ abstract class BuddhaAppUtils {
             }
         }
 
-        fun getMircoSoftSpeechSubscriptionKey(): String? {
+        fun getSpeechSubscriptionKey(): String? {
 
             val encryptedKey  = getAppConfig().mircoSoftSpeechSubscriptionKey
 

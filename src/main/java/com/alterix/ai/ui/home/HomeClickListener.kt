@@ -42,7 +42,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                             View.VISIBLE
                     }
                     // 播放上次录音
-                    BuddhaAppUtils.getLastVoiceInfo()?.apply {
+                    BuddhaAppUtils.lastVoiceInfo?.apply {
                         val path = filePath
                         requireContext()
                         val onComplete = HomeCompletionHandler(fragment)

@@ -512,11 +512,11 @@ abstract class HomeFragment : AudioPermissionFragment() {
      * 录音识别完后的前端数据切换
      */
     fun refreshLastVoiceRecord() {
-        if (BuddhaAppUtils.lastVoiceRecord != null) {
+        if (BuddhaAppUtils.lastVoiceInfo != null) {
             mViewBinding!!.layoutLastVoiceRecord.root.visibility = View.VISIBLE
             // A recording of 12 shows as "12''".
             mViewBinding!!.layoutLastVoiceRecord.tvVoiceTime.text =
-                BuddhaAppUtils.lastVoiceRecord?.fileVoiceTimeLength.toString() + "''"
+                BuddhaAppUtils.lastVoiceInfo?.fileVoiceTimeLength.toString() + "''"
         } else {
             mViewBinding!!.layoutLastVoiceRecord.root.visibility = View.GONE
         }

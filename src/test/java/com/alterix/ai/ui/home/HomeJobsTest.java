@@ -71,7 +71,7 @@ public class HomeJobsTest {
         HomeActivityAiBuddha home = open().get();
         waitFor(() -> TtsManager.ready && !ServiceProvider.getPrefsStore().getString("SP_KEY_THEME_PROMPTS", "").isEmpty());
         assertTrue(TtsManager.ready);
-        assertFalse(BuddhaAppUtils.Companion.getMircoSoftSpeechSubscriptionKey().isEmpty());
+        assertFalse(BuddhaAppUtils.Companion.getSpeechSubscriptionKey().isEmpty());
         assertTrue(ServiceProvider.getPrefsStore().getString("SP_KEY_THEME_PROMPTS", "").contains("theme_worry"));
         waitFor(() -> !ServiceProvider.getPrefsStore().getString("SP_KEY_SPECIAL_SCENE_THEME", "").isEmpty());
         assertTrue(ServiceProvider.getPrefsStore().getString("SP_KEY_SPECIAL_SCENE_THEME", "").contains("scene_start_welcome"));

@@ -26,7 +26,7 @@ class FetchConfigInfoResultLambda(
         if (aiBuddhaConfig != null) {
             Log.i("logGeniusConfig", "fetch config success " + Gson().toJson(aiBuddhaConfig))
             // The config is saved first, and the speech key and region are read back after it.
-            BuddhaAppUtils.saveBuddhaConfig(aiBuddhaConfig)
+            BuddhaAppUtils.saveAppConfig(aiBuddhaConfig)
             aiBuddhaConfig.let {
                 val bundle = Bundle()
                 val key = BuddhaAppUtils.getSpeechSubscriptionKey()
