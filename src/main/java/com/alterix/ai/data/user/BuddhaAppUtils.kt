@@ -26,7 +26,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import kotlin.reflect.KClass
 import okio.ByteString
-import java.util.concurrent.locks.ReentrantLock as f_2
+import java.util.concurrent.locks.ReentrantLock
 
 abstract class BuddhaAppUtils {
 
@@ -41,48 +41,27 @@ abstract class BuddhaAppUtils {
         var savedPath : String? = null
 
         @JvmField
-        var tempPath : String? = null
+        var monkNickName : String? = null
 
         @JvmField
-        var tempName : String? = null
+        var templeName : String? = null
 
 
         @JvmField
         var audioRecord: AudioRecord? = null
         @JvmField
-        var recordState: Int = 0
+        var recordBufferSize: Int = 0
         @JvmField
         var isRecording = false
 
         @JvmField
-        var savedText : String? = null
+        var pcmPath : String? = null
 
         @JvmField
         var lastVoiceInfo : LastVoiceRecord.VoiceInfo?=null
 
-        // The last recording, the speech key and region and the config saving under the names the
-        // home screen uses.
-        val lastVoiceRecord: LastVoiceRecord.VoiceInfo?
-            get() = lastVoiceInfo
-
-        fun getLastVoiceInfo(): LastVoiceRecord.VoiceInfo? = lastVoiceInfo
-
-        fun getSpeechSubscriptionKey(): String? = getMircoSoftSpeechSubscriptionKey()
-
-        fun getSpeechRegion(): String? = getMircoSoftSpeechRegion()
-
-        @get:JvmName("speechSubscriptionKeyValue")
-        val speechSubscriptionKey: String?
-            get() = getMircoSoftSpeechSubscriptionKey()
-
-        @get:JvmName("speechRegionValue")
-        val speechRegion: String?
-            get() = getMircoSoftSpeechRegion()
-
-        fun saveBuddhaConfig(config: AIBuddhaConfig?) = saveAppConfig(config)
-
         @JvmField
-        var cachedName : String?=null
+        var templeCode : String?=null
 
         @JvmField
         var monkName : String?=null
@@ -91,7 +70,7 @@ abstract class BuddhaAppUtils {
         var appConfig : AIBuddhaConfig? = null;
 
         @JvmField
-        var pendingText : String?=null
+        var deviceId : String?=null
 
         @JvmField
         var userInfo :AiBuddhaUserInfo? =null
@@ -148,22 +127,22 @@ abstract class BuddhaAppUtils {
         }
 
 
-        fun getMircoSoftSpeechRegion(): String? {
+        fun getSpeechRegion(): String? {
 
-            val mirSoftSpeechRegin  = getAppConfig().mircoSoftSpeechRegion
-            return if (!TextUtils.isEmpty(mirSoftSpeechRegin)) {
-                decryptText(mirSoftSpeechRegin!!)
+            val encryptedRegion  = getAppConfig().mircoSoftSpeechRegion
+            return if (!TextUtils.isEmpty(encryptedRegion)) {
+                decryptText(encryptedRegion!!)
             } else {
                 ""
             }
         }
 
-        fun getMircoSoftSpeechSubscriptionKey(): String? {
+        fun getSpeechSubscriptionKey(): String? {
 
-            val mirSoftSpeechRegin  = getAppConfig().mircoSoftSpeechSubscriptionKey
+            val encryptedKey  = getAppConfig().mircoSoftSpeechSubscriptionKey
 
-            return if (!TextUtils.isEmpty(mirSoftSpeechRegin)) {
-                decryptText(mirSoftSpeechRegin!!).also {
+            return if (!TextUtils.isEmpty(encryptedKey)) {
+                decryptText(encryptedKey!!).also {
                     Log.d("logGeniusConfig","getMircoSoftSpeechSubscriptionKey")
 
                 }
@@ -241,7 +220,7 @@ abstract class BuddhaAppUtils {
 
         const val VALUES_DEFAULT_SIZE = -1234567890
         @JvmField
-        val lock = f_2()
+        val lock = ReentrantLock()
         @JvmField
         val knownBoxTypes = intArrayOf(
             1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793,

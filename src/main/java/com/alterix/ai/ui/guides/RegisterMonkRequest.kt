@@ -19,7 +19,7 @@ suspend fun registerMonkRequest(request: Ref.ObjectRef<AiBuddhaRegisteMonkReques
 suspend fun AiGuidesViewModel.registerMonkRequest(request: AiBuddhaRegisteMonkRequest, monkName: String){
     ServiceProvider.sharePrefs()
     val registerMonk = try {
-        val mApiService = ServiceProvider.getWorkApiServices()
+        val mApiService = ServiceProvider.getApiServices()
         val response = mApiService.registerMonk(request)
         Log.d("TAG_RETROFIT", "response: $response")
         response
@@ -43,9 +43,9 @@ suspend fun AiGuidesViewModel.registerMonkRequest(request: AiBuddhaRegisteMonkRe
                     ""
                 }
             )
-        BuddhaAppUtils.tempPath = monkName
+        BuddhaAppUtils.monkNickName = monkName
         ServiceProvider.getPrefsStore().putString("SP_KEY_USER_MONK_NAME", monkName)
-        // Set last, so observers see the prefs and tempPath already updated.
+        // Set last, so observers see the prefs and monkNickName already updated.
         registerResult.value = true
 
     }

@@ -26,9 +26,7 @@ class ViewHolderWishRecordView(val binding: ToolbarBinding, @JvmField val clicke
 
     var replyAdapter: ReplyAdapter? = null
 
-    fun bind(position: Int, data: WishDetail) = bindReplyView(position, data)
-
-    fun bindReplyView(position: Int, data: WishDetail) {
+    fun bind(position: Int, data: WishDetail) {
         binding.apply {
             backButton.setOnClickListener(
                 ReplyClickListener(
@@ -56,7 +54,7 @@ class ViewHolderWishRecordView(val binding: ToolbarBinding, @JvmField val clicke
             if (!TextUtils.isEmpty(BuddhaAppUtils.monkName)) {
                 monkName = BuddhaAppUtils.monkName!!
             } else {
-                monkName = ServiceProvider.getPrefs().getString("SP_KEY_USER_MONK_NAME", "")
+                monkName = ServiceProvider.getPrefsStore().getString("SP_KEY_USER_MONK_NAME", "")
                 BuddhaAppUtils.monkName = monkName
             }
             actionText.text = monkName
@@ -74,21 +72,21 @@ class ViewHolderWishRecordView(val binding: ToolbarBinding, @JvmField val clicke
 
             // Gender 1 selects the girl avatar. Any other value, including the default 0, selects
             // the boy.
-            menuButton.setImageResource(if (ServiceProvider.getPrefs().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1) {
+            menuButton.setImageResource(if (ServiceProvider.getPrefsStore().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1) {
                 R.drawable.buddha_monk_girl_1
             } else {
                 R.drawable.buddha_monk_boy_1
             })
 
-            val viewData = data.replies
+            val replies = data.replies
             // A null list and an empty list both hide the footer and skip adapter setup.
-            if (viewData.isNullOrEmpty()) {
+            if (replies.isNullOrEmpty()) {
                 footer.visibility = View.GONE
             } else {
                 footer.visibility = View.VISIBLE
                 val total = Ref.IntRef()
 
-                viewData.size.let {
+                replies.size.let {
                     // The expand label appears only above two replies; 3 replies reads "3". The
                     // false tag marks the list as collapsed.
                     if (it > 2) {
@@ -114,7 +112,7 @@ class ViewHolderWishRecordView(val binding: ToolbarBinding, @JvmField val clicke
                     replyAdapter = ReplyAdapter { reply, _ ->
                         clicker.confirmDeleteReply(data, reply)
                     }.also {
-                        it.replyList = viewData
+                        it.replyList = replies
                         // Only a Boolean false tag gives false. An unset null tag gives true, and
                         // this bind sets false only above two replies.
                         it.isLoading = titleText.getTag(R.id.tv_reply_open) != false

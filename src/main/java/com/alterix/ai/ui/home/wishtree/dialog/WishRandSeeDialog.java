@@ -26,7 +26,6 @@ import com.alterix.ai.IdRes;
 import com.alterix.ai.LayoutRes;
 import com.alterix.ai.StyleRes;
 import com.alterix.ai.base.utils.DateUtils;
-import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.network.beans.response.user.AIBuddhaRegisterMonkInfo;
 import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWish;
@@ -46,7 +45,6 @@ public final class WishRandSeeDialog extends DialogFragment {
     public String wishLogId;
 
     public final WishTreeViewModel viewModel;
-    public static final int DEFAULT_THEME = 0;
 
     public WishRandSeeDialog(WishTreeViewModel wishTreeViewModel) {
         this.viewModel = wishTreeViewModel;
@@ -54,7 +52,7 @@ public final class WishRandSeeDialog extends DialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onStart() {
-        // Back presses and taps outside do not cancel this dialog. Each step is skipped when p0 is
+        // Back presses and taps outside do not cancel this dialog. Each step is skipped when dialog is
         // null.
         super.onStart();
         Dialog dialog = getDialog();
@@ -82,28 +80,27 @@ public final class WishRandSeeDialog extends DialogFragment {
             if (window != null) {
                 // MATCH_PARENT in both directions, because the root was inflated without a parent
                 // and its own layout params are not used.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
-        AIBuddhaWish aIBuddhaWish = (AIBuddhaWish) this.viewModel.randomWish.getValue();
+        AIBuddhaWish wish = (AIBuddhaWish) this.viewModel.randomWish.getValue();
         // With no random wish yet, the texts keep their layout values and wishLogId is not
         // updated. Both click listeners are still attached below.
-        if (aIBuddhaWish != null) {
+        if (wish != null) {
             CardBinding cardBinding = this.binding;
             Intrinsics.checkNotNull(cardBinding);
-            ((TextView) cardBinding.footer).setText(aIBuddhaWish.getContent());
+            ((TextView) cardBinding.footer).setText(wish.getContent());
             CardBinding cardBinding2 = this.binding;
             Intrinsics.checkNotNull(cardBinding2);
-            AIBuddhaRegisterMonkInfo monkInfo = aIBuddhaWish.getMonkInfo();
+            AIBuddhaRegisterMonkInfo monkInfo = wish.getMonkInfo();
             cardBinding2.titleText.setText(monkInfo != null ? monkInfo.getMonkName() : null);
             CardBinding cardBinding3 = this.binding;
             Intrinsics.checkNotNull(cardBinding3);
-            String createTime = aIBuddhaWish.getCreateTime();
+            String createTime = wish.getCreateTime();
             // A missing createTime falls back to the current time. A present one must parse as a
             // long.
             cardBinding3.subtitleText.setText(DateUtils.formatDate(createTime != null ? Long.parseLong(createTime) : System.currentTimeMillis(), 2));
-            this.wishLogId = aIBuddhaWish.getWishLogId();
-            kotlin.Lazy prefsLazy = RepositoryHolders.sharePrefsLazy;
+            this.wishLogId = wish.getWishLogId();
             // A gender value of 1 selects the girl image. Any other value, including the default 0
             // for a missing key, selects the boy image.
             if (ServiceProvider.getPrefsStore().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1) {
@@ -120,7 +117,7 @@ public final class WishRandSeeDialog extends DialogFragment {
         CardBinding cardBinding6 = this.binding;
         Intrinsics.checkNotNull(cardBinding6);
         // divider opens the answer sheet (action 0). header takes action 1, which sets
-        // streamResult and then calls S.
+        // streamResult and then calls dismiss.
         cardBinding6.divider.setOnClickListener(new WishRandSeeActionListener(this, 0));
         CardBinding cardBinding7 = this.binding;
         Intrinsics.checkNotNull(cardBinding7);

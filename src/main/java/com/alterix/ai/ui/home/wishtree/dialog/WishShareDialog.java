@@ -40,9 +40,9 @@ public final class WishShareDialog extends DialogFragment {
     public final TaldeTiaRecordEntry wishData;
     public final WishMyRecordsViewModel viewModel;
     public MotionState binding;
-    public static final int INITIAL_VALUE;
+    public static final int CLOSE_ACTION;
     static {
-        INITIAL_VALUE = 0;
+        CLOSE_ACTION = 0;
     }
 
     public WishShareDialog(TaldeTiaRecordEntry wishData, WishMyRecordsViewModel viewModel) {
@@ -119,24 +119,24 @@ public final class WishShareDialog extends DialogFragment {
                                                 if (!TextUtils.isEmpty(BuddhaAppUtils.monkName)) {
                                                     name = BuddhaAppUtils.monkName;
                                                 } else {
-                                                    name = ServiceProvider.getSpHelper().getString("SP_KEY_USER_MONK_NAME", "");
+                                                    name = ServiceProvider.getPrefsStore().getString("SP_KEY_USER_MONK_NAME", "");
                                                     BuddhaAppUtils.monkName = name;
                                                 }
                                                 monkName.setText(name);
                                                 // Only a stored value of 1 picks the girl icon. Any
                                                 // other value, including a missing key (default 0),
                                                 // picks the boy icon.
-                                                boolean girl = ServiceProvider.getSpHelper().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1;
+                                                boolean girl = ServiceProvider.getPrefsStore().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 1;
                                                 if (girl){
                                                     ((ImageView) binding.ivMonkIcon).setImageResource(com.alterix.ai.R.drawable.monk_girl);
                                                 }else{
                                                     ((ImageView) binding.ivMonkIcon).setImageResource(com.alterix.ai.R.drawable.monk_boy);
                                                 }
-                                                ((ImageView) binding.ivWishClose).setOnClickListener(new WishShareClickListener(this,INITIAL_VALUE));
+                                                ((ImageView) binding.ivWishClose).setOnClickListener(new WishShareClickListener(this,CLOSE_ACTION));
                                                 ((LinearLayout) binding.llWishProduceShare).setOnClickListener(new WishShareClickListener(this,1));
 
                                                 // A tap outside the card does not dismiss it.
-                                                // Nothing is set when p0 is null.
+                                                // Nothing is set when dialog is null.
                                                 Dialog dialog = getDialog();
                                                 if (dialog != null) {
                                                 dialog.setCanceledOnTouchOutside(false);
@@ -146,9 +146,9 @@ public final class WishShareDialog extends DialogFragment {
                                                 if (dialogForWindow != null) {
                                                 Window window = dialogForWindow.getWindow();
                                                 if (window != null) {
-                                                // -1 is MATCH_PARENT for width and height, so the
+                                                // MATCH_PARENT for width and height, so the
                                                 // window fills the screen.
-                                                window.setLayout(-1, -1);
+                                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                                 }
                                                 }
                                                 return (ConstraintLayout) binding.root;
