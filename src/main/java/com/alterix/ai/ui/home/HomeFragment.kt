@@ -313,7 +313,7 @@ class HomeFragment : AudioPermissionFragment() {
         //每日首次打开时显示每日觉醒页
         val activity = requireActivity()
         // The last show time in milliseconds, or 0 when nothing is stored.
-        val lastDailyAwakenTime = RepositoryHolders.getSharePrefsLazy().getPreferences()
+        val lastDailyAwakenTime = RepositoryHolders.getSharePrefs().getPreferences()
             .getLong("SP_KEY_DAILY_AWAKEN_TIP_TIME", 0L)
         // A stored 0 means the page was never shown. Otherwise it shows once at least 24 * 60 * 60
         // * 1000 = 86,400,000 ms have passed since the stored time. If the clock moved backwards,
@@ -324,7 +324,7 @@ class HomeFragment : AudioPermissionFragment() {
             val currentTimeMillis = System.currentTimeMillis()
             // The time is stored before the activity starts, so a later call in the same day does
             // not open it again.
-            RepositoryHolders.getSharePrefsLazy().getPreferences().edit()
+            RepositoryHolders.getSharePrefs().getPreferences().edit()
                 .putLong("SP_KEY_DAILY_AWAKEN_TIP_TIME", currentTimeMillis)
                 .apply()
             val intent = Intent(activity, DailyAwakenActivityAiBuddha::class.java)
@@ -506,11 +506,11 @@ class HomeFragment : AudioPermissionFragment() {
      * 录音识别完后的前端数据切换
      */
     fun refreshLastVoiceRecord() {
-        if (BuddhaAppUtils.lastVoiceRecord != null) {
+        if (BuddhaAppUtils.lastVoiceInfo != null) {
             mViewBinding!!.layoutLastVoiceRecord.root.visibility = View.VISIBLE
             // A recording of 12 shows as "12''".
             mViewBinding!!.layoutLastVoiceRecord.tvVoiceTime.text =
-                BuddhaAppUtils.lastVoiceRecord?.fileVoiceTimeLength.toString() + "''"
+                BuddhaAppUtils.lastVoiceInfo?.fileVoiceTimeLength.toString() + "''"
         } else {
             mViewBinding!!.layoutLastVoiceRecord.root.visibility = View.GONE
         }
@@ -536,11 +536,11 @@ class HomeFragment : AudioPermissionFragment() {
                 val prompt = theme?.prompt ?: ""
                 // The session code is generated once and stored under "fix_session_code", so later
                 // welcome requests reuse the same value.
-                var sessionCode = RepositoryHolders.getSharePrefsLazy().getString("fix_session_code", "")
+                var sessionCode = RepositoryHolders.getSharePrefs().getString("fix_session_code", "")
                 if (TextUtils.isEmpty(sessionCode)) {
                     sessionCode = UUID.randomUUID().toString()
                     if (!TextUtils.isEmpty(sessionCode)) {
-                        RepositoryHolders.getSharePrefsLazy().putString("fix_session_code", sessionCode)
+                        RepositoryHolders.getSharePrefs().putString("fix_session_code", sessionCode)
                     }
                 }
                 val data = StreamRequest(

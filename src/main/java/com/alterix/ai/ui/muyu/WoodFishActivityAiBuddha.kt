@@ -17,7 +17,7 @@ import com.alterix.ai.StringRes
 import com.alterix.ai.DrawableRes
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
 import com.alterix.ai.base.utils.MainThreadUtils
-import com.alterix.ai.data.SharePrefsManager
+import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.user.AppSongEnums
 import com.alterix.ai.ui.guides.LambdaObserver
 import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel
@@ -86,7 +86,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
         mViewModel = ViewModelProvider(this)[WoodFishViewModel::class.java]
         // This is the same key onPause writes, but initState reads it again in onResume, so that
         // value is the one shown.
-        clickTotal = SharePrefsManager.getInstance().getPrefs().getInt("SP_KEY_WOOD_FISH_CLICK_TOTAL_NUMS", 0)
+        clickTotal = ServiceProvider.getPrefsStore().getPrefs().getInt("SP_KEY_WOOD_FISH_CLICK_TOTAL_NUMS", 0)
 
         // The shared instance is created only when unset, so every later instance of this screen
         // reuses the first one.
@@ -149,7 +149,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
         super.onPause()
         // Persist the count whenever the screen leaves the foreground, such as when settings
         // opens; onResume reads it back.
-        SharePrefsManager.getInstance().saveInt(clickTotal, "SP_KEY_WOOD_FISH_CLICK_TOTAL_NUMS")
+        ServiceProvider.getPrefsStore().saveInt(clickTotal, "SP_KEY_WOOD_FISH_CLICK_TOTAL_NUMS")
     }
 
     override fun onResume() {
@@ -158,7 +158,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
         initState()
         updateTitle()
         //还原皮肤
-        val index = SharePrefsManager.getInstance().getPrefs().getInt("SP_KEY_WOOD_FISH_STYLE", 1)
+        val index = ServiceProvider.getPrefsStore().getPrefs().getInt("SP_KEY_WOOD_FISH_STYLE", 1)
         if (index == 1) {
             binding!!.ivWf.setBackgroundResource(DrawableRes.woodfish_big_icon)
             binding!!.stickUp.setBackgroundResource(DrawableRes.woodfish_stick_up)
@@ -183,11 +183,11 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
 
 
     private fun initState() {
-        clickTotal = SharePrefsManager.getInstance().getPrefs().getInt("SP_KEY_WOOD_FISH_CLICK_TOTAL_NUMS", 0)
+        clickTotal = ServiceProvider.getPrefsStore().getPrefs().getInt("SP_KEY_WOOD_FISH_CLICK_TOTAL_NUMS", 0)
         // The step defaults to 1 and the direction to true, meaning the total increases.
-        clickStep = SharePrefsManager.getInstance().getPrefs().getInt("SP_KEY_WOOD_FISH_PLUS_OR_MINUS_UNIT", 1)
+        clickStep = ServiceProvider.getPrefsStore().getPrefs().getInt("SP_KEY_WOOD_FISH_PLUS_OR_MINUS_UNIT", 1)
         plusOrMinus =
-            SharePrefsManager.getInstance().getPrefs().getBoolean("SP_KEY_WOOD_FISH_PLUS_OR_MINUS", true)
+            ServiceProvider.getPrefsStore().getPrefs().getBoolean("SP_KEY_WOOD_FISH_PLUS_OR_MINUS", true)
         todayText = d_2.s()
     }
 
