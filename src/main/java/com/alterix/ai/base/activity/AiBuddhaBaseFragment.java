@@ -28,7 +28,7 @@ public class AiBuddhaBaseFragment extends Fragment {
     public Function1<Boolean, Unit> grantCallback;
 
     /**
-     * Kept distinct from activityResultCode so that C and s each react only to their own request.
+     * Kept distinct from activityResultCode so that onRequestPermissionsResult and onActivityResult each react only to their own request.
      */
     public final int permissionRequestCode = 10009;
 
@@ -59,14 +59,14 @@ public class AiBuddhaBaseFragment extends Fragment {
     }
 
     /**
-     * The callback is stored before the dialog is shown so that s can reach it once the user comes
+     * The callback is stored before the dialog is shown so that onActivityResult can reach it once the user comes
      * back. Both buttons route to the same choice handler and are told apart by the 0 or 1 passed
      * with it.
      */
     public final void requestPermissionWhenDenied(String message, Function1<Boolean, Unit> callback) {
         this.resultCallback = callback;
         Context context = requireContext();
-        AiBuddhaBaseFragment$requestPermissionWhenDenied$1 onChoice = new AiBuddhaBaseFragment$requestPermissionWhenDenied$1(
+        DeniedPermissionChoice onChoice = new DeniedPermissionChoice(
                 "android.permission.RECORD_AUDIO", this, callback);
 
         AlertDialog dialog = new AlertDialog.Builder(context)
@@ -143,11 +143,11 @@ public class AiBuddhaBaseFragment extends Fragment {
  * The dialog's choice handler: the requestPermissionWhenDenied extension's callback for the
  * permission, the fragment and the caller's callback.
  */
-final class AiBuddhaBaseFragment$requestPermissionWhenDenied$1 implements Function1<Boolean, Unit> {
+final class DeniedPermissionChoice implements Function1<Boolean, Unit> {
     private final Function1<Boolean, Unit> onChoice;
 
-    AiBuddhaBaseFragment$requestPermissionWhenDenied$1(String manifest, AiBuddhaBaseFragment fragment, Function1<Boolean, Unit> callback) {
-        this.onChoice = AiBuddhaBaseFragmentRequestPermissionWhenDenied1Kt.requestPermissionWhenDenied(fragment, manifest, callback);
+    DeniedPermissionChoice(String manifest, AiBuddhaBaseFragment fragment, Function1<Boolean, Unit> callback) {
+        this.onChoice = AiBuddhaBaseFragmentPermissionsKt.requestPermissionWhenDenied(fragment, manifest, callback);
     }
 
     @Override

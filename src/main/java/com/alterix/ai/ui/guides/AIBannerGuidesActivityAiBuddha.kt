@@ -294,7 +294,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 }
 
 // The view model, the adapter and the user calls under the names this screen uses.
-private typealias GuidesViewModel = GuideBaseActivity
+private typealias GuidesViewModel = BannerGuidesViewModel
 
 private fun GuideBannerAdapter(items: ArrayList<GuideItem>, onContinueClick: (Int) -> Unit, onStartClick: () -> Unit) =
     app.ui.adapters.GuideBannerAdapter(items, onContinueClick, onStartClick)

@@ -96,7 +96,7 @@ public final class GuideNameClickListener implements View.OnClickListener {
                 // The request runs in the view model's scope, so it is cancelled when that view
                 // model is cleared.
                 MiscUtils.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), null,
-                        new AiGuidesViewModel$getRandMonkName$$inlined$useRequest$1(null, viewModel2), 2);
+                        new RandMonkNameRequest(null, viewModel2), 2);
                 return;
             default:
                 int i4 = AiCreateRoleGuides4Fragment.REQUEST_CODE;
@@ -110,11 +110,11 @@ public final class GuideNameClickListener implements View.OnClickListener {
 /**
  * The random-name request that the view model's getRandMonkName started, as a coroutine block.
  */
-final class AiGuidesViewModel$getRandMonkName$$inlined$useRequest$1
+final class RandMonkNameRequest
         implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final AiGuidesViewModel viewModel;
 
-    AiGuidesViewModel$getRandMonkName$$inlined$useRequest$1(Continuation<?> completion, AiGuidesViewModel viewModel) {
+    RandMonkNameRequest(Continuation<?> completion, AiGuidesViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

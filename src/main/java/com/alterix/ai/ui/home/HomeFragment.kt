@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.alterix.ai.R
-import com.alterix.ai.base.activity.AudioPermissionFragment
+import com.alterix.ai.base.activity.AiBuddhaBaseFragment
 import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.data.network.stream.request.StreamRequest
@@ -49,7 +49,7 @@ import recordbinding.LastVoiceRecordLayoutBinding
 import java.util.UUID
 import voice.VoiceManager
 
-abstract class HomeFragment : AudioPermissionFragment() {
+abstract class HomeFragment : AiBuddhaBaseFragment() {
     var mViewBinding: PlayerLayoutBinding? = null
     lateinit var mViewModel: HomeChatViewModel
     var textToVoiceSpeaker: TextToVoiceSpeaker? = null

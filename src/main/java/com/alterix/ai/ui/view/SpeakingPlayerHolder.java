@@ -19,7 +19,7 @@ public final class SpeakingPlayerHolder {
         KotlinSupport.checkNotNull(activity, "activity");
         this.activity = activity;
         // Adds one observer per holder, so building two holders for one activity registers two.
-        this.activity.getLifecycle().addObserver(new HomeMonkSpeakingSurfaceView$1(this));
+        this.activity.getLifecycle().addObserver(new PlayerReleaseObserver(this));
     }
 
     public final ExoPlayer getPlayer() {
@@ -30,10 +30,10 @@ public final class SpeakingPlayerHolder {
 /**
  * The holder's lifecycle observer: it releases the player when the activity is destroyed.
  */
-final class HomeMonkSpeakingSurfaceView$1 implements DefaultLifecycleObserver {
+final class PlayerReleaseObserver implements DefaultLifecycleObserver {
     private final HomeMonkSpeakingSurfaceViewObserver observer;
 
-    HomeMonkSpeakingSurfaceView$1(SpeakingPlayerHolder holder) {
+    PlayerReleaseObserver(SpeakingPlayerHolder holder) {
         this.observer = new HomeMonkSpeakingSurfaceViewObserver(holder);
     }
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alterix.ai.data.network.stream.StreamingTrack
 import com.alterix.ai.data.network.stream.request.StreamRequest
-import com.alterix.ai.databinding.FragmentChatBinding
 import com.alterix.ai.ui.home.chat.ChatViewModel
 import com.alterix.ai.ui.home.chat.adapter.ChatAdapter
 import holder.ChatItem
@@ -32,7 +31,7 @@ import java.util.UUID
  */
 class ChatMsgHandler(
     private val activity: FragmentActivity,
-    private val binding: FragmentChatBinding,
+    private val binding: FragmentBuddhaChatBinding,
     private val viewModel: ChatViewModel
 ) {
     /** The chat screen's binding, for the fragment (as ChatMsgHandler.binding). */

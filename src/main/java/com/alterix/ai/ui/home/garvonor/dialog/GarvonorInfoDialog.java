@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import databinding.DialogLotryInfoBinding;
 import app.garvonor.db.GarvonorRecordEntry;
 
-import com.alterix.ai.DrawableRes2;
+import com.alterix.ai.MipmapRes;
 import com.alterix.ai.IdRes;
 import com.alterix.ai.LayoutRes;
 import com.alterix.ai.StyleRes;
@@ -290,7 +290,7 @@ public final class GarvonorInfoDialog extends DialogFragment {
                                                                            viewBinding.rlGarvonorInfo.setVisibility(4);
                                                                            // The transition animation starts at once, and the
                                                                            // task is posted to run 800 ms later.
-                                                                           this.loadGifImage(DrawableRes2.garvonor_draw_transition);
+                                                                           this.loadGifImage(MipmapRes.garvonor_draw_transition);
                                                                            MainThreadUtils.postDelayed(new GarvonorInfoDialogTask(this, 0), 800L);
                                                                            Dialog dialog = getDialog();
                                                                            if (dialog != null) {

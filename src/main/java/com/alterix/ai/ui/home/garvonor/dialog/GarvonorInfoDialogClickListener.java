@@ -10,7 +10,7 @@ import b3.a_2;
 
 import databinding.LotryInfoDialogBinding;
 
-import com.alterix.ai.DrawableRes2;
+import com.alterix.ai.MipmapRes;
 import com.alterix.ai.base.utils.MainThreadUtils;
 import com.alterix.ai.data.network.beans.response.garvonor.GarvonorInfo;
 import com.alterix.ai.ui.home.garvonor.GarvonorActivityAiBuddha;
@@ -66,7 +66,7 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                     LotryInfoDialogBinding garvonorInfoDialogBinding2 = garvonorInfoDialog.binding;
                     a_2.k(garvonorInfoDialogBinding2);
                     garvonorInfoDialogBinding2.frontCard.setVisibility(4);
-                    garvonorInfoDialog.loadGifImage(DrawableRes2.garvonor_reveal_transition);
+                    garvonorInfoDialog.loadGifImage(MipmapRes.garvonor_reveal_transition);
                     MainThreadUtils.postDelayed(new GarvonorInfoDialogTask(garvonorInfoDialog, 1), 1000L);
                     return;
                 } else if (a_2.d(garvonorInfoDialog.requireActivity().getClass(), GarvonorActivityAiBuddha.class)) {

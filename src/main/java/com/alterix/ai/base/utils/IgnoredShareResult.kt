@@ -3,7 +3,7 @@ package com.alterix.ai.base.utils
 /**
  * Share callback that ignores the result.
  */
-private object IntentsOpenSystemShare1 : (Boolean) -> Unit {
+private object IgnoredShareResult : (Boolean) -> Unit {
     /**
      * Both true and false are dropped, so no outcome is reported.
      */
@@ -11,4 +11,4 @@ private object IntentsOpenSystemShare1 : (Boolean) -> Unit {
 }
 
 /** The callback openSystemShare uses when none is given. */
-internal fun ignoreShareResult(): (Boolean) -> Unit = IntentsOpenSystemShare1
+internal fun ignoreShareResult(): (Boolean) -> Unit = IgnoredShareResult

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Orders files by last-modified time, newest first.
  */
-private object GeniusUtilsGetSDCardFile1 : (File, File) -> Int {
+private object NewestFirstFileOrder : (File, File) -> Int {
     override fun invoke(file1: File, file2: File): Int {
         // Example: times 1000 and 2000 give 1, so the 2000 file sorts first.
         return if (file1.lastModified() == file2.lastModified()) {

@@ -19,12 +19,12 @@ fun AiBuddhaBaseActivity.requestPermissionWhenDenied(
         return@request
     }
     // Only RECORD_AUDIO gets a code onActivityResult acts on; other permissions launch with 0.
-    val activitResultCode = when (manifest) {
+    val resultCode = when (manifest) {
         Manifest.permission.RECORD_AUDIO -> audioPermissionRequestCode
         else -> 0
     }
     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
     val uri = Uri.fromParts("package", packageName, null)
     intent.data = uri
-    startActivityForResult(intent, activitResultCode)
+    startActivityForResult(intent, resultCode)
 }

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Orders files by last-modified time, oldest first.
  */
-private object GeniusUtilsGetFindSDCardFile1 : (File, File) -> Int {
+private object OldestFirstFileOrder : (File, File) -> Int {
     override fun invoke(file1: File, file2: File): Int {
         val lastModified1 = file1.lastModified()
         val lastModified2 = file2.lastModified()

@@ -17,7 +17,7 @@ fun AiBuddhaBaseFragment.requestPermissionWhenDenied(
         listener(false)
         return@request
     }
-    val activitResultCode = when (manifest) {
+    val resultCode = when (manifest) {
         // Only RECORD_AUDIO uses the fragment's activityResultCode; any other permission opens
         // settings with code 0.
         Manifest.permission.RECORD_AUDIO -> activityResultCode
@@ -28,5 +28,5 @@ fun AiBuddhaBaseFragment.requestPermissionWhenDenied(
     // runs.
     val uri = Uri.fromParts("package", requireActivity().packageName, null)
     intent.data = uri
-    startActivityForResult(intent, activitResultCode)
+    startActivityForResult(intent, resultCode)
 }

@@ -1,9 +1,9 @@
 package com.alterix.ai;
 
 /**
- * Drawable ids. Each value must match the packaged resource table.
+ * Mipmap ids. Each value must match the packaged resource table.
  */
-public abstract class DrawableRes2 {
+public abstract class MipmapRes {
 	public static int give_wish = 2131623938;
 
 	public static int ic_launcher = 2131623939;
