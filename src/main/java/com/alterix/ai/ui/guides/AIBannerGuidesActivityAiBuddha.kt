@@ -45,7 +45,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
     private var binding: v_2? = null
     private lateinit var guideAdapter: GuideBannerAdapter
-    private val viewModel: GuidesViewModel by viewModels()
+    private val viewModel: BannerGuidesViewModel by viewModels()
 
     override fun onBackPressed() {
         // While the terms dialog is showing, back is swallowed. The dialog is also non-cancelable,
@@ -174,10 +174,10 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
             { isOk: Boolean ->
                 if (isOk) {
                     // Without a user id, start the device activation unless it is running or already done
-                    if (BuddhaAppUtils.userId().isEmpty()) {
+                    if (BuddhaAppUtils.getUserId().isEmpty()) {
                         if (ActivateState.isActivating) {
                             Log.i("logUser", "begin deviceActivate is activating")
-                        } else if (BuddhaAppUtils.isActivated()) {
+                        } else if (BuddhaAppUtils.hasUserId()) {
                             Log.i("logUser", " deviceActivate has activated")
                         } else {
                             // The flag is set on the main thread before the coroutine starts, so a
@@ -187,7 +187,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
                             // This scope is not tied to the activity, so the request keeps running
                             // after finish().
                             CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-                                BuddhaAppUtils.requestDeviceActivate()
+                                AiBuddhaActivateManager.deviceActivate()
                             }
                         }
                     }
@@ -203,12 +203,12 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
                 }
             }
 
-        agreeDialog = dialog_mute_confirm_view(content, onItemClick).apply {
+        agreeDialog = createAgreementDialog(content, onItemClick).apply {
             show()
         }
     }
 
-    private fun dialog_mute_confirm_view(
+    private fun createAgreementDialog(
         content: String,
         itemOnClick: (Boolean) -> Unit,
     ): Dialog {
@@ -243,8 +243,8 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
         // These are fixed character offsets into user_terms_content. Every translation of that
         // string must be at least 75 characters long, with its link words at these positions, or
         // setSpan throws IndexOutOfBoundsException.
-        text.setSpan(highlightSpan, 66, 70, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        text.setSpan(plainSpan, 71, 75, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        text.setSpan(policyLinkSpan, 66, 70, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        text.setSpan(termsLinkSpan, 71, 75, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
         // The spanned copy is what ends up shown. LinkMovementMethod makes its spans clickable,
         // and the transparent highlight hides the pressed-state tint.
@@ -266,43 +266,24 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
         private const val SP_KEY_USER_REGISTER_MONK = "SP_KEY_USER_REGISTER_MONK"
 
+        @JvmField
         val accentColor = "#FF00D17B".toColorInt()
 
         @JvmField
-        val termsUrl = Intents.WebUrlConfig.APP_TERMS.getWebUrl()
+        val termsUrl = Intents.WebUrlConfig.APP_TERMS.webUrl
 
         @JvmField
-        val policyUrl = Intents.WebUrlConfig.APP_POLICY.getWebUrl()
+        val policyUrl = Intents.WebUrlConfig.APP_POLICY.webUrl
 
         private val alertColor = "#FFFF4420".toColorInt()
 
         private val textColor = "#FF333333".toColorInt()
 
-        val highlightSpan = WebLinkSpan(1)
-        val plainSpan = WebLinkSpan(0)
-
-        // The link colour and addresses under the names WebLinkSpan reads.
-        @JvmField
-        val linkColor = accentColor
-
-        @JvmField
-        val firstLinkUrl = termsUrl
-
-        @JvmField
-        val secondLinkUrl = policyUrl
+        val policyLinkSpan = WebLinkSpan(1)
+        val termsLinkSpan = WebLinkSpan(0)
     }
 }
 
-// The view model, the adapter and the user calls under the names this screen uses.
-private typealias GuidesViewModel = BannerGuidesViewModel
-
+// The adapter, with its callbacks named.
 private fun GuideBannerAdapter(items: ArrayList<GuideItem>, onContinueClick: (Int) -> Unit, onStartClick: () -> Unit) =
     app.ui.adapters.GuideBannerAdapter(items, onContinueClick, onStartClick)
-
-private fun BuddhaAppUtils.Companion.userId() = getUserId()
-
-private fun BuddhaAppUtils.Companion.isActivated() = hasUserId()
-
-private fun BuddhaAppUtils.Companion.requestDeviceActivate() = AiBuddhaActivateManager.deviceActivate()
-
-private fun Intents.WebUrlConfig.getWebUrl() = webUrl

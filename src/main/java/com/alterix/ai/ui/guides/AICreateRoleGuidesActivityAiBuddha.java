@@ -14,11 +14,12 @@ import com.alterix.ai.IdRes;
 import com.alterix.ai.LayoutRes;
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity;
 
+import static android.view.KeyEvent.KEYCODE_BACK;
+
 /**
  * Hosts the role-creation guide in a single fragment container.
  */
 public final class AICreateRoleGuidesActivityAiBuddha extends AiBuddhaBaseActivity {
-    public static final int INITIAL_FLAG = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public final class AICreateRoleGuidesActivityAiBuddha extends AiBuddhaBaseActivi
             } else {
                 // A host fragment that is present but has no controller is treated as a hard
                 // error.
-                throw new IllegalStateException("NavController is not available before onCreate()".toString());
+                throw new IllegalStateException("NavController is not available before onCreate()");
             }
         }
     }
@@ -59,7 +60,7 @@ public final class AICreateRoleGuidesActivityAiBuddha extends AiBuddhaBaseActivi
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // keyCode 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it, so the hardware back key
         // cannot leave the guide.
-        if (keyCode == 4) {
+        if (keyCode == KEYCODE_BACK) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

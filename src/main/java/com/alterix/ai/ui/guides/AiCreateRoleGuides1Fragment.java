@@ -31,7 +31,6 @@ import java.util.List;
  * the continue handler.
  */
 public final class AiCreateRoleGuides1Fragment extends Fragment {
-    public static final int INITIAL_VALUE = 0;
     public PickerBinding binding;
 
     /**
@@ -42,7 +41,7 @@ public final class AiCreateRoleGuides1Fragment extends Fragment {
 
     /**
      * Wires the click handlers, fills the age picker and speaks the first tip. binding is
-     * dereferenced throughout, so it must already be non-null (it is set in v).
+     * dereferenced throughout, so it must already be non-null (it is set in onCreateView).
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -167,11 +166,8 @@ public final class AiCreateRoleGuides1Fragment extends Fragment {
                                                 binding = new PickerBinding(root, monkBg, agePicker,
                                                         analysisLayout, agesText, agesSuffixText, continueText,
                                                         titleText, femaleText, maleText, topTipText);
-                                                switch (2) {
-                                                    default:
-                                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                                                        return root;
-                                                }
+                                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                                                return root;
                                             }
                                         }
                                     }

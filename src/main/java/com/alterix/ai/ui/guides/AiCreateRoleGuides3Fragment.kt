@@ -19,7 +19,7 @@ import com.alterix.ai.StringRes
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.user.BuddhaAppUtils
 import com.alterix.ai.ui.home.HomeActivityAiBuddha
-import databinding.FragmentAiCreateRoleGuides3Binding as RecordDaoImpl
+import databinding.FragmentAiCreateRoleGuides3Binding
 import app.garvonor.ui.GarvonorAdapter
 import app.media.MiscUtils
 import app.tts.TtsManager
@@ -27,7 +27,7 @@ import model.AimItemData
 
 class AiCreateRoleGuides3Fragment : Fragment() {
 
-    @JvmField var binding: RecordDaoImpl? = null
+    @JvmField var binding: FragmentAiCreateRoleGuides3Binding? = null
 
     private val viewModel: AiGuidesViewModel by viewModels()
 
@@ -61,9 +61,9 @@ class AiCreateRoleGuides3Fragment : Fragment() {
                             if (tvTopTip != null) {
                                 // Reached only when all six views were found; any null falls
                                 // through to the throw.
-                                binding = RecordDaoImpl(
+                                binding = FragmentAiCreateRoleGuides3Binding(
                                     view as ConstraintLayout, ivMonkBg, recyclerView,
-                                    rlWishMakeAnalys, tvContinueNext, tvGuide1Title, tvTopTip, 2
+                                    rlWishMakeAnalys, tvContinueNext, tvGuide1Title, tvTopTip
                                 )
                                 return binding!!.root
                             }
@@ -74,18 +74,18 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         }
         // getResourceName turns the failing id into its resource name for the exception message.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         com.bumptech.glide.c_2.s0(requireActivity(), false)
-        (binding!!.tvContinueNext as TextView).setOnClickListener(::onClick)
+        binding!!.tvContinueNext.setOnClickListener(::onClick)
 
-        val recyclerView = binding!!.recyclerView as RecyclerView
+        val recyclerView = binding!!.recyclerView
         // The four options below fill two rows of two.
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-        adapter = GarvonorAdapter(::itemClick)
-        (binding!!.recyclerView as RecyclerView).adapter = adapter
+        adapter = GarvonorAdapter(AimClickListener(this))
+        binding!!.recyclerView.adapter = adapter
 
         val data = ArrayList<AimItemData>()
         data.add(AimItemData(DrawableRes.guide_big_item_bg_selected, DrawableRes.guide_big_item_bg_no_selected, "与智者交流倾诉"));
@@ -100,10 +100,10 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         // Every emission picks one temple at random and stores its code and name both in
         // BuddhaAppUtils and in shared preferences; an empty list leaves them as they are.
         viewModel.templeList.observe(viewLifecycleOwner) { templeList ->
-            val t = templeList.randomOrNull() ?: return@observe
-            BuddhaAppUtils.cachedName = t.code
+            val temple = templeList.randomOrNull() ?: return@observe
+            BuddhaAppUtils.cachedName = temple.code
             ServiceProvider.getSharePrefs().putString("SP_KEY_USER_TEMPLE_CODE", BuddhaAppUtils.cachedName)
-            BuddhaAppUtils.tempName = t.name
+            BuddhaAppUtils.tempName = temple.name
             ServiceProvider.getSharePrefs().putString("SP_KEY_USER_TEMPLE_NAME", BuddhaAppUtils.tempName)
         }
 
@@ -118,24 +118,24 @@ class AiCreateRoleGuides3Fragment : Fragment() {
 
         // A gender of 0, which is also the default when the key is unset, picks from lookupTableA;
         // any other value picks from lookupTableB.
-        val maleName: String = if (ServiceProvider.getSharePrefs().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 0) {
+        val monkName: String = if (ServiceProvider.getSharePrefs().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 0) {
             MiscUtils.lookupTableA.random()
         } else {
             MiscUtils.lookupTableB.random()
         }
-        BuddhaAppUtils.tempPath = maleName
+        BuddhaAppUtils.tempPath = monkName
         ServiceProvider.getSharePrefs().putString("SP_KEY_USER_MONK_NAME", BuddhaAppUtils.tempPath)
 
         // The load is started after the templeList observer is attached, and its result is handled
         // there.
-        viewModel.loadTempleList()
+        viewModel.getTempleList()
 
         // TTS
         try {
             // Any exception from speech is caught and ignored, so the rest of the screen setup
             // still completes.
-            TtsManager.run {
-                setVoiceName("zh-CN-XiaoshuangNeural")
+            TtsManager.instance.run {
+                changeVoice("zh-CN-XiaoshuangNeural")
                 com.bumptech.glide.d_2.y(this, getString(StringRes.guide_2_tip), false, false, 8)
             }
         } catch (e: Exception) {
@@ -149,18 +149,6 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         binding = null
     }
 
-    /**
-     * The aim list's adapter. Its rows select through AimClickListener; the handler given here
-     * (itemClick, which does nothing) is not called.
-     */
-    @Suppress("UNUSED_PARAMETER")
-    private fun GarvonorAdapter(onItemClick: (Int, AimItemData) -> Unit) =
-        app.garvonor.ui.GarvonorAdapter(AimClickListener(this))
-
-    private fun itemClick(position: Int, data: AimItemData) {
-
-    }
-
     private fun onClick(view: View) {
         when (view.id) {
             IdRes.tv_continue_next -> {
@@ -169,16 +157,3 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         }
     }
 }
-
-/** The binding, under the merged class's constructor that also took the layout's number. */
-private fun RecordDaoImpl(
-    root: ConstraintLayout, ivMonkBg: ImageView, recyclerView: RecyclerView, rlWishMakeAnalys: RelativeLayout,
-    tvContinueNext: TextView, tvGuide1Title: TextView, tvTopTip: TextView, layout: Int
-) = databinding.FragmentAiCreateRoleGuides3Binding(root, ivMonkBg, recyclerView, rlWishMakeAnalys, tvContinueNext, tvGuide1Title, tvTopTip)
-
-private fun String.concat(other: String) = this + other
-
-// The speech manager and its voice setter under the names this screen uses.
-private val TtsManager get() = app.tts.TtsManager.instance
-
-private fun TtsManager.setVoiceName(voice: String) = changeVoice(voice)

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import databinding.FragmentAiCreateRoleGuides4Binding as RecordDaoImpl
+import databinding.FragmentAiCreateRoleGuides4Binding
 import com.alterix.ai.R
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.beans.response.user.AIBuddhaTempleInfo
@@ -21,10 +21,6 @@ import kotlinx.coroutines.b0_2
 
 class AiCreateRoleGuides4Fragment : Fragment() {
 
-    companion object {
-        const val REQUEST_CODE = 0
-    }
-
     @get:JvmName("viewModelOwn")
     private val viewModel: AiGuidesViewModel by viewModels()
 
@@ -32,10 +28,8 @@ class AiCreateRoleGuides4Fragment : Fragment() {
      * Set only in onCreateView and cleared in onDestroyView, so it is non-null just while the view
      * exists; the binding!! calls below throw outside that window.
      */
-    @JvmField var binding: RecordDaoImpl? = null
+    @JvmField var binding: FragmentAiCreateRoleGuides4Binding? = null
     @JvmField val templateNameList = ArrayList<String?>()
-    /** The temple names, under the name the dropdown's listener reads. */
-    @JvmField val templateNames = templateNameList
     @JvmField var popupWindow: ListPopupWindow? = null
 
     // The view model, for the Java listeners.
@@ -53,20 +47,20 @@ class AiCreateRoleGuides4Fragment : Fragment() {
         // Only the value 1 selects the female image; any other value, including the default 0 when
         // the key is absent, gets the male image.
         if (gender == 1) {
-            (binding!!.ivMonkBg as ImageView).setImageResource(R.drawable.monk_female)
+            binding!!.ivMonkBg.setImageResource(R.drawable.monk_female)
         } else {
-            (binding!!.ivMonkBg as ImageView).setImageResource(R.drawable.monk_male)
+            binding!!.ivMonkBg.setImageResource(R.drawable.monk_male)
         }
-        (binding!!.tvContinueNext as TextView).setOnClickListener(GuideNameClickListener(this, 0))
-        (binding!!.tvName as TextView).setOnClickListener(GuideNameClickListener(this, 1))
-        (binding!!.tvSchoolName as TextView).setOnClickListener(GuideNameClickListener(this, 2))
+        binding!!.tvContinueNext.setOnClickListener(GuideNameClickListener(this, 0))
+        binding!!.tvName.setOnClickListener(GuideNameClickListener(this, 1))
+        binding!!.tvSchoolName.setOnClickListener(GuideNameClickListener(this, 2))
 
         // Observers are tied to viewLifecycleOwner so they stop before onDestroyView clears
         // binding.
         viewModel.monkLiveData.observe(viewLifecycleOwner, LambdaObserver(1, fun(nickname: String?) {
             // A null or empty nickname leaves the current name text unchanged.
             if (!nickname.isNullOrEmpty()) {
-                (binding!!.tvName as TextView).text = nickname
+                binding!!.tvName.text = nickname
             }
         }))
 
@@ -81,7 +75,7 @@ class AiCreateRoleGuides4Fragment : Fragment() {
             // 显示下拉菜单
             popupWindow = ListPopupWindow(requireContext())
             popupWindow?.setAdapter(ArrayAdapter(requireContext(), R.layout.adapter_temple_list_item, templateNameList))
-            popupWindow?.anchorView = binding!!.tvSchoolName as TextView
+            popupWindow?.anchorView = binding!!.tvSchoolName
             // Offset and width are in pixels, not dp.
             popupWindow?.horizontalOffset = 300
             popupWindow?.width = 800
@@ -126,12 +120,12 @@ class AiCreateRoleGuides4Fragment : Fragment() {
                             id = R.id.tv_school_title
                             val tvSchoolTitle = c_2.J(view, id) as TextView?
                             if (tvSchoolTitle != null) {
-                                val inflate = RecordDaoImpl(
+                                val newBinding = FragmentAiCreateRoleGuides4Binding(
                                     view as ConstraintLayout, ivMonkBg, tvContinueNext, tvName,
-                                    tvNameTitle, tvSchoolName, tvSchoolTitle, 3
+                                    tvNameTitle, tvSchoolName, tvSchoolTitle
                                 )
-                                binding = inflate
-                                return inflate.root
+                                binding = newBinding
+                                return newBinding.root
                             }
                         }
                     }
@@ -143,12 +137,6 @@ class AiCreateRoleGuides4Fragment : Fragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }
-
-/** The binding, under the merged class's constructor that also took the layout's number. */
-private fun RecordDaoImpl(
-    root: ConstraintLayout, ivMonkBg: ImageView, tvContinueNext: TextView, tvName: TextView,
-    tvNameTitle: TextView, tvSchoolName: TextView, tvSchoolTitle: TextView, layout: Int
-) = databinding.FragmentAiCreateRoleGuides4Binding(root, ivMonkBg, tvContinueNext, tvName, tvNameTitle, tvSchoolName, tvSchoolTitle)
 
 /** An observer of the view model's typed values, handing each on to function. */
 private fun <T> LambdaObserver(kind: Int, function: (T) -> Unit) =

@@ -10,7 +10,6 @@ import com.alterix.ai.data.network.beans.response.user.AIBuddhaTempleInfo
 import com.alterix.ai.data.user.BuddhaAppUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -46,12 +45,11 @@ class AiGuidesViewModel : BaseViewModel() {
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            templeListRequest()
+            getTempleListRequest()
         }
     }
 
     fun registerMonk(monkId: String, templeId: String) {
-        val request = Ref.ObjectRef<AiBuddhaRegisteMonkRequest?>()
         // Gender defaults to 0 when it was never stored.
         val gender = ServiceProvider.prefsStore.sharedPreferences.getInt(
             "SP_KEY_USER_GENDER", 0
@@ -68,7 +66,7 @@ class AiGuidesViewModel : BaseViewModel() {
             BuddhaAppUtils.userId = id
             id
         })!!).toLong()
-        request.element = AiBuddhaRegisteMonkRequest(
+        val request = AiBuddhaRegisteMonkRequest(
             gender,
             monkId,
             "",
@@ -76,10 +74,7 @@ class AiGuidesViewModel : BaseViewModel() {
             userId
         )
         viewModelScope.launch(Dispatchers.IO) {
-            registerMonkRequest(request, monkId, this@AiGuidesViewModel)
+            registerMonkRequest(request, monkId)
         }
     }
-
-    /** The temple list, under the name the name step's screens use. */
-    fun loadTempleList() = getTempleList()
 }

@@ -3,7 +3,7 @@ package com.alterix.ai.ui.guides;
 import com.alterix.ai.base.activity.BaseViewModel;
 
 /**
- * The banner guide's view model; it adds nothing to BaseViewModel.
+ * For the banner-guide screen, this extends BaseViewModel and adds nothing to it.
  */
 public final class BannerGuidesViewModel extends BaseViewModel {
 }

@@ -37,5 +37,3 @@ suspend fun AiGuidesViewModel.getTempleListRequest(){
     }
 
 }
-
-suspend fun AiGuidesViewModel.templeListRequest() = getTempleListRequest()

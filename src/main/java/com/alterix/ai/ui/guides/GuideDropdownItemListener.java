@@ -2,7 +2,6 @@ package com.alterix.ai.ui.guides;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
@@ -15,19 +14,17 @@ import databinding.FragmentAiCreateRoleGuides4Binding;
 public final class GuideDropdownItemListener implements AdapterView.OnItemClickListener {
     public final AiCreateRoleGuides4Fragment fragment;
 
-    public GuideDropdownItemListener(AiCreateRoleGuides4Fragment aiCreateRoleGuides4Fragment) {
-        this.fragment = aiCreateRoleGuides4Fragment;
+    public GuideDropdownItemListener(AiCreateRoleGuides4Fragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int position, long j) {
-        int i = AiCreateRoleGuides4Fragment.REQUEST_CODE;
-        AiCreateRoleGuides4Fragment this$0 = fragment;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        FragmentAiCreateRoleGuides4Binding recordDaoImpl = this$0.binding;
-        NullChecks.checkNotNull(recordDaoImpl);
-        ((TextView) recordDaoImpl.templeNameText).setText((CharSequence) this$0.templateNames.get(position));
-        ListPopupWindow popup = this$0.popupWindow;
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        NullChecks.checkNotNullParameter(fragment, "this$0");
+        FragmentAiCreateRoleGuides4Binding binding = fragment.binding;
+        NullChecks.checkNotNull(binding);
+        binding.templeNameText.setText(fragment.templateNameList.get(position));
+        ListPopupWindow popup = fragment.popupWindow;
         // The popup can be null here, so dismiss is called only when it exists.
         if (popup != null) {
             popup.dismiss();

@@ -2,7 +2,6 @@ package com.alterix.ai.ui.guides;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -26,46 +25,41 @@ public final class GuideNameClickListener implements View.OnClickListener {
     public final int mode;
     public final AiCreateRoleGuides4Fragment fragment;
 
-    public GuideNameClickListener(AiCreateRoleGuides4Fragment aiCreateRoleGuides4Fragment, int i) {
-        this.mode = i;
-        this.fragment = aiCreateRoleGuides4Fragment;
+    public GuideNameClickListener(AiCreateRoleGuides4Fragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = mode;
-        AiCreateRoleGuides4Fragment this$0 = fragment;
-        switch (i) {
+        switch (mode) {
             case 0:
-                int i2 = AiCreateRoleGuides4Fragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                FragmentAiCreateRoleGuides4Binding recordDaoImpl = this$0.binding;
-                NullChecks.checkNotNull(recordDaoImpl);
-                CharSequence text = ((TextView) recordDaoImpl.monkNameText).getText();
-                FragmentAiCreateRoleGuides4Binding recordDaoImpl2 = this$0.binding;
-                NullChecks.checkNotNull(recordDaoImpl2);
-                CharSequence text2 = ((TextView) recordDaoImpl2.templeNameText).getText();
-                // z first means "monk name is non-empty" and is then reused for the temple name,
+                NullChecks.checkNotNullParameter(fragment, "this$0");
+                FragmentAiCreateRoleGuides4Binding binding = fragment.binding;
+                NullChecks.checkNotNull(binding);
+                CharSequence monkText = binding.monkNameText.getText();
+                CharSequence templeText = binding.templeNameText.getText();
+                // filled first means "monk name is non-empty" and is then reused for the temple name,
                 // so the monk name is saved even when the temple field is empty.
-                boolean z = !(text == null || text.length() == 0);
-                if (z) {
-                    String inputNickName = text.toString();
+                boolean filled = !(monkText == null || monkText.length() == 0);
+                if (filled) {
+                    String inputNickName = monkText.toString();
                     NullChecks.checkNotNullParameter(inputNickName, "inputNickName");
                     BuddhaAppUtils.tempPath = inputNickName;
                     ServiceProvider.getPreferences().putString("SP_KEY_USER_MONK_NAME", inputNickName);
-                    // Past this point z is true only when both fields are non-empty.
-                    z = !(text2 == null || text2.length() == 0);
-                    if (z) {
-                        String string = text2.toString();
-                        NullChecks.checkNotNullParameter(string, "string");
-                        BuddhaAppUtils.tempName = string;
-                        ServiceProvider.getPreferences().putString("SP_KEY_USER_TEMPLE_NAME", string);
+                    // Past this point filled is true only when both fields are non-empty.
+                    filled = !(templeText == null || templeText.length() == 0);
+                    if (filled) {
+                        String inputTempleName = templeText.toString();
+                        NullChecks.checkNotNullParameter(inputTempleName, "inputTempleName");
+                        BuddhaAppUtils.tempName = inputTempleName;
+                        ServiceProvider.getPreferences().putString("SP_KEY_USER_TEMPLE_NAME", inputTempleName);
                     }
                 }
                 // registerMonk runs only when both names were typed. If either is empty, nothing
                 // is sent and no message is shown.
-                if (z) {
-                    AiGuidesViewModel viewModel = this$0.getViewModel();
+                if (filled) {
+                    AiGuidesViewModel viewModel = fragment.getViewModel();
                     String userNickName;
                     // The cached value is used when present. Otherwise the stored preference is
                     // read, with "" as the default, and written back to the cache.
@@ -76,32 +70,29 @@ public final class GuideNameClickListener implements View.OnClickListener {
                         userNickName = ServiceProvider.getPreferences().getString("SP_KEY_USER_MONK_NAME", "");
                         BuddhaAppUtils.tempPath = userNickName;
                     }
-                    String str;
+                    String userTempleName;
                     if (!TextUtils.isEmpty(BuddhaAppUtils.tempName)) {
-                        str = BuddhaAppUtils.tempName;
-                        NullChecks.checkNotNull(str);
+                        userTempleName = BuddhaAppUtils.tempName;
+                        NullChecks.checkNotNull(userTempleName);
                     } else {
-                        str = ServiceProvider.getPreferences().getString("SP_KEY_USER_TEMPLE_NAME", "");
-                        BuddhaAppUtils.tempName = str;
+                        userTempleName = ServiceProvider.getPreferences().getString("SP_KEY_USER_TEMPLE_NAME", "");
+                        BuddhaAppUtils.tempName = userTempleName;
                     }
-                    viewModel.registerMonk(userNickName, str);
+                    viewModel.registerMonk(userNickName, userTempleName);
                     return;
                 }
                 return;
             case 1:
-                int i3 = AiCreateRoleGuides4Fragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                AiGuidesViewModel viewModel2 = this$0.getViewModel();
-                viewModel2.getClass();
+                NullChecks.checkNotNullParameter(fragment, "this$0");
+                AiGuidesViewModel viewModel = fragment.getViewModel();
                 // The request runs in the view model's scope, so it is cancelled when that view
                 // model is cleared.
-                MiscUtils.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), null,
-                        new RandMonkNameRequest(null, viewModel2), 2);
+                MiscUtils.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null,
+                        new RandMonkNameRequest(null, viewModel), 2);
                 return;
             default:
-                int i4 = AiCreateRoleGuides4Fragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                this$0.getViewModel().loadTempleList();
+                NullChecks.checkNotNullParameter(fragment, "this$0");
+                fragment.getViewModel().getTempleList();
                 return;
         }
     }

@@ -21,9 +21,7 @@ import kotlinx.coroutines.b0_2;
  * One class serves three buttons: type 0 continues, type 1 picks female, and any other value picks
  * male.
  */
-public
-final
-class GuideOptionClickListener implements View.OnClickListener {
+public final class GuideOptionClickListener implements View.OnClickListener {
     public final AiCreateRoleGuides1Fragment fragment;
     public final int type;
 
@@ -31,7 +29,6 @@ class GuideOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                int index = AiCreateRoleGuides1Fragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 AiCreateRoleGuides1Fragment fragment = this.fragment;
                 NavController navController = b0_2.i(fragment);
@@ -51,7 +48,6 @@ class GuideOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int index = AiCreateRoleGuides1Fragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 AiCreateRoleGuides1Fragment fragment = this.fragment;
                 fragment.femaleSelected = true;
@@ -59,7 +55,6 @@ class GuideOptionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int index = AiCreateRoleGuides1Fragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 AiCreateRoleGuides1Fragment fragment = this.fragment;
                 fragment.femaleSelected = false;
@@ -68,8 +63,8 @@ class GuideOptionClickListener implements View.OnClickListener {
         }
     }
 
-    public GuideOptionClickListener(AiCreateRoleGuides1Fragment fragment, int i) {
-        this.type = i;
+    public GuideOptionClickListener(AiCreateRoleGuides1Fragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 }

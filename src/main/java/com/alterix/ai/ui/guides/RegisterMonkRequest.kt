@@ -6,16 +6,12 @@ import com.alterix.ai.data.network.beans.request.user.AiBuddhaRegisteMonkRequest
 import com.alterix.ai.data.network.services.AiBuddhaResponse
 import com.alterix.ai.data.user.BuddhaAppUtils
 import com.google.gson.Gson
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * On success stores the response and monkName, then signals registerResult on the main thread.
  */
-suspend fun registerMonkRequest(request: Ref.ObjectRef<AiBuddhaRegisteMonkRequest?>, monkName: String, viewModel: AiGuidesViewModel) =
-    viewModel.registerMonkRequest(request.element!!, monkName)
-
 suspend fun AiGuidesViewModel.registerMonkRequest(request: AiBuddhaRegisteMonkRequest, monkName: String){
     ServiceProvider.sharePrefs()
     val registerMonk = try {

@@ -10,7 +10,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 opens the first link URL and every other mode opens the second. Both draw in the same
+ * Mode 0 opens the terms link URL and every other mode opens the policy. Both draw in the same
  * link color with an underline.
  */
 public final class WebLinkSpan extends ClickableSpan {
@@ -25,18 +25,18 @@ public final class WebLinkSpan extends ClickableSpan {
         Intrinsics.checkNotNullParameter(widget, "widget");
         Context context = widget.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "this");
-        String encryptedWebUrl = AIBannerGuidesActivityAiBuddha.secondLinkUrl;
+        String webUrl = AIBannerGuidesActivityAiBuddha.policyUrl;
         switch (mode) {
             case 0:
-                encryptedWebUrl = AIBannerGuidesActivityAiBuddha.firstLinkUrl;
+                webUrl = AIBannerGuidesActivityAiBuddha.termsUrl;
                 break;
         }
-        Intrinsics.checkNotNullParameter(encryptedWebUrl, "webUrl");
+        Intrinsics.checkNotNullParameter(webUrl, "webUrl");
         // If no activity can handle the VIEW intent, or the URI is unusable, the exception is
         // swallowed and the click does nothing.
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(encryptedWebUrl));
+            intent.setData(Uri.parse(webUrl));
             context.startActivity(intent);
         } catch (Exception e) {
         }
@@ -48,12 +48,12 @@ public final class WebLinkSpan extends ClickableSpan {
         switch (mode) {
             case 0:
                 super.updateDrawState(ds);
-                ds.setColor(AIBannerGuidesActivityAiBuddha.linkColor);
+                ds.setColor(AIBannerGuidesActivityAiBuddha.accentColor);
                 ds.setUnderlineText(true);
                 return;
             default:
                 super.updateDrawState(ds);
-                ds.setColor(AIBannerGuidesActivityAiBuddha.linkColor);
+                ds.setColor(AIBannerGuidesActivityAiBuddha.accentColor);
                 ds.setUnderlineText(true);
         }
     }
