@@ -17,7 +17,7 @@ import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.user.AiBuddhaActivateManager
 import com.alterix.ai.data.user.AppSongEnums
 import com.alterix.ai.ui.settings.viewmodel.SettingsViewModel
-import databinding.ActivitySetttingMainBinding as PlayerLayoutBinding
+import databinding.ActivitySetttingMainBinding
 import activitycompanion.WoodFishActivityCompanion
 import music.BackgroundMusicPlayer
 
@@ -35,7 +35,7 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
      * Null until onCreate stores it; the update methods use !! on it, so they only work after
      * onCreate.
      */
-    @JvmField var binding: PlayerLayoutBinding? = null
+    @JvmField var binding: ActivitySetttingMainBinding? = null
 
     companion object
     {
@@ -50,7 +50,7 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
         // The callback reads mViewModel, which is assigned at the end of onCreate, so this must
         // not run before onCreate finishes.
         AiBuddhaActivateManager.deviceDeactivate {
-            mViewModel.deactivate(this)
+            mViewModel.deleteAccount(this)
         }
     }
 
@@ -83,7 +83,7 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
         // The layout root must be a FrameLayout; any other root makes this cast throw.
         val rootLayout = rootView as FrameLayout
 
-        val binding = PlayerLayoutBinding(
+        val binding = ActivitySetttingMainBinding(
             rootLayout,
             aboutUsLayout,
             backArrowView,
@@ -139,9 +139,9 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
             if (this@SettingsActivityAiBuddha.selectedSongIndex == AppSongEnums.DEFAULT_APP_BG_MUSIC.index)
                 highlightMusicOption(musicDefault)
             else if (this@SettingsActivityAiBuddha.selectedSongIndex == AppSongEnums.APP_BG_MUSIC_ENVIROMENT.index)
-                highlightMusicOption(musicSurrounding as TextView)
+                highlightMusicOption(musicSurrounding)
             else if (this@SettingsActivityAiBuddha.selectedSongIndex == AppSongEnums.APP_BG_MUSIC_GREAT_MERIT.index)
-                highlightMusicOption(musicMantra as TextView)
+                highlightMusicOption(musicMantra)
 
             // The number tells the shared listener which control was clicked; codes 0 to 6 must
             // stay distinct.
@@ -158,14 +158,14 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
                     0
                 )
             )
-            (musicSurrounding as TextView).setOnClickListener(
+            musicSurrounding.setOnClickListener(
                 SettingsMusicClickListener(
                     musicBtns,
                     this@SettingsActivityAiBuddha,
                     1
                 )
             )
-            (musicMantra as TextView).setOnClickListener(
+            musicMantra.setOnClickListener(
                 SettingsMusicClickListener(
                     musicBtns,
                     this@SettingsActivityAiBuddha,
@@ -175,8 +175,8 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
             seekBar.setOnSeekBarChangeListener(SettingsVolumeListener(this@SettingsActivityAiBuddha))
 
             controls.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 3))
-            (qualityLayout).setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 4))
-            (speedLayout).setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 5))
+            qualityLayout.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 4))
+            speedLayout.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 5))
             timeText.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 6))
         }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import activitycompanion.WoodFishActivityCompanion;
 import dialog.DialogClickListener;
 import music.BackgroundMusicPlayer;
 
@@ -24,40 +23,39 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
 
     public final SettingsActivityAiBuddha activity;
 
-    public SettingsClickListener(SettingsActivityAiBuddha settingsActivityAiBuddha, int i) {
-        this.type = i;
-        this.activity = settingsActivityAiBuddha;
+    public SettingsClickListener(SettingsActivityAiBuddha activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.type;
-        SettingsActivityAiBuddha settingsActivityAiBuddha = this.activity;
-        WoodFishActivityCompanion woodFishActivityCompanion = SettingsActivityAiBuddha.defaults;
+        SettingsActivityAiBuddha settings = this.activity;
         switch (i) {
             case 0:
-                b3.a_2.n(settingsActivityAiBuddha, "this$0");
-                settingsActivityAiBuddha.finish();
+                b3.a_2.n(settings, "this$0");
+                settings.finish();
                 return;
             case 1:
-                b3.a_2.n(settingsActivityAiBuddha, "this$0");
+                b3.a_2.n(settings, "this$0");
                 // The field is flipped before the switch redraws, so updateVoicePlayerSwitch and
                 // the saved preference both see the new state.
-                boolean enabled = !settingsActivityAiBuddha.voicePlayerEnabled;
-                settingsActivityAiBuddha.voicePlayerEnabled = enabled;
-                settingsActivityAiBuddha.updateVoicePlayerSwitch();
-                boolean voiceEnabled = settingsActivityAiBuddha.voicePlayerEnabled;
+                boolean enabled = !settings.voicePlayerEnabled;
+                settings.voicePlayerEnabled = enabled;
+                settings.updateVoicePlayerSwitch();
+                boolean voiceEnabled = settings.voicePlayerEnabled;
                 ServiceProvider.getPrefsStore().putBoolean("SP_KEY_APP_SETTING_VOICE_PLAYER", voiceEnabled);
                 return;
             case 2:
-                b3.a_2.n(settingsActivityAiBuddha, "this$0");
-                boolean musicEnabled = !settingsActivityAiBuddha.bgMusicEnabled;
-                settingsActivityAiBuddha.bgMusicEnabled = musicEnabled;
+                b3.a_2.n(settings, "this$0");
+                boolean musicEnabled = !settings.bgMusicEnabled;
+                settings.bgMusicEnabled = musicEnabled;
                 // The new state is saved before the switch is redrawn. Whether the player starts
                 // or stops is decided afterwards from the same field.
                 ServiceProvider.getPrefsStore().putBoolean("SP_KEY_APP_SETTING_BG_MUISC", musicEnabled);
-                settingsActivityAiBuddha.updateBgMusicSwitch();
-                if (settingsActivityAiBuddha.bgMusicEnabled) {
+                settings.updateBgMusicSwitch();
+                if (settings.bgMusicEnabled) {
                     BackgroundMusicPlayer.start();
                     return;
                 } else {
@@ -65,57 +63,57 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                     return;
                 }
             case 3: {
-                b3.a_2.n(settingsActivityAiBuddha, "this$0");
+                b3.a_2.n(settings, "this$0");
                 String webUrl = Intents.WebUrlConfig.APP_ABOUT_US.getWebUrl();
                 // startActivity throws when no app handles ACTION_VIEW. Catching every exception
                 // keeps a bad link from crashing the screen.
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(webUrl));
-                    settingsActivityAiBuddha.startActivity(intent);
+                    settings.startActivity(intent);
                 } catch (Exception e) {
                     // no app can open the link; ignore
                 }
                 return;
             }
             case 4: {
-                b3.a_2.n(settingsActivityAiBuddha, "this$0");
+                b3.a_2.n(settings, "this$0");
                 String webUrl = Intents.WebUrlConfig.APP_TERMS.getWebUrl();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(webUrl));
-                    settingsActivityAiBuddha.startActivity(intent);
+                    settings.startActivity(intent);
                 } catch (Exception e) {
                     // no app can open the link; ignore
                 }
                 return;
             }
             case 5: {
-                b3.a_2.n(settingsActivityAiBuddha, "this$0");
+                b3.a_2.n(settings, "this$0");
                 String webUrl = Intents.WebUrlConfig.APP_POLICY.getWebUrl();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(webUrl));
-                    settingsActivityAiBuddha.startActivity(intent);
+                    settings.startActivity(intent);
                 } catch (Exception e) {
                     // no app can open the link; ignore
                 }
                 return;
             }
             default:
-                b3.a_2.n(settingsActivityAiBuddha, "this$0");
-                AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivityAiBuddha);
+                b3.a_2.n(settings, "this$0");
+                AlertDialog.Builder builder = new AlertDialog.Builder(settings);
                 // Only the positive button acts, through DialogClickListener type 2. The negative
                 // listener has no effect beyond the dialog closing itself.
                 builder.setMessage("账号注销后无法恢复，确认注销？");
-                builder.setPositiveButton("确定", new DialogClickListener(settingsActivityAiBuddha, 2));
+                builder.setPositiveButton("确定", new DialogClickListener(settings, 2));
                 builder.setNegativeButton("取消", new SettingsDialogClickListener());
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 // getButton returns null until the dialog is shown, so colouring must follow
                 // show(). -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
-                dialog.getButton(-2).setTextColor(settingsActivityAiBuddha.getColor(ColorRes.default_txt_color));
-                dialog.getButton(-1).setTextColor(settingsActivityAiBuddha.getColor(ColorRes.default_txt_color));
+                dialog.getButton(-2).setTextColor(settings.getColor(ColorRes.default_txt_color));
+                dialog.getButton(-1).setTextColor(settings.getColor(ColorRes.default_txt_color));
                 return;
         }
     }

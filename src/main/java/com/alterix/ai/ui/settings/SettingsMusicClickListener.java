@@ -2,7 +2,6 @@ package com.alterix.ai.ui.settings;
 
 import android.view.View;
 
-import activitycompanion.WoodFishActivityCompanion;
 import music.BackgroundMusicPlayer;
 
 import com.alterix.ai.DrawableRes;
@@ -22,27 +21,26 @@ public final class SettingsMusicClickListener implements View.OnClickListener {
 
     public final SettingsActivityAiBuddha activity;
 
-    public SettingsMusicClickListener(int[] musics, SettingsActivityAiBuddha settingsActivityAiBuddha, int i) {
-        this.type = i;
+    public SettingsMusicClickListener(int[] musics, SettingsActivityAiBuddha activity, int type) {
+        this.type = type;
         this.musics = musics;
-        this.activity = settingsActivityAiBuddha;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.type;
         int[] musics = this.musics;
-        SettingsActivityAiBuddha settingsActivityAiBuddha = this.activity;
-        WoodFishActivityCompanion woodFishActivityCompanion = SettingsActivityAiBuddha.defaults;
+        SettingsActivityAiBuddha settings = this.activity;
         switch (i) {
             case 0:
                 b3.a_2.n(musics, "$musics");
-                b3.a_2.n(settingsActivityAiBuddha, "this$0");
+                b3.a_2.n(settings, "this$0");
                 // This assumes musics holds at least three view ids, since a shorter array throws.
                 // Ids past index 2 are never reset, and ids missing from the layout are skipped by
                 // the null check.
                 for (int j = 0; j < 3; j++) {
-                    View itemView = settingsActivityAiBuddha.findViewById(musics[j]);
+                    View itemView = settings.findViewById(musics[j]);
                     if (itemView != null) {
                         itemView.setBackgroundResource(DrawableRes.icon_setting_item_text_check_no);
                     }
@@ -50,38 +48,38 @@ public final class SettingsMusicClickListener implements View.OnClickListener {
                 // The tapped view is marked after the reset loop so it ends up as the only checked
                 // item.
                 view.setBackgroundResource(DrawableRes.icon_setting_item_text_check_yes);
-                int index = AppSongEnums.DEFAULT_APP_BG_MUSIC.getIndex();
+                int defaultIndex = AppSongEnums.DEFAULT_APP_BG_MUSIC.getIndex();
                 // putInt takes the value first and the key second. The song index is saved before
                 // start() is called.
-                ServiceProvider.getPrefsStore().putInt(index, "SP_KEY_APP_SETTING_BG_MUISC_SELECTED_SONG");
+                ServiceProvider.getPrefsStore().putInt(defaultIndex, "SP_KEY_APP_SETTING_BG_MUISC_SELECTED_SONG");
                 BackgroundMusicPlayer.start();
                 return;
             case 1:
                 b3.a_2.n(musics, "$musics");
-                b3.a_2.n(settingsActivityAiBuddha, "this$0");
+                b3.a_2.n(settings, "this$0");
                 for (int j = 0; j < 3; j++) {
-                    View itemView2 = settingsActivityAiBuddha.findViewById(musics[j]);
-                    if (itemView2 != null) {
-                        itemView2.setBackgroundResource(DrawableRes.icon_setting_item_text_check_no);
+                    View itemView = settings.findViewById(musics[j]);
+                    if (itemView != null) {
+                        itemView.setBackgroundResource(DrawableRes.icon_setting_item_text_check_no);
                     }
                 }
                 view.setBackgroundResource(DrawableRes.icon_setting_item_text_check_yes);
-                int index2 = AppSongEnums.APP_BG_MUSIC_ENVIROMENT.getIndex();
-                ServiceProvider.getPrefsStore().putInt(index2, "SP_KEY_APP_SETTING_BG_MUISC_SELECTED_SONG");
+                int environmentIndex = AppSongEnums.APP_BG_MUSIC_ENVIROMENT.getIndex();
+                ServiceProvider.getPrefsStore().putInt(environmentIndex, "SP_KEY_APP_SETTING_BG_MUISC_SELECTED_SONG");
                 BackgroundMusicPlayer.start();
                 return;
             default:
                 b3.a_2.n(musics, "$musics");
-                b3.a_2.n(settingsActivityAiBuddha, "this$0");
+                b3.a_2.n(settings, "this$0");
                 for (int j = 0; j < 3; j++) {
-                    View itemView3 = settingsActivityAiBuddha.findViewById(musics[j]);
-                    if (itemView3 != null) {
-                        itemView3.setBackgroundResource(DrawableRes.icon_setting_item_text_check_no);
+                    View itemView = settings.findViewById(musics[j]);
+                    if (itemView != null) {
+                        itemView.setBackgroundResource(DrawableRes.icon_setting_item_text_check_no);
                     }
                 }
                 view.setBackgroundResource(DrawableRes.icon_setting_item_text_check_yes);
-                int index3 = AppSongEnums.APP_BG_MUSIC_GREAT_MERIT.getIndex();
-                ServiceProvider.getPrefsStore().putInt(index3, "SP_KEY_APP_SETTING_BG_MUISC_SELECTED_SONG");
+                int greatMeritIndex = AppSongEnums.APP_BG_MUSIC_GREAT_MERIT.getIndex();
+                ServiceProvider.getPrefsStore().putInt(greatMeritIndex, "SP_KEY_APP_SETTING_BG_MUISC_SELECTED_SONG");
                 BackgroundMusicPlayer.start();
                 return;
         }

@@ -1,15 +1,15 @@
 package com.alterix.ai.ui.settings;
 
-import android.media.MediaPlayer;
 import android.util.Log;
 import android.widget.SeekBar;
 
-import activitycompanion.WoodFishActivityCompanion;
 import databinding.ActivitySetttingMainBinding;
 import music.BackgroundMusicPlayer;
 
 import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
+
+import static android.media.AudioManager.STREAM_MUSIC;
 
 /**
  * Dragging only records the value. The stream volume and the preference are written once, when the
@@ -19,15 +19,15 @@ public final class SettingsVolumeListener implements SeekBar.OnSeekBarChangeList
 
     public final SettingsActivityAiBuddha activity;
 
-    public SettingsVolumeListener(SettingsActivityAiBuddha settingsActivityAiBuddha) {
-        this.activity = settingsActivityAiBuddha;
+    public SettingsVolumeListener(SettingsActivityAiBuddha activity) {
+        this.activity = activity;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        Log.d("Setting", String.valueOf("progress " + i));
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        Log.d("Setting", "progress " + progress);
         // This also runs for progress set from code, because the user-initiated flag is ignored.
-        this.activity.bgMusicVolume = i;
+        this.activity.bgMusicVolume = progress;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -36,20 +36,18 @@ public final class SettingsVolumeListener implements SeekBar.OnSeekBarChangeList
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        WoodFishActivityCompanion woodFishActivityCompanion = SettingsActivityAiBuddha.defaults;
-        SettingsActivityAiBuddha settingsActivityAiBuddha = this.activity;
-        ActivitySetttingMainBinding playerLayoutBinding = settingsActivityAiBuddha.binding;
-        b3.a_2.k(playerLayoutBinding);
-        SeekBar seekBar2 = (SeekBar) playerLayoutBinding.seekBar;
+        SettingsActivityAiBuddha settings = this.activity;
+        ActivitySetttingMainBinding binding = settings.binding;
+        b3.a_2.k(binding);
+        SeekBar volumeBar = binding.seekBar;
         // This re-applies the recorded value to the bar before it is saved.
-        seekBar2.setProgress(settingsActivityAiBuddha.bgMusicVolume);
-        int i = settingsActivityAiBuddha.bgMusicVolume;
-        ServiceProvider.getPrefsStore().putInt(i, "SP_KEY_APP_SETTING_BG_MUISC_VOLUMN");
-        MediaPlayer mediaPlayer = BackgroundMusicPlayer.player;
-        int i2 = settingsActivityAiBuddha.bgMusicVolume;
+        volumeBar.setProgress(settings.bgMusicVolume);
+        int volume = settings.bgMusicVolume;
+        ServiceProvider.getPrefsStore().putInt(volume, "SP_KEY_APP_SETTING_BG_MUISC_VOLUMN");
+        int streamVolume = settings.bgMusicVolume;
         // Stream 3 is STREAM_MUSIC, and flag 0 shows no system volume UI. Progress is passed
         // straight through as the volume index, so the bar's range has to match this stream's
         // range.
-        BackgroundMusicPlayer.audioManager.setStreamVolume(3, i2, 0);
+        BackgroundMusicPlayer.audioManager.setStreamVolume(STREAM_MUSIC, streamVolume, 0);
     }
 }

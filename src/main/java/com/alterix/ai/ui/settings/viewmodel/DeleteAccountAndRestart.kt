@@ -21,13 +21,13 @@ var exitProcess: (Int) -> Unit = { System.exit(it) }
  * 刪除帳號：清除 SharedPreferences、DataStore、Room 資料庫，然後重啟 App。
  */
 internal suspend fun SettingsViewModel.deleteAccountAndRestart(activity: Activity) {
-    val sharPref = ServiceProvider.getPreferenceStore()
-    val dataStorePref = RepositoryHolders.dataStoreLazy
+    val prefsStore = ServiceProvider.getPreferenceStore()
+    val dataStoreLazy = RepositoryHolders.dataStoreLazy
 
     // commit() writes synchronously, so the preferences are empty before the process exits below;
     // a null store is skipped.
-    sharPref?.sharedPreferences?.edit()?.clear()?.commit()
-    val dataStore: DataStoreManager? = dataStorePref.value
+    prefsStore?.sharedPreferences?.edit()?.clear()?.commit()
+    val dataStore: DataStoreManager? = dataStoreLazy.value
     dataStore?.clearAll()
 
     // Loads the database class before its file is deleted

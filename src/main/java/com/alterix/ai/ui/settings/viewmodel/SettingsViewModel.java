@@ -19,9 +19,4 @@ public final class SettingsViewModel extends BaseViewModel {
         KotlinSupport.checkNotNull(activity, "activity");
         MiscUtils.launch(KotlinSupport.scopeOf(Dispatchers.getIO()), null, null, (scope, continuation) -> DeleteAccountAndRestartKt.deleteAccountAndRestart(this, activity, (Continuation<? super Unit>) continuation), 3);
     }
-
-    /** The same deletion, under the name the settings screen calls. */
-    public final void deactivate(SettingsActivityAiBuddha activity) {
-        deleteAccount(activity);
-    }
 }
