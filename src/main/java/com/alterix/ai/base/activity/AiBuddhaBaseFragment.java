@@ -17,6 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import r.f_2;
 
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+
 /**
  * 继承该类的Fragment，都具备录音权限的申请能力
  */
@@ -50,7 +52,7 @@ public class AiBuddhaBaseFragment extends Fragment {
      * for, and callback gets the answer as grantCallback.
      */
     public final void checkRecordPermission(Function1<Boolean, Unit> callback) {
-        if (f_2.a(requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+        if (f_2.a(requireContext(), "android.permission.RECORD_AUDIO") == PERMISSION_GRANTED) {
             callback.invoke(Boolean.TRUE);
             return;
         }
@@ -100,8 +102,7 @@ public class AiBuddhaBaseFragment extends Fragment {
             int i = 0;
             for (int length = permissions.length; i < length; i++) {
                 Log.i("logPermission", "onRequestPermissionsResult at " + i + " is " + permissions[i]);
-                // 0 is the platform's granted result.
-                if (grantResults[i] == 0) {
+                if (grantResults[i] == PERMISSION_GRANTED) {
                     Log.i("logPermission", "onRequestPermissionsResult granted true");
                     Function1<Boolean, Unit> booleanCallback = this.grantCallback;
                     if (booleanCallback != null) {
@@ -123,8 +124,8 @@ public class AiBuddhaBaseFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.activityResultCode) {
             boolean denied;
-            // A result of 0 means granted, which maps to denied = false here.
-            if (0 == f_2.a(this.requireContext(), "android.permission.RECORD_AUDIO")) {
+            // A granted result maps to denied = false here.
+            if (PERMISSION_GRANTED == f_2.a(this.requireContext(), "android.permission.RECORD_AUDIO")) {
                 denied = false;
             } else {
                 denied = true;

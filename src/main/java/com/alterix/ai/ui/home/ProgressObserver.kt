@@ -8,7 +8,7 @@ class ProgressObserver(private val homeFragment: HomeFragmentAiBuddha) : (Int) -
         }
         // 0 and negative values leave the current progress unchanged.
         if (progress > 0) {
-            this.homeFragment.binding!!.toolbar.rangePaint.setmProgress(progress)
+            this.homeFragment.binding!!.toolbar.rangePaint.setProgress(progress)
         }
     }
 }

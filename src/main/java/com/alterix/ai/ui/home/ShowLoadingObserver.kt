@@ -22,7 +22,7 @@ class ShowLoadingObserver(private val homeFragment: HomeFragmentAiBuddha) : (Boo
             homeFragment.binding!!.toolbar.daySelectedStyle.visibility = View.GONE
             homeFragment.toggleRotation(true)
             // Resets progress to 0; ProgressObserver then moves it only with positive values.
-            homeFragment.binding!!.toolbar.rangePaint.setmProgress(0)
+            homeFragment.binding!!.toolbar.rangePaint.setProgress(0)
             homeFragment.binding!!.toolbar.dayTodayStyle.visibility = View.VISIBLE
             homeFragment.binding!!.toolbar.yearStyle.visibility = View.GONE
             homeFragment.binding!!.toolbar.yearSelectedStyle.visibility = View.GONE

@@ -7,6 +7,9 @@ import app.runtime.KotlinSupport;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 
+import static com.google.android.exoplayer2.Player.STATE_ENDED;
+import static com.google.android.exoplayer2.Player.STATE_IDLE;
+
 public final class PlayerEventListener implements Player.Listener {
     public final SpeakingPlayerHolder holder;
     public PlayerEventListener(SpeakingPlayerHolder holder) {
@@ -18,16 +21,16 @@ public final class PlayerEventListener implements Player.Listener {
         KotlinSupport.checkNotNull(error, "error");
         // Records the failure on the holder; the error is only logged, never rethrown.
         this.holder.hasError = true;
-        Log.d("HomeMonkSpeakingSurfaceView", String.valueOf("onPlayerError : " + error.getMessage()));
+        Log.d("HomeMonkSpeakingSurfaceView", "onPlayerError : " + error.getMessage());
     }
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         // In ExoPlayer's numbering 1 is idle and 4 is ended; only these states reach the player
         // calls below.
-        if (playbackState == 1 || playbackState == 4) {
-            SpeakingPlayerHolder h = this.holder;
-            h.getPlayer().seekToDefaultPosition();
-            h.getPlayer().play();
+        if (playbackState == STATE_IDLE || playbackState == STATE_ENDED) {
+            SpeakingPlayerHolder speakingHolder = this.holder;
+            speakingHolder.getPlayer().seekToDefaultPosition();
+            speakingHolder.getPlayer().play();
         }
     }
 }

@@ -120,7 +120,7 @@ public class RingProgressBar extends View {
      * @param progress 新的进度值
      */
     @Keep
-    public void setmProgress(int progress) {
+    public void setProgress(int progress) {
         this.progress = progress;
         // Forces onDraw to run again with the new angle.
         invalidate();

@@ -13,7 +13,7 @@ import kotlin.d_2;
 public final class SpeakingPlayerHolder {
     public final FragmentActivity activity;
 
-    public final kotlin.Lazy player$delegate = d_2.c(new HomeMonkSpeakingSurfaceViewPlayerProvider(this));
+    public final kotlin.Lazy playerLazy = d_2.c(new HomeMonkSpeakingSurfaceViewPlayerProvider(this));
     public boolean hasError;
     public SpeakingPlayerHolder(FragmentActivity activity) {
         KotlinSupport.checkNotNull(activity, "activity");
@@ -23,7 +23,7 @@ public final class SpeakingPlayerHolder {
     }
 
     public final ExoPlayer getPlayer() {
-        return (ExoPlayer) this.player$delegate.getValue();
+        return (ExoPlayer) this.playerLazy.getValue();
     }
 }
 

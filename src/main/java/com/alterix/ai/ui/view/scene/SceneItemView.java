@@ -36,16 +36,16 @@ public final class SceneItemView extends FrameLayout {
     private void initView() {
         // Inflated with attachToRoot false, then added by hand, so the layout root becomes this
         // view's only child.
-        View inflate = LayoutInflater.from(this.getContext()).inflate(LayoutRes.scene_item_view, this, false);
-        this.addView(inflate);
+        View itemView = LayoutInflater.from(this.getContext()).inflate(LayoutRes.scene_item_view, this, false);
+        this.addView(itemView);
         // The layout root must be a FrameLayout, or this cast throws.
-        FrameLayout root = (FrameLayout) inflate;
+        FrameLayout root = (FrameLayout) itemView;
         int tvContent = IdRes.tv_content;
-        TextView textView = (TextView) com.bumptech.glide.c_2.J(inflate, tvContent);
+        TextView textView = (TextView) com.bumptech.glide.c_2.J(itemView, tvContent);
         // A layout without tv_content fails at construction, with the resource name in the
         // message.
         if (textView == null) {
-            String resourceName = inflate.getResources().getResourceName(tvContent);
+            String resourceName = itemView.getResources().getResourceName(tvContent);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         FrameBinding binding = new FrameBinding(root, textView);
@@ -66,18 +66,18 @@ public final class SceneItemView extends FrameLayout {
     }
 
     public final FrameBinding getMBinding() {
-        FrameBinding enterTagRandomBinding = this.mBinding;
-        if (enterTagRandomBinding != null) {
-            return enterTagRandomBinding;
+        FrameBinding binding = this.mBinding;
+        if (binding != null) {
+            return binding;
         }
         KotlinSupport.throwUninitialized("mBinding");
         throw null;
     }
 
     public final ChatMessage getMData() {
-        ChatMessage father = this.mData;
-        if (father != null) {
-            return father;
+        ChatMessage data = this.mData;
+        if (data != null) {
+            return data;
         }
         KotlinSupport.throwUninitialized("mData");
         throw null;
@@ -115,14 +115,14 @@ public final class SceneItemView extends FrameLayout {
         this.initView();
     }
 
-    public SceneItemView(Context context, AttributeSet attributeSet, int n) {
-        super(context, attributeSet, n);
+    public SceneItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         KotlinSupport.checkNotNull(context, "context");
         this.initView();
     }
 
-    public SceneItemView(Context context, AttributeSet attributeSet, int n, int n2) {
-        super(context, attributeSet, n, n2);
+    public SceneItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         KotlinSupport.checkNotNull(context, "context");
         this.initView();
     }
