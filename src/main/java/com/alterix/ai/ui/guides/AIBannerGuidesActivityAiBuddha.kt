@@ -233,9 +233,9 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
             dialog.setCancelable(false)
             val lp = dialog.window!!.attributes
             dialog.window!!.setGravity(Gravity.CENTER)
-            val d = dialog.window!!.windowManager.defaultDisplay//获取屏幕宽、高用
+            val display = dialog.window!!.windowManager.defaultDisplay//获取屏幕宽、高用
             // The dialog width is 86% of the display width, truncated: 1080 px gives 928 px.
-            lp.width = (d.width * 0.86).toInt()
+            lp.width = (display.width * 0.86).toInt()
             dialog.window!!.attributes = lp
         }
         val firstText = getString(R.string.user_terms_content)

@@ -99,7 +99,7 @@ public final class GuideNameClickListener implements View.OnClickListener {
 }
 
 /**
- * The random-name request that the view model's getRandMonkName started, as a coroutine block.
+ * The random-name request that this listener's mode 1 starts, as a coroutine block.
  */
 final class RandMonkNameRequest
         implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

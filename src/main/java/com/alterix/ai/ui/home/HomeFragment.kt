@@ -350,7 +350,7 @@ abstract class HomeFragment : AiBuddhaBaseFragment() {
             datas.add(message)
         }
 
-        mViewBinding!!.sceneContainer.setDatas(datas)
+        mViewBinding!!.sceneContainer.setItems(datas)
         // Every child is cast to SceneItemView, so a child of any other type throws here.
         for (i in 0..<mViewBinding!!.sceneContainer.childCount) {
             val view = mViewBinding!!.sceneContainer[i] as SceneItemView

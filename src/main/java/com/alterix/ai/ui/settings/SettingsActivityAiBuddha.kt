@@ -18,7 +18,6 @@ import com.alterix.ai.data.user.AiBuddhaActivateManager
 import com.alterix.ai.data.user.AppSongEnums
 import com.alterix.ai.ui.settings.viewmodel.SettingsViewModel
 import databinding.ActivitySetttingMainBinding
-import activitycompanion.WoodFishActivityCompanion
 import music.BackgroundMusicPlayer
 
 /**
@@ -39,9 +38,6 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
 
     companion object
     {
-        @JvmField
-        val defaults = WoodFishActivityCompanion(1, 0)
-
         @JvmStatic
         fun start(context: Context) = context.startActivity(Intent(context, SettingsActivityAiBuddha::class.java))
     }

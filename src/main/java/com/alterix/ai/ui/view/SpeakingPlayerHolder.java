@@ -13,7 +13,7 @@ import kotlin.d_2;
 public final class SpeakingPlayerHolder {
     public final FragmentActivity activity;
 
-    public final kotlin.Lazy playerLazy = d_2.c(new HomeMonkSpeakingSurfaceViewPlayerProvider(this));
+    public final kotlin.Lazy playerLazy = d_2.c(new SpeakingPlayerProvider(this));
     public boolean hasError;
     public SpeakingPlayerHolder(FragmentActivity activity) {
         KotlinSupport.checkNotNull(activity, "activity");
@@ -31,10 +31,10 @@ public final class SpeakingPlayerHolder {
  * The holder's lifecycle observer: it releases the player when the activity is destroyed.
  */
 final class PlayerReleaseObserver implements DefaultLifecycleObserver {
-    private final HomeMonkSpeakingSurfaceViewObserver observer;
+    private final SpeakingPlayerObserver observer;
 
     PlayerReleaseObserver(SpeakingPlayerHolder holder) {
-        this.observer = new HomeMonkSpeakingSurfaceViewObserver(holder);
+        this.observer = new SpeakingPlayerObserver(holder);
     }
 
     @Override

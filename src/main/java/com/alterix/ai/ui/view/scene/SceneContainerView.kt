@@ -44,7 +44,7 @@ class SceneContainerView : LinearLayout {
      * Replaces all children, so repeated calls never stack items; an empty list leaves the row
      * empty.
      */
-    fun setDatas(data: List<ChatMessage>) {
+    fun setItems(data: List<ChatMessage>) {
         removeAllViews()
         for (item in data) {
             val sceneItemView = SceneItemView(context)

@@ -2,7 +2,7 @@ package com.alterix.ai.ui.view
 
 import com.google.android.exoplayer2.ExoPlayer
 
-class HomeMonkSpeakingSurfaceViewPlayerProvider(
+class SpeakingPlayerProvider(
     private val holder: SpeakingPlayerHolder,
 ) : () -> ExoPlayer {
     /**

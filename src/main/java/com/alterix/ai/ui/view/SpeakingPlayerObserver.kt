@@ -3,7 +3,7 @@ package com.alterix.ai.ui.view
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-class HomeMonkSpeakingSurfaceViewObserver(
+class SpeakingPlayerObserver(
     val playerHolder: SpeakingPlayerHolder,
 ) : DefaultLifecycleObserver {
 
