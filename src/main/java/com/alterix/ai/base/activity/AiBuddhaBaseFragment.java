@@ -17,6 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import r.f_2;
 
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+
 /**
  * 继承该类的Fragment，都具备录音权限的申请能力
  */
@@ -28,7 +30,7 @@ public class AiBuddhaBaseFragment extends Fragment {
     public Function1<Boolean, Unit> grantCallback;
 
     /**
-     * Kept distinct from activityResultCode so that C and s each react only to their own request.
+     * Kept distinct from activityResultCode so that onRequestPermissionsResult and onActivityResult each react only to their own request.
      */
     public final int permissionRequestCode = 10009;
 
@@ -50,7 +52,7 @@ public class AiBuddhaBaseFragment extends Fragment {
      * for, and callback gets the answer as grantCallback.
      */
     public final void checkRecordPermission(Function1<Boolean, Unit> callback) {
-        if (f_2.a(requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+        if (f_2.a(requireContext(), "android.permission.RECORD_AUDIO") == PERMISSION_GRANTED) {
             callback.invoke(Boolean.TRUE);
             return;
         }
@@ -59,14 +61,14 @@ public class AiBuddhaBaseFragment extends Fragment {
     }
 
     /**
-     * The callback is stored before the dialog is shown so that s can reach it once the user comes
+     * The callback is stored before the dialog is shown so that onActivityResult can reach it once the user comes
      * back. Both buttons route to the same choice handler and are told apart by the 0 or 1 passed
      * with it.
      */
     public final void requestPermissionWhenDenied(String message, Function1<Boolean, Unit> callback) {
         this.resultCallback = callback;
         Context context = requireContext();
-        AiBuddhaBaseFragment$requestPermissionWhenDenied$1 onChoice = new AiBuddhaBaseFragment$requestPermissionWhenDenied$1(
+        DeniedPermissionChoice onChoice = new DeniedPermissionChoice(
                 "android.permission.RECORD_AUDIO", this, callback);
 
         AlertDialog dialog = new AlertDialog.Builder(context)
@@ -100,8 +102,7 @@ public class AiBuddhaBaseFragment extends Fragment {
             int i = 0;
             for (int length = permissions.length; i < length; i++) {
                 Log.i("logPermission", "onRequestPermissionsResult at " + i + " is " + permissions[i]);
-                // 0 is the platform's granted result.
-                if (grantResults[i] == 0) {
+                if (grantResults[i] == PERMISSION_GRANTED) {
                     Log.i("logPermission", "onRequestPermissionsResult granted true");
                     Function1<Boolean, Unit> booleanCallback = this.grantCallback;
                     if (booleanCallback != null) {
@@ -123,8 +124,8 @@ public class AiBuddhaBaseFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.activityResultCode) {
             boolean denied;
-            // A result of 0 means granted, which maps to denied = false here.
-            if (0 == f_2.a(this.requireContext(), "android.permission.RECORD_AUDIO")) {
+            // A granted result maps to denied = false here.
+            if (PERMISSION_GRANTED == f_2.a(this.requireContext(), "android.permission.RECORD_AUDIO")) {
                 denied = false;
             } else {
                 denied = true;
@@ -143,11 +144,11 @@ public class AiBuddhaBaseFragment extends Fragment {
  * The dialog's choice handler: the requestPermissionWhenDenied extension's callback for the
  * permission, the fragment and the caller's callback.
  */
-final class AiBuddhaBaseFragment$requestPermissionWhenDenied$1 implements Function1<Boolean, Unit> {
+final class DeniedPermissionChoice implements Function1<Boolean, Unit> {
     private final Function1<Boolean, Unit> onChoice;
 
-    AiBuddhaBaseFragment$requestPermissionWhenDenied$1(String manifest, AiBuddhaBaseFragment fragment, Function1<Boolean, Unit> callback) {
-        this.onChoice = AiBuddhaBaseFragmentRequestPermissionWhenDenied1Kt.requestPermissionWhenDenied(fragment, manifest, callback);
+    DeniedPermissionChoice(String manifest, AiBuddhaBaseFragment fragment, Function1<Boolean, Unit> callback) {
+        this.onChoice = AiBuddhaBaseFragmentPermissionsKt.requestPermissionWhenDenied(fragment, manifest, callback);
     }
 
     @Override

@@ -13,28 +13,28 @@ import kotlin.d_2;
 public final class SpeakingPlayerHolder {
     public final FragmentActivity activity;
 
-    public final kotlin.Lazy player$delegate = d_2.c(new HomeMonkSpeakingSurfaceViewPlayerProvider(this));
+    public final kotlin.Lazy playerLazy = d_2.c(new SpeakingPlayerProvider(this));
     public boolean hasError;
     public SpeakingPlayerHolder(FragmentActivity activity) {
         KotlinSupport.checkNotNull(activity, "activity");
         this.activity = activity;
         // Adds one observer per holder, so building two holders for one activity registers two.
-        this.activity.getLifecycle().addObserver(new HomeMonkSpeakingSurfaceView$1(this));
+        this.activity.getLifecycle().addObserver(new PlayerReleaseObserver(this));
     }
 
     public final ExoPlayer getPlayer() {
-        return (ExoPlayer) this.player$delegate.getValue();
+        return (ExoPlayer) this.playerLazy.getValue();
     }
 }
 
 /**
  * The holder's lifecycle observer: it releases the player when the activity is destroyed.
  */
-final class HomeMonkSpeakingSurfaceView$1 implements DefaultLifecycleObserver {
-    private final HomeMonkSpeakingSurfaceViewObserver observer;
+final class PlayerReleaseObserver implements DefaultLifecycleObserver {
+    private final SpeakingPlayerObserver observer;
 
-    HomeMonkSpeakingSurfaceView$1(SpeakingPlayerHolder holder) {
-        this.observer = new HomeMonkSpeakingSurfaceViewObserver(holder);
+    PlayerReleaseObserver(SpeakingPlayerHolder holder) {
+        this.observer = new SpeakingPlayerObserver(holder);
     }
 
     @Override
