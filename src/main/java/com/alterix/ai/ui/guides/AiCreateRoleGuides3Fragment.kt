@@ -101,10 +101,10 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         // BuddhaAppUtils and in shared preferences; an empty list leaves them as they are.
         viewModel.templeList.observe(viewLifecycleOwner) { templeList ->
             val temple = templeList.randomOrNull() ?: return@observe
-            BuddhaAppUtils.cachedName = temple.code
-            ServiceProvider.getSharePrefs().putString("SP_KEY_USER_TEMPLE_CODE", BuddhaAppUtils.cachedName)
-            BuddhaAppUtils.tempName = temple.name
-            ServiceProvider.getSharePrefs().putString("SP_KEY_USER_TEMPLE_NAME", BuddhaAppUtils.tempName)
+            BuddhaAppUtils.templeCode = temple.code
+            ServiceProvider.getPrefsStore().putString("SP_KEY_USER_TEMPLE_CODE", BuddhaAppUtils.templeCode)
+            BuddhaAppUtils.templeName = temple.name
+            ServiceProvider.getPrefsStore().putString("SP_KEY_USER_TEMPLE_NAME", BuddhaAppUtils.templeName)
         }
 
         // Only a true result leaves the guide. Finishing the host activity keeps Back from
@@ -118,13 +118,13 @@ class AiCreateRoleGuides3Fragment : Fragment() {
 
         // A gender of 0, which is also the default when the key is unset, picks from lookupTableA;
         // any other value picks from lookupTableB.
-        val monkName: String = if (ServiceProvider.getSharePrefs().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 0) {
+        val monkName: String = if (ServiceProvider.getPrefsStore().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 0) {
             MiscUtils.lookupTableA.random()
         } else {
             MiscUtils.lookupTableB.random()
         }
-        BuddhaAppUtils.tempPath = monkName
-        ServiceProvider.getSharePrefs().putString("SP_KEY_USER_MONK_NAME", BuddhaAppUtils.tempPath)
+        BuddhaAppUtils.monkNickName = monkName
+        ServiceProvider.getPrefsStore().putString("SP_KEY_USER_MONK_NAME", BuddhaAppUtils.monkNickName)
 
         // The load is started after the templeList observer is attached, and its result is handled
         // there.

@@ -45,15 +45,15 @@ public final class GuideNameClickListener implements View.OnClickListener {
                 if (filled) {
                     String inputNickName = monkText.toString();
                     NullChecks.checkNotNullParameter(inputNickName, "inputNickName");
-                    BuddhaAppUtils.tempPath = inputNickName;
-                    ServiceProvider.getPreferences().putString("SP_KEY_USER_MONK_NAME", inputNickName);
+                    BuddhaAppUtils.monkNickName = inputNickName;
+                    ServiceProvider.getPrefsStore().putString("SP_KEY_USER_MONK_NAME", inputNickName);
                     // Past this point filled is true only when both fields are non-empty.
                     filled = !(templeText == null || templeText.length() == 0);
                     if (filled) {
                         String inputTempleName = templeText.toString();
                         NullChecks.checkNotNullParameter(inputTempleName, "inputTempleName");
-                        BuddhaAppUtils.tempName = inputTempleName;
-                        ServiceProvider.getPreferences().putString("SP_KEY_USER_TEMPLE_NAME", inputTempleName);
+                        BuddhaAppUtils.templeName = inputTempleName;
+                        ServiceProvider.getPrefsStore().putString("SP_KEY_USER_TEMPLE_NAME", inputTempleName);
                     }
                 }
                 // registerMonk runs only when both names were typed. If either is empty, nothing
@@ -63,20 +63,20 @@ public final class GuideNameClickListener implements View.OnClickListener {
                     String userNickName;
                     // The cached value is used when present. Otherwise the stored preference is
                     // read, with "" as the default, and written back to the cache.
-                    if (!TextUtils.isEmpty(BuddhaAppUtils.tempPath)) {
-                        userNickName = BuddhaAppUtils.tempPath;
+                    if (!TextUtils.isEmpty(BuddhaAppUtils.monkNickName)) {
+                        userNickName = BuddhaAppUtils.monkNickName;
                         NullChecks.checkNotNull(userNickName);
                     } else {
-                        userNickName = ServiceProvider.getPreferences().getString("SP_KEY_USER_MONK_NAME", "");
-                        BuddhaAppUtils.tempPath = userNickName;
+                        userNickName = ServiceProvider.getPrefsStore().getString("SP_KEY_USER_MONK_NAME", "");
+                        BuddhaAppUtils.monkNickName = userNickName;
                     }
                     String userTempleName;
-                    if (!TextUtils.isEmpty(BuddhaAppUtils.tempName)) {
-                        userTempleName = BuddhaAppUtils.tempName;
+                    if (!TextUtils.isEmpty(BuddhaAppUtils.templeName)) {
+                        userTempleName = BuddhaAppUtils.templeName;
                         NullChecks.checkNotNull(userTempleName);
                     } else {
-                        userTempleName = ServiceProvider.getPreferences().getString("SP_KEY_USER_TEMPLE_NAME", "");
-                        BuddhaAppUtils.tempName = userTempleName;
+                        userTempleName = ServiceProvider.getPrefsStore().getString("SP_KEY_USER_TEMPLE_NAME", "");
+                        BuddhaAppUtils.templeName = userTempleName;
                     }
                     viewModel.registerMonk(userNickName, userTempleName);
                     return;

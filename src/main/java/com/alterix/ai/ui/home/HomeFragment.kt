@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.alterix.ai.R
-import com.alterix.ai.base.activity.AudioPermissionFragment
+import com.alterix.ai.base.activity.AiBuddhaBaseFragment
 import com.alterix.ai.data.RepositoryHolders
 import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.data.network.stream.request.StreamRequest
@@ -48,7 +48,7 @@ import recordbinding.LastVoiceRecordLayoutBinding
 import java.util.UUID
 import voice.VoiceManager
 
-class HomeFragment : AudioPermissionFragment() {
+class HomeFragment : AiBuddhaBaseFragment() {
     var mViewBinding: FragmentHomeBinding? = null
     lateinit var mViewModel: HomeChatViewModel
     var textToVoiceSpeaker: TextToVoiceSpeaker? = null
@@ -344,7 +344,7 @@ class HomeFragment : AudioPermissionFragment() {
             scenes.add(message)
         }
 
-        mViewBinding!!.sceneContainer.setDatas(scenes)
+        mViewBinding!!.sceneContainer.setItems(scenes)
         // Every child is cast to SceneItemView, so a child of any other type throws here.
         for (i in 0..<mViewBinding!!.sceneContainer.childCount) {
             val view = mViewBinding!!.sceneContainer[i] as SceneItemView

@@ -8,7 +8,7 @@ class ProgressObserver(private val homeFragment: HomeFragment) : (Int) -> Unit {
         }
         // 0 and negative values leave the current progress unchanged.
         if (progress > 0) {
-            this.homeFragment.mViewBinding!!.layoutHomeBottom.ivVoiceRecording.setmProgress(progress)
+            this.homeFragment.mViewBinding!!.layoutHomeBottom.ivVoiceRecording.setProgress(progress)
         }
     }
 }

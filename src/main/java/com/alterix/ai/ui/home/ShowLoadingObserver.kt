@@ -22,7 +22,7 @@ class ShowLoadingObserver(private val homeFragment: HomeFragment) : (Boolean) ->
             homeFragment.mViewBinding!!.layoutHomeBottom.flVoiceLayout.visibility = View.GONE
             homeFragment.toggleRotation(true)
             // Resets progress to 0; ProgressObserver then moves it only with positive values.
-            homeFragment.mViewBinding!!.layoutHomeBottom.ivVoiceRecording.setmProgress(0)
+            homeFragment.mViewBinding!!.layoutHomeBottom.ivVoiceRecording.setProgress(0)
             homeFragment.mViewBinding!!.layoutHomeBottom.flVoiceRecordingLayout.visibility = View.VISIBLE
             homeFragment.mViewBinding!!.layoutHomeBottom.ivDailyAwaken.visibility = View.GONE
             homeFragment.mViewBinding!!.layoutHomeBottom.ivKeyboard.visibility = View.GONE

@@ -134,9 +134,9 @@ class AiBuddhaChatFragment : Fragment(){
                 prompt
             ))
         }
-        binding!!.sceneContainer.setDatas(list)
+        binding!!.sceneContainer.setItems(list)
         val childCount = binding!!.sceneContainer.childCount
-        // Listeners are attached after setDatas so the children exist. Each listener keeps the
+        // Listeners are attached after setItems so the children exist. Each listener keeps the
         // data its item had at this moment.
         for (i in 0..<childCount) {
             val sceneContainer = binding!!.sceneContainer

@@ -21,7 +21,7 @@ var exitProcess: (Int) -> Unit = { System.exit(it) }
  * 刪除帳號：清除 SharedPreferences、DataStore、Room 資料庫，然後重啟 App。
  */
 internal suspend fun SettingsViewModel.deleteAccountAndRestart(activity: Activity) {
-    val prefsStore = ServiceProvider.getPreferenceStore()
+    val prefsStore = ServiceProvider.getPrefsStore()
     val dataStoreLazy = RepositoryHolders.dataStoreLazy
 
     // commit() writes synchronously, so the preferences are empty before the process exits below;
@@ -31,7 +31,7 @@ internal suspend fun SettingsViewModel.deleteAccountAndRestart(activity: Activit
     dataStore?.clearAll()
 
     // Loads the database class before its file is deleted
-    AiBudhhaDatabase.migration
+    AiBudhhaDatabase.COMPANION
     MainThreadUtils.getContext().deleteDatabase("aiBuddhaDatabase")
 
     // Finishing and starting activities must run on the main thread.
