@@ -2,7 +2,7 @@ package binding;
 
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.b0_2;
+import com.alterix.ai.databinding.TwoViewBinding;
 
 /**
  * A chat row (chat_view_holder_sender, kind 7, or chat_view_holder_receiver, kind 6): tintHolder
@@ -11,10 +11,10 @@ import androidx.appcompat.widget.b0_2;
 public final class ChatItemBinding {
     public final LinearLayout root;
     public final Object tintHolder;
-    public final b0_2 message;
+    public final TwoViewBinding message;
 
     /** chatBody only has to exist; nothing reads it. */
-    public ChatItemBinding(LinearLayout root, LinearLayout chatBody, Object tintHolder, b0_2 message, int kind) {
+    public ChatItemBinding(LinearLayout root, LinearLayout chatBody, Object tintHolder, TwoViewBinding message, int kind) {
         this.root = root;
         this.tintHolder = tintHolder;
         this.message = message;

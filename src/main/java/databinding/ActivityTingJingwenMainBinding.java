@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alterix.ai.R;
-import com.bumptech.glide.c_2;
+import com.alterix.ai.ViewBindings;
 
 /**
  * The views of activity_ting_jingwen_main. contentLayout is the lection panel ll_lection_view,
@@ -43,7 +43,7 @@ public final class ActivityTingJingwenMainBinding {
     }
 
     private static <T extends View> T find(View root, int id) {
-        T view = c_2.J(root, id);
+        T view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

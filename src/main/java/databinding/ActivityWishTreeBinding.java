@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alterix.ai.R;
-import com.bumptech.glide.c_2;
+import com.alterix.ai.ViewBindings;
 
 /**
  * View binding of activity_wish_tree.
@@ -45,25 +45,25 @@ public final class ActivityWishTreeBinding {
     public static ActivityWishTreeBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_wish_tree, null, false);
         int id = R.id.iv_dialog_bg;
-        ImageView ivDialogBg = c_2.J(view, id);
+        ImageView ivDialogBg = ViewBindings.findChildViewById(view, id);
         if (ivDialogBg != null) {
-            ImageView ivGif = c_2.J(view, id = R.id.iv_gif);
+            ImageView ivGif = ViewBindings.findChildViewById(view, id = R.id.iv_gif);
             if (ivGif != null) {
-                ImageView ivWishTreeClose = c_2.J(view, id = R.id.iv_wish_tree_close);
+                ImageView ivWishTreeClose = ViewBindings.findChildViewById(view, id = R.id.iv_wish_tree_close);
                 if (ivWishTreeClose != null) {
-                    RelativeLayout llTop = c_2.J(view, id = R.id.ll_top);
+                    RelativeLayout llTop = ViewBindings.findChildViewById(view, id = R.id.ll_top);
                     if (llTop != null) {
-                        RelativeLayout rlWishMakeAnalys = c_2.J(view, id = R.id.rl_wish_make_analys);
+                        RelativeLayout rlWishMakeAnalys = ViewBindings.findChildViewById(view, id = R.id.rl_wish_make_analys);
                         if (rlWishMakeAnalys != null) {
-                            SurfaceView svWishTreePlayVideo = c_2.J(view, id = R.id.sv_wish_tree_play_video);
+                            SurfaceView svWishTreePlayVideo = ViewBindings.findChildViewById(view, id = R.id.sv_wish_tree_play_video);
                             if (svWishTreePlayVideo != null) {
-                                TextView tvGiveWish = c_2.J(view, id = R.id.tv_give_wish);
+                                TextView tvGiveWish = ViewBindings.findChildViewById(view, id = R.id.tv_give_wish);
                                 if (tvGiveWish != null) {
-                                    TextView tvMyWish = c_2.J(view, id = R.id.tv_my_wish);
+                                    TextView tvMyWish = ViewBindings.findChildViewById(view, id = R.id.tv_my_wish);
                                     if (tvMyWish != null) {
-                                        TextView tvTakeWish = c_2.J(view, id = R.id.tv_take_wish);
+                                        TextView tvTakeWish = ViewBindings.findChildViewById(view, id = R.id.tv_take_wish);
                                         if (tvTakeWish != null) {
-                                            TextView tvTopTip = c_2.J(view, id = R.id.tv_top_tip);
+                                            TextView tvTopTip = ViewBindings.findChildViewById(view, id = R.id.tv_top_tip);
                                             if (tvTopTip != null) {
                                                 return new ActivityWishTreeBinding((ConstraintLayout) view, ivDialogBg, ivGif, ivWishTreeClose, llTop, rlWishMakeAnalys, svWishTreePlayVideo, tvGiveWish, tvMyWish, tvTakeWish, tvTopTip);
                                             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alterix.ai.ui.view.scene.SceneContainerView;
-import com.google.common.reflect.v_2;
+import com.alterix.ai.databinding.ThreeViewBinding;
 
 /**
  * The chat screen's views (fragment_buddha_chat); layoutHomeBottom is the input bar's binding
@@ -17,18 +17,18 @@ import com.google.common.reflect.v_2;
 public final class FragmentBuddhaChatBinding {
     public final ConstraintLayout root;
     public final ImageView ivChatClose;
-    public final v_2 layoutHomeBottom;
+    public final ThreeViewBinding layoutHomeBottom;
     public final RecyclerView recyclerView;
     public final SceneContainerView sceneContainer;
     // recyclerViewContainer and the input bar under the names the chat's helpers read them by.
     public final FrameLayout contentFrame;
-    public final v_2 deleteAdapter;
+    public final ThreeViewBinding deleteAdapter;
 
     /**
      * llBottom only has to exist; nothing reads it. kind numbers the
      * binding as the merged bindings do (4).
      */
-    public FragmentBuddhaChatBinding(ConstraintLayout root, ImageView ivChatClose, v_2 layoutHomeBottom, LinearLayout llBottom, RecyclerView recyclerView, FrameLayout recyclerViewContainer, SceneContainerView sceneContainer, int kind) {
+    public FragmentBuddhaChatBinding(ConstraintLayout root, ImageView ivChatClose, ThreeViewBinding layoutHomeBottom, LinearLayout llBottom, RecyclerView recyclerView, FrameLayout recyclerViewContainer, SceneContainerView sceneContainer, int kind) {
         this.root = root;
         this.ivChatClose = ivChatClose;
         this.layoutHomeBottom = layoutHomeBottom;

@@ -1,6 +1,6 @@
 package holder;
 
-import androidx.appcompat.widget.b0_2;
+import com.alterix.ai.databinding.TwoViewBinding;
 
 import com.alterix.ai.ui.home.chat.manager.MessageActionHandler;
 
@@ -29,6 +29,6 @@ public final class SenderViewHolder extends BaseViewHolder {
     @Override
     public void bind(int position, AdapterItem item) {
         super.bind(position, item);
-        ((b0_2) binding.tintHolder).e.setOnClickListener(new ForwardingClickListener(position, 1, this));
+        ((TwoViewBinding) binding.tintHolder).e.setOnClickListener(new ForwardingClickListener(position, 1, this));
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alterix.ai.R;
-import com.bumptech.glide.c_2;
+import com.alterix.ai.ViewBindings;
 
 /**
  * Fields are typed View or ViewGroup so that both constructors, which pass different widget types,
@@ -65,21 +65,21 @@ public final class CardBinding {
     public static CardBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_garvonor, null, false);
         int id = R.id.cl_content;
-        ConstraintLayout clContent = c_2.J(view, id);
+        ConstraintLayout clContent = ViewBindings.findChildViewById(view, id);
         if (clContent != null) {
-            FrameLayout flSurfaceview = c_2.J(view, id = R.id.fl_surfaceview);
+            FrameLayout flSurfaceview = ViewBindings.findChildViewById(view, id = R.id.fl_surfaceview);
             if (flSurfaceview != null) {
-                ImageView ivGarvonorClose = c_2.J(view, id = R.id.iv_garvonor_close);
+                ImageView ivGarvonorClose = ViewBindings.findChildViewById(view, id = R.id.iv_garvonor_close);
                 if (ivGarvonorClose != null) {
-                    ImageView ivGarvonorHistory = c_2.J(view, id = R.id.iv_garvonor_history);
+                    ImageView ivGarvonorHistory = ViewBindings.findChildViewById(view, id = R.id.iv_garvonor_history);
                     if (ivGarvonorHistory != null) {
-                        LinearLayout llTop = c_2.J(view, id = R.id.ll_top);
+                        LinearLayout llTop = ViewBindings.findChildViewById(view, id = R.id.ll_top);
                         if (llTop != null) {
-                            RecyclerView recyclerView = c_2.J(view, id = R.id.recyclerView);
+                            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id = R.id.recyclerView);
                             if (recyclerView != null) {
-                                TextView tvGarvonorRequest = c_2.J(view, id = R.id.tv_garvonor_request);
+                                TextView tvGarvonorRequest = ViewBindings.findChildViewById(view, id = R.id.tv_garvonor_request);
                                 if (tvGarvonorRequest != null) {
-                                    TextView tvTopTip = c_2.J(view, id = R.id.tv_top_tip);
+                                    TextView tvTopTip = ViewBindings.findChildViewById(view, id = R.id.tv_top_tip);
                                     if (tvTopTip != null) {
                                         return new CardBinding((FrameLayout) view, clContent, flSurfaceview, ivGarvonorClose, ivGarvonorHistory, llTop, recyclerView, tvGarvonorRequest, tvTopTip);
                                     }

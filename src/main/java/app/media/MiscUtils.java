@@ -15,6 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Monk names to draw from for a new role (lookupTableA for a nun, lookupTableB for a monk), two
@@ -73,7 +74,7 @@ public abstract class MiscUtils {
 
    public static void updateBanner(TextView view, int resId) {
       Drawable drawable = MainThreadUtils.getContext().getResources().getDrawable(resId);
-      b3.a_2.m(drawable, "AiGeniusContext.getConte\u2026urces().getDrawable(rsId)");
+      Intrinsics.checkNotNullExpressionValue(drawable, "AiGeniusContext.getConte\u2026urces().getDrawable(rsId)");
       // Converts 8 dp to pixels, rounded by adding 0.5. At density 2.75 this is 22.5, truncated to
       // 22.
       drawable.setBounds(0, 0, (int)(MainThreadUtils.getContext().getResources().getDisplayMetrics().density * 8.0F + 0.5F), (int)(8.0F * MainThreadUtils.getContext().getResources().getDisplayMetrics().density + 0.5F));

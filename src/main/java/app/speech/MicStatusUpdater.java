@@ -4,12 +4,13 @@ import android.os.Handler;
 import android.util.Log;
 
 import callback.LevelCallback;
+import com.alterix.ai.base.utils.PostedTask;
 
 public final class MicStatusUpdater {
     public LevelCallback callback;
     public final Handler handler = new Handler();
 
-    public final androidx.activity.e_2 updateRunnable = new androidx.activity.e_2(this, 7);
+    public final PostedTask updateRunnable = new PostedTask(this, 7);
 
     /** updateRunnable, under the name SpeechAsrService uses. */
     public final Runnable runnable = updateRunnable;

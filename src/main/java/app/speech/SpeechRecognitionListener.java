@@ -22,6 +22,7 @@ import java.io.File;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.alterix.ai.base.utils.StringUtils;
 
 /** Handles recognized (0), canceled (1), session started (2) and session stopped events. */
 public final class SpeechRecognitionListener implements EventHandler {
@@ -175,7 +176,7 @@ public final class SpeechRecognitionListener implements EventHandler {
                     String emptyResult = "";
                     String joinedText = emptyResult;
                     while (it.hasNext()) {
-                        joinedText = androidx.activity.f_2.j(joinedText, it.next());
+                        joinedText = StringUtils.concat(joinedText, it.next());
                     }
                     AsrListener resultCallback = speechAsrService.listener;
                     if (resultCallback != null) {

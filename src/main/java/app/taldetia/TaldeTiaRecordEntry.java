@@ -1,8 +1,8 @@
 package app.taldetia;
 
-import androidx.activity.f_2;
+import com.alterix.ai.base.utils.StringUtils;
 
-import b3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AI wish record, saved to the Room database.
@@ -29,7 +29,7 @@ public final class TaldeTiaRecordEntry {
     }
     @Override
     public String toString() {
-        return f_2.l(new StringBuilder("TaldeTiaRecordEntry(content=").append(this.content).append(", wishLogId=").append(this.wishLogId)
+        return StringUtils.finishBuilder(new StringBuilder("TaldeTiaRecordEntry(content=").append(this.content).append(", wishLogId=").append(this.wishLogId)
                 .append(", createTime=").append(this.createTime).append(", type=").append(this.type).append(", userId="), this.userId, ")");
     }
     @Override
@@ -44,20 +44,20 @@ public final class TaldeTiaRecordEntry {
         String taldeTiaContent = taldeTiaRecordEntry.content;
 
         // equals compares the five constructor fields, the same ones hashCode combines.
-        if (!a_2.d(this.content, taldeTiaContent)) {
+        if (!Intrinsics.areEqual(this.content, taldeTiaContent)) {
             return false;
         }
         String otherWishLogId = taldeTiaRecordEntry.wishLogId;
-        if (!a_2.d(this.wishLogId, otherWishLogId)) {
+        if (!Intrinsics.areEqual(this.wishLogId, otherWishLogId)) {
             return false;
         }
-        if (!a_2.d(this.createTime, taldeTiaRecordEntry.createTime)) {
+        if (!Intrinsics.areEqual(this.createTime, taldeTiaRecordEntry.createTime)) {
             return false;
         }
         if (this.type != taldeTiaRecordEntry.type) {
             return false;
         }
-        if (!a_2.d(this.userId, taldeTiaRecordEntry.userId)) {
+        if (!Intrinsics.areEqual(this.userId, taldeTiaRecordEntry.userId)) {
             return false;
         }
         return true;

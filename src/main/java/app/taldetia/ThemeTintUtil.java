@@ -24,10 +24,10 @@ import app.garvonor.db.LogIdStatement;
 
 import java.util.List;
 
-import r.f_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.EntityUpsertionAdapter;
 
 // Holds six values whose meaning depends on the constructor used: the adapters of the AI wish
 // record DAO, or a set of views.
@@ -51,7 +51,7 @@ public final class ThemeTintUtil implements TaldeTiaRecordDao {
         this.selectedTrack = new TaldeTiaRecordMutationAdapter(database, 0);
         this.trackGroup = new TaldeTiaRecordMutationAdapter(database, 1);
         this.resourceIds = new LogIdStatement(this, database, 2);
-        this.fallbackResources = new androidx.appcompat.widget.b0_2(
+        this.fallbackResources = new EntityUpsertionAdapter(
                 new TaldeTiaRecordInsertAdapter(database, 1),
                 new TaldeTiaRecordMutationAdapter(database, 2));
     }

@@ -1,6 +1,6 @@
 package app.garvonor.db;
 
-import b3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of AiGarvonorRecordEntry. Only resolveContent and uid can change after construction.
@@ -41,22 +41,22 @@ public final class GarvonorRecordEntry {
         }
         GarvonorRecordEntry other = (GarvonorRecordEntry) o;
         String content = other.content;
-        if (!a_2.d(this.content, content)) {
+        if (!Intrinsics.areEqual(this.content, content)) {
             return false;
         }
-        if (!a_2.d(this.garvonorLogId, other.garvonorLogId)) {
+        if (!Intrinsics.areEqual(this.garvonorLogId, other.garvonorLogId)) {
             return false;
         }
-        if (!a_2.d(this.createTime, other.createTime)) {
+        if (!Intrinsics.areEqual(this.createTime, other.createTime)) {
             return false;
         }
         if (this.type != other.type) {
             return false;
         }
-        if (!a_2.d(this.userId, other.userId)) {
+        if (!Intrinsics.areEqual(this.userId, other.userId)) {
             return false;
         }
-        if (!a_2.d(this.resolveContent, other.resolveContent)) {
+        if (!Intrinsics.areEqual(this.resolveContent, other.resolveContent)) {
             return false;
         }
         return true;

@@ -8,7 +8,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
@@ -23,6 +22,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.EntityUpsertionAdapter;
 
 // The fields' meaning depends on kind: record DAO (0), tooltip popup (1) or view binding (2, 3, ...).
 public final class RecordDaoImpl implements WishRecordDao {
@@ -71,7 +71,7 @@ public final class RecordDaoImpl implements WishRecordDao {
         // RecordDaoImpl and reads database and updateByLogIdStatement from it.
         deleteByLogIdStatement = new LogIdStatement(this, database, 0);
         updateByLogIdStatement = new LogIdStatement(this, database, 1);
-        upsertAdapter = new b0_2(new RecordInsertAdapter(database, 1), new RecordUpdateAdapter(database, 2));
+        upsertAdapter = new EntityUpsertionAdapter(new RecordInsertAdapter(database, 1), new RecordUpdateAdapter(database, 2));
     }
 
     /**

@@ -33,13 +33,14 @@ import com.alterix.ai.data.network.beans.response.garvonor.GarvonorInfoKt;
 
 import com.alterix.ai.ui.guides.AimClickListener;
 
-import com.bumptech.glide.c_2;
+import com.alterix.ai.ViewBindings;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for three row kinds; mode is fixed per instance and viewType is ignored, so all rows
@@ -109,19 +110,19 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // i holds the last id looked up, so the exception below names the view that
                     // was missing.
                     int i = R.id.tv_check;
-                    TextView tvCheck = (TextView) c_2.J(e2, i);
+                    TextView tvCheck = (TextView) ViewBindings.findChildViewById(e2, i);
                     if (tvCheck != null) {
                         i = R.id.tv_garvonor_content;
-                        TextView tvContent = (TextView) c_2.J(e2, i);
+                        TextView tvContent = (TextView) ViewBindings.findChildViewById(e2, i);
                         if (tvContent != null) {
                             i = R.id.tv_garvonor_delete;
-                            TextView tvDelete = (TextView) c_2.J(e2, i);
+                            TextView tvDelete = (TextView) ViewBindings.findChildViewById(e2, i);
                             if (tvDelete != null) {
                                 i = R.id.tv_garvonor_time;
-                                TextView tvTime = (TextView) c_2.J(e2, i);
+                                TextView tvTime = (TextView) ViewBindings.findChildViewById(e2, i);
                                 if (tvTime != null) {
                                     i = R.id.tv_garvonor_type;
-                                    TextView tvType = (TextView) c_2.J(e2, i);
+                                    TextView tvType = (TextView) ViewBindings.findChildViewById(e2, i);
                                     if (tvType != null) {
                                         ThemeTintUtil garvonorRecordViewHolderBinding = new ThemeTintUtil((ConstraintLayout) e2, tvCheck, tvContent, tvDelete, tvTime, tvType);
                                         return new GarvonorRecordViewHolder(garvonorRecordViewHolderBinding, (Function2) this.clicker);
@@ -138,10 +139,10 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     b3.a_2.n(parent, "parent");
                     View e2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_garvonor_theme_view_holder, parent, false);
                     int i = R.id.ll_theme;
-                    LinearLayout llTheme = (LinearLayout) c_2.J(e2, i);
+                    LinearLayout llTheme = (LinearLayout) ViewBindings.findChildViewById(e2, i);
                     if (llTheme != null) {
                         i = R.id.tv_theme;
-                        TextView tvTheme = (TextView) c_2.J(e2, i);
+                        TextView tvTheme = (TextView) ViewBindings.findChildViewById(e2, i);
                         if (tvTheme != null) {
                             HeaderBinding themeBinding = new HeaderBinding((RelativeLayout) e2, llTheme, tvTheme, 0);
                             return new ThemeViewHolder(this, themeBinding, (Function2) this.clicker);
@@ -154,10 +155,10 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     b3.a_2.n(parent, "parent");
                     View e2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_guide_aim_view_holder, parent, false);
                     int i = R.id.ll_aim;
-                    LinearLayout llAim = (LinearLayout) c_2.J(e2, i);
+                    LinearLayout llAim = (LinearLayout) ViewBindings.findChildViewById(e2, i);
                     if (llAim != null) {
                         i = R.id.tv_aim;
-                        TextView tvAim = (TextView) c_2.J(e2, i);
+                        TextView tvAim = (TextView) ViewBindings.findChildViewById(e2, i);
                         if (tvAim != null) {
                             HeaderBinding aimBinding = new HeaderBinding((RelativeLayout) e2, llAim, tvAim, 1);
                             return new ThemeItemHolder(this, aimBinding, (AimClickListener) this.clicker);
@@ -176,7 +177,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     GarvonorRecordViewHolder recordHolder = (GarvonorRecordViewHolder) holder;
                     b3.a_2.n(recordHolder, "holder");
                     Object obj = items.get(position);
-                    b3.a_2.m(obj, "itemData[position]");
+                    Intrinsics.checkNotNullExpressionValue(obj, "itemData[position]");
                     GarvonorRecordData garvonorRecordRecyclerViewData = (GarvonorRecordData) obj;
                     // Listeners are rebuilt on each bind so a recycled holder reports this row's
                     // data, not a previous row's.
@@ -211,7 +212,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ThemeViewHolder themeHolder = (ThemeViewHolder) holder;
                     b3.a_2.n(themeHolder, "holder");
                     Object obj = items.get(position);
-                    b3.a_2.m(obj, "itemData[position]");
+                    Intrinsics.checkNotNullExpressionValue(obj, "itemData[position]");
                     GarvonorThemeItem themeItem = (GarvonorThemeItem) obj;
                     HeaderBinding binding = themeHolder.binding;
                     // The position is captured now; the listener sees the index this row had at
@@ -240,7 +241,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ThemeItemHolder aimHolder = (ThemeItemHolder) holder;
                     b3.a_2.n(aimHolder, "holder");
                     Object obj = items.get(position);
-                    b3.a_2.m(obj, "itemData[position]");
+                    Intrinsics.checkNotNullExpressionValue(obj, "itemData[position]");
                     AimItemData aimItem = (AimItemData) obj;
                     HeaderBinding binding = aimHolder.binding;
                     binding.body.setOnClickListener(new ActionClickListener(aimHolder, position, aimItem, 0));

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.b0_2;
+import com.alterix.ai.databinding.TwoViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,6 @@ import com.alterix.ai.ui.home.chat.manager.MessageActionHandler;
 import com.alterix.ai.ui.home.wishtree.WishReplyActionHandler;
 import com.alterix.ai.ui.home.wishtree.adapter.ViewHolderWishRecordView;
 import com.alterix.ai.ui.home.wishtree.adapter.WishDetail;
-import com.bumptech.glide.d_2;
 
 import app.taldetia.ThemeTintUtil;
 
@@ -37,6 +36,7 @@ import app.databinding.ToolbarBinding;
 
 import com.alterix.ai.ui.home.chat.view.TalkViewHolder;
 import holder.SenderViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves either chat messages or wish records, fixed by which constructor ran; viewMode then picks
@@ -79,7 +79,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 b3.a_2.n(newData, "newData");
 
                 // The diff has to run while items still holds the old list.
-                DiffUtil.DiffResult diffResult = d_2.b(new ListDiffCallback(this.items, newData, 0));
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(this.items, newData, 0));
                 // Swapped before dispatching so that rebinds triggered by the dispatch read the
                 // new list and the item count matches it.
                 this.items = newData;
@@ -88,7 +88,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             default:
                 b3.a_2.n(newData, "newData");
 
-                DiffUtil.DiffResult result = d_2.b(new ListDiffCallback(this.items, newData, 1));
+                DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback(this.items, newData, 1));
                 this.items = newData;
                 result.dispatchUpdatesTo(this);
                 return;
@@ -108,7 +108,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         boolean replaced = false;
         for (int i = this.items.size() - 1; -1 < i; --i) {
             Object item = this.items.get(i);
-            b3.a_2.m(item, "itemData[lastIndex]");
+            Intrinsics.checkNotNullExpressionValue(item, "itemData[lastIndex]");
 
             if (((Boolean) condition.invoke(item, newData)).booleanValue()) {
 
@@ -166,13 +166,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     if (itemViewType == 2) {
                         TalkViewHolder holderSend = (TalkViewHolder) holder;
                         Object item = this.items.get(position);
-                        b3.a_2.m(item, "itemData[position]");
+                        Intrinsics.checkNotNullExpressionValue(item, "itemData[position]");
                         holderSend.bind(position, (AdapterItem) item);
                     }
                 } else {
                     SenderViewHolder holderSend = (SenderViewHolder) holder;
                     Object item = this.items.get(position);
-                    b3.a_2.m(item, "itemData[position]");
+                    Intrinsics.checkNotNullExpressionValue(item, "itemData[position]");
                     holderSend.bind(position, (AdapterItem) item);
                 }
                 return;
@@ -181,7 +181,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 ViewHolderWishRecordView holderSend = (ViewHolderWishRecordView) holder;
                 Object item = this.items.get(position);
-                b3.a_2.m(item, "itemData[position]");
+                Intrinsics.checkNotNullExpressionValue(item, "itemData[position]");
                 holderSend.bind(position, (WishDetail) item);
         }
 
@@ -204,22 +204,22 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                         // Example: if chatBody is found but messageMenus is not, vid holds
                         // messageMenus and the exception names that id.
-                        LinearLayout sender_body = (LinearLayout) com.bumptech.glide.c_2.J(itemview_sender, vid = IdRes.chatBody);
+                        LinearLayout sender_body = (LinearLayout) com.alterix.ai.ViewBindings.findChildViewById(itemview_sender, vid = IdRes.chatBody);
                         if (sender_body != null) {
-                            View sender_menus = com.bumptech.glide.c_2.J(itemview_sender, vid = IdRes.messageMenus);
+                            View sender_menus = com.alterix.ai.ViewBindings.findChildViewById(itemview_sender, vid = IdRes.messageMenus);
                             if (sender_menus != null) {
                                 int menuId = IdRes.iv_copy;
-                                ImageView sender_copy = (ImageView) com.bumptech.glide.c_2.J(sender_menus, menuId);
+                                ImageView sender_copy = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(sender_menus, menuId);
                                 if (sender_copy == null) {
                                     // The copy icon lives inside the menus container, so its name
                                     // is resolved from that view.
                                     String name = sender_menus.getResources().getResourceName(menuId);
                                     throw new NullPointerException("Missing required view with ID: ".concat(name));
                                 }
-                                b0_2 binding_MenusBtns = new b0_2((LinearLayoutCompat) sender_menus, 10, sender_copy);
-                                View messague_sender = com.bumptech.glide.c_2.J(itemview_sender, vid = IdRes.messsageSender);
+                                TwoViewBinding binding_MenusBtns = new TwoViewBinding((LinearLayoutCompat) sender_menus, 10, sender_copy);
+                                View messague_sender = com.alterix.ai.ViewBindings.findChildViewById(itemview_sender, vid = IdRes.messsageSender);
                                 if (messague_sender != null) {
-                                    b0_2 binding_LLMessage = b0_2.o(messague_sender);
+                                    TwoViewBinding binding_LLMessage = TwoViewBinding.ofView(messague_sender);
                                     ChatItemBinding binding_senderItem = new ChatItemBinding((LinearLayout) itemview_sender, sender_body, binding_MenusBtns, binding_LLMessage, 7);
                                     return new SenderViewHolder(binding_senderItem, (MessageActionHandler) clicker);
                                 }
@@ -234,29 +234,29 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     case 2: {
                         View item_holder_view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.chat_view_holder_receiver, parent, false);
                         int vid2;
-                        LinearLayout receiver_body = (LinearLayout) com.bumptech.glide.c_2.J(item_holder_view, vid2 = IdRes.chatBody);
+                        LinearLayout receiver_body = (LinearLayout) com.alterix.ai.ViewBindings.findChildViewById(item_holder_view, vid2 = IdRes.chatBody);
                         if (receiver_body != null) {
 
-                            View receiver_menus = com.bumptech.glide.c_2.J(item_holder_view, vid2 = IdRes.messageMenus);
+                            View receiver_menus = com.alterix.ai.ViewBindings.findChildViewById(item_holder_view, vid2 = IdRes.messageMenus);
                             if (receiver_menus != null) {
                                 int menuId;
                                 // menuId tracks lookups inside receiver_menus apart from vid2, so
                                 // a missing menu child is reported from that container at the
                                 // throw below.
-                                ImageView iv_copy = (ImageView) com.bumptech.glide.c_2.J(receiver_menus, menuId = IdRes.iv_copy);
+                                ImageView iv_copy = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(receiver_menus, menuId = IdRes.iv_copy);
                                 if (iv_copy != null) {
-                                    ImageView iv_speaker = (ImageView) com.bumptech.glide.c_2.J(receiver_menus, menuId = IdRes.iv_speaker);
+                                    ImageView iv_speaker = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(receiver_menus, menuId = IdRes.iv_speaker);
                                     if (iv_speaker != null) {
-                                        ImageView iv_tip_open_icon = (ImageView) com.bumptech.glide.c_2.J(receiver_menus, menuId = IdRes.iv_tip_open_icon);
+                                        ImageView iv_tip_open_icon = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(receiver_menus, menuId = IdRes.iv_tip_open_icon);
                                         if (iv_tip_open_icon != null) {
-                                            LinearLayout ll_chat_pause_stream = (LinearLayout) com.bumptech.glide.c_2.J(receiver_menus, menuId = IdRes.ll_chat_pause_stream);
+                                            LinearLayout ll_chat_pause_stream = (LinearLayout) com.alterix.ai.ViewBindings.findChildViewById(receiver_menus, menuId = IdRes.ll_chat_pause_stream);
                                             if (ll_chat_pause_stream != null) {
-                                                TextView tv_tip_open = (TextView) com.bumptech.glide.c_2.J(receiver_menus, menuId = IdRes.tv_tip_open);
+                                                TextView tv_tip_open = (TextView) com.alterix.ai.ViewBindings.findChildViewById(receiver_menus, menuId = IdRes.tv_tip_open);
                                                 if (tv_tip_open != null) {
                                                     ThemeTintUtil binding_MessageMenu = new ThemeTintUtil((LinearLayoutCompat) receiver_menus, iv_copy, iv_speaker, iv_tip_open_icon, ll_chat_pause_stream, tv_tip_open);
-                                                    View item_view_receiver = com.bumptech.glide.c_2.J(item_holder_view, vid2 = IdRes.messsageReceiver);
+                                                    View item_view_receiver = com.alterix.ai.ViewBindings.findChildViewById(item_holder_view, vid2 = IdRes.messsageReceiver);
                                                     if (item_view_receiver != null) {
-                                                        b0_2 binding_MessageTv = b0_2.o(item_view_receiver);
+                                                        TwoViewBinding binding_MessageTv = TwoViewBinding.ofView(item_view_receiver);
                                                         ChatItemBinding binding_ReceiverItem = new ChatItemBinding((LinearLayout) item_holder_view, receiver_body, binding_MessageMenu, binding_MessageTv, 6);
                                                         return new TalkViewHolder(binding_ReceiverItem, (MessageActionHandler) clicker);
                                                     }
@@ -295,7 +295,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Wish rows always use this one layout, whatever viewType is.
                 View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.wish_records_item_view, parent, false);
                 int id;
-                FrameLayout fl_del = (FrameLayout) com.bumptech.glide.c_2.J(view, id = IdRes.fl_del);
+                FrameLayout fl_del = (FrameLayout) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.fl_del);
                 ImageView iv_del;
                 ImageView iv_user_img;
                 TextView tv_reply_open;
@@ -308,20 +308,20 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Short-circuit evaluation stops at the first missing view, leaving its id in id.
                 // rl_top_info and rl_user_info only have to exist; the binding keeps neither.
                 if (fl_del != null
-                        && (iv_del = (ImageView) com.bumptech.glide.c_2.J(view, id = IdRes.iv_del)) != null
-                        && (iv_user_img = (ImageView) com.bumptech.glide.c_2.J(view, id = IdRes.iv_user_img)) != null
-                        && (RelativeLayout) com.bumptech.glide.c_2.J(view, id = IdRes.rl_top_info) != null
-                        && (RelativeLayout) com.bumptech.glide.c_2.J(view, id = IdRes.rl_user_info) != null
-                        && (tv_reply_open = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_reply_open)) != null
-                        && (tv_share = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_share)) != null
-                        && (tv_time = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_time)) != null
-                        && (tv_usr_name = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_usr_name)) != null
-                        && (tv_wish_private_tag = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_wish_private_tag)) != null
-                        && (tv_wish_record_content = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_wish_record_content)) != null) {
-                    RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.J(view, id = IdRes.wishReplyRecyclerView);
+                        && (iv_del = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.iv_del)) != null
+                        && (iv_user_img = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.iv_user_img)) != null
+                        && (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.rl_top_info) != null
+                        && (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.rl_user_info) != null
+                        && (tv_reply_open = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.tv_reply_open)) != null
+                        && (tv_share = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.tv_share)) != null
+                        && (tv_time = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.tv_time)) != null
+                        && (tv_usr_name = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.tv_usr_name)) != null
+                        && (tv_wish_private_tag = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.tv_wish_private_tag)) != null
+                        && (tv_wish_record_content = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.tv_wish_record_content)) != null) {
+                    RecyclerView recyclerView = (RecyclerView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.wishReplyRecyclerView);
 
                     if (recyclerView != null) {
-                        RelativeLayout recyclerViewContainer = (RelativeLayout) com.bumptech.glide.c_2.J(view, id = IdRes.wishReplyRecyclerViewContainer);
+                        RelativeLayout recyclerViewContainer = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.wishReplyRecyclerViewContainer);
 
                         if (recyclerViewContainer != null) {
                             ToolbarBinding binding = new ToolbarBinding((ConstraintLayout) view, fl_del, iv_del, iv_user_img, tv_reply_open, tv_share, tv_time, tv_usr_name, tv_wish_private_tag, tv_wish_record_content, recyclerView, recyclerViewContainer);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alterix.ai.R;
-import com.bumptech.glide.c_2;
+import com.alterix.ai.ViewBindings;
 
 /**
  * View binding of activity_wish_my_records.
@@ -36,15 +36,15 @@ public final class ActivityWishMyRecordsBinding {
     public static ActivityWishMyRecordsBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_wish_my_records, null, false);
         int id = R.id.iv_wish_close;
-        ImageView ivWishClose = c_2.J(view, id);
+        ImageView ivWishClose = ViewBindings.findChildViewById(view, id);
         if (ivWishClose != null) {
-            LinearLayout llWishNoRecords = c_2.J(view, id = R.id.ll_wish_no_records);
+            LinearLayout llWishNoRecords = ViewBindings.findChildViewById(view, id = R.id.ll_wish_no_records);
             if (llWishNoRecords != null) {
-                RecyclerView recyclerView = c_2.J(view, id = R.id.recyclerView);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, id = R.id.recyclerView);
                 if (recyclerView != null) {
-                    FrameLayout recyclerViewContainer = c_2.J(view, id = R.id.recyclerViewContainer);
+                    FrameLayout recyclerViewContainer = ViewBindings.findChildViewById(view, id = R.id.recyclerViewContainer);
                     if (recyclerViewContainer != null) {
-                        TextView tvWishRequest = c_2.J(view, id = R.id.tv_wish_request);
+                        TextView tvWishRequest = ViewBindings.findChildViewById(view, id = R.id.tv_wish_request);
                         if (tvWishRequest != null) {
                             return new ActivityWishMyRecordsBinding((ConstraintLayout) view, ivWishClose, llWishNoRecords, recyclerView, recyclerViewContainer, tvWishRequest);
                         }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import com.bumptech.glide.c_2
+import com.alterix.ai.StatusBarUtils
 import permission.PermissionHelper
 import res.AppColorRes
 
@@ -52,7 +52,7 @@ open class AiBuddhaBaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.s0(this, true)
+        StatusBarUtils.setTransparentStatusBar(this, true)
         // navbar color.
         val appNavbarColor = AppColorRes.app_navbar_color
         // Below Android 10 the navigation bar keeps the color the theme gives it.

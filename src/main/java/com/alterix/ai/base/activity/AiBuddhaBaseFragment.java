@@ -15,7 +15,7 @@ import com.alterix.ai.R;
 import f1.DialogClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import r.f_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 继承该类的Fragment，都具备录音权限的申请能力
@@ -50,7 +50,7 @@ public class AiBuddhaBaseFragment extends Fragment {
      * for, and callback gets the answer as grantCallback.
      */
     public final void checkRecordPermission(Function1<Boolean, Unit> callback) {
-        if (f_2.a(requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") == 0) {
             callback.invoke(Boolean.TRUE);
             return;
         }
@@ -124,7 +124,7 @@ public class AiBuddhaBaseFragment extends Fragment {
         if (requestCode == this.activityResultCode) {
             boolean denied;
             // A result of 0 means granted, which maps to denied = false here.
-            if (0 == f_2.a(this.requireContext(), "android.permission.RECORD_AUDIO")) {
+            if (0 == ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.RECORD_AUDIO")) {
                 denied = false;
             } else {
                 denied = true;

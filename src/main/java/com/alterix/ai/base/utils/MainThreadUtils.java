@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import b3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.alterix.ai.ui.home.chat.voice.VoiceRecordRunnable;
 
 /**
@@ -26,7 +26,7 @@ public abstract class MainThreadUtils {
      */
     public static Context getContext() {
         if (appContext == null) {
-            a_2.M("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         return appContext;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
-import b3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one system share. Equality and hash both use all three fields.
@@ -50,13 +50,13 @@ public final class SystemShareInfo {
 
         SystemShareInfo info = (SystemShareInfo) obj;
 
-        if (!a_2.d(this.title, info.title)) {
+        if (!Intrinsics.areEqual(this.title, info.title)) {
             return false;
         }
-        if (!a_2.d(this.text, info.text)) {
+        if (!Intrinsics.areEqual(this.text, info.text)) {
             return false;
         }
-        if (!a_2.d(this.file, info.file)) {
+        if (!Intrinsics.areEqual(this.file, info.file)) {
             return false;
         }
         return true;

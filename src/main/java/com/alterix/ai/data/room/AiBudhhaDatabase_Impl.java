@@ -12,7 +12,7 @@ import app.taldetia.ThemeTintUtil;
 
 import app.garvonor.db.RecordDaoImpl;
 
-import b3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.data.room.message.MessageDao;
 
@@ -46,7 +46,7 @@ public final class AiBudhhaDatabase_Impl extends AiBudhhaDatabase {
     // The open callback wraps both the config and this database.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenDelegate(this), IDENTITY_HASH, IDENTITY_HASH);
     final Context context = config.context;
-    a_2.n(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     final String dbName = config.name;
     return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(dbName).callback(_openCallback).build());
   }

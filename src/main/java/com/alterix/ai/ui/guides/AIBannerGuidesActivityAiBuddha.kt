@@ -16,12 +16,12 @@ import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.core.graphics.toColorInt
-import androidx.datastore.preferences.core.h_2
 
 import activation.ActivateState
 import app.ui.adapters.GuideBannerAdapter
 import model.GuideItem
-import com.bumptech.glide.c_2
+import com.alterix.ai.StatusBarUtils
+import com.alterix.ai.ViewBindings
 import com.alterix.ai.R
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
 import com.alterix.ai.base.utils.Intents
@@ -30,7 +30,7 @@ import com.alterix.ai.data.user.AiBuddhaActivateManager
 import com.alterix.ai.data.user.BuddhaAppUtils
 import com.alterix.ai.ui.home.HomeActivityAiBuddha
 import com.alterix.ai.ui.view.DialogButtonClickListener
-import com.google.common.reflect.v_2
+import com.alterix.ai.databinding.ThreeViewBinding
 import com.youth.banner.Banner
 import com.youth.banner.indicator.DrawableIndicator
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  */
 class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
-    private var binding: v_2? = null
+    private var binding: ThreeViewBinding? = null
     private lateinit var guideAdapter: GuideBannerAdapter
     private val viewModel: GuidesViewModel by viewModels()
 
@@ -56,17 +56,17 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.s0(this, false)
+        StatusBarUtils.setTransparentStatusBar(this, false)
         val view = layoutInflater.inflate(R.layout.activity_ai_banner_guides, null, false)
-        val bannerView = c_2.J(view, R.id.banner_guide) as Banner<*, *>?
+        val bannerView = ViewBindings.findChildViewById(view, R.id.banner_guide) as Banner<*, *>?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.banner_guide),
             )
-        val indicatorView = c_2.J(view, R.id.banner_indicator) as DrawableIndicator?
+        val indicatorView = ViewBindings.findChildViewById(view, R.id.banner_indicator) as DrawableIndicator?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.banner_indicator),
             )
-        binding = v_2(view as RelativeLayout, bannerView, indicatorView, 8)
+        binding = ThreeViewBinding(view as RelativeLayout, bannerView, indicatorView, 8)
         setContentView(binding!!.d as RelativeLayout)
 
         // A missing key reads as false, so the dialog appears on first launch. It keeps appearing
@@ -138,7 +138,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
             isAutoLoop(false)
             // Swiping is off, so pages change only through the button callbacks.
             setUserInputEnabled(false)
-            addOnPageChangeListener(h_2())
+            addOnPageChangeListener(IdlePageChangeListener())
         }
     }
 
@@ -215,15 +215,15 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
 
         val dialogView = LayoutInflater.from(this@AIBannerGuidesActivityAiBuddha)
             .inflate(R.layout.dialog_agree_terms_view, null, false)
-        val tvCancel = c_2.J(dialogView, R.id.tv_cancel) as TextView?
+        val tvCancel = ViewBindings.findChildViewById(dialogView, R.id.tv_cancel) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.tv_cancel),
             )
-        val tvContent = c_2.J(dialogView, R.id.tv_content) as TextView?
+        val tvContent = ViewBindings.findChildViewById(dialogView, R.id.tv_content) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.tv_content),
             )
-        val tvOk = c_2.J(dialogView, R.id.tv_ok) as TextView?
+        val tvOk = ViewBindings.findChildViewById(dialogView, R.id.tv_ok) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.tv_ok),
             )

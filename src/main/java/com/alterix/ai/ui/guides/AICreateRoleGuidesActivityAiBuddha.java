@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.b0_2;
+import com.alterix.ai.databinding.TwoViewBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.NavController;
@@ -23,17 +23,17 @@ public final class AICreateRoleGuidesActivityAiBuddha extends AiBuddhaBaseActivi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.bumptech.glide.c_2.s0(this, false);
+        com.alterix.ai.StatusBarUtils.setTransparentStatusBar(this, false);
         View view = getLayoutInflater().inflate(LayoutRes.activity_ai_create_role_guides, null, false);
         int containerId = IdRes.fcv_create_role_guide_container;
-        FragmentContainerView containerView = (FragmentContainerView) com.bumptech.glide.c_2.J(view, containerId);
+        FragmentContainerView containerView = (FragmentContainerView) com.alterix.ai.ViewBindings.findChildViewById(view, containerId);
         // The container is required. A missing view fails here with its resource name instead of
         // causing a null dereference later.
         if (containerView == null) {
             String resourceName = view.getResources().getResourceName(containerId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        setContentView((FrameLayout) new b0_2((FrameLayout) view, 8, containerView).d);
+        setContentView((FrameLayout) new TwoViewBinding((FrameLayout) view, 8, containerView).d);
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(IdRes.fcv_create_role_guide_container);
         // If no NavHostFragment is found in the container, the listener is not registered and no
         // error is raised.

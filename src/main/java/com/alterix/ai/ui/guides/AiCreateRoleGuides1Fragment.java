@@ -47,7 +47,7 @@ public final class AiCreateRoleGuides1Fragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        com.bumptech.glide.c_2.s0(requireActivity(), false);
+        com.alterix.ai.StatusBarUtils.setTransparentStatusBar(requireActivity(), false);
 
         // Listener type 0 advances to the next step, type 1 selects female and type 2 selects
         // male.
@@ -105,7 +105,7 @@ public final class AiCreateRoleGuides1Fragment extends Fragment {
         try {
             TtsManager ttsManager = TtsManager.instance;
             ttsManager.setVoice("zh-CN-XiaoshuangNeural");
-            com.bumptech.glide.d_2.y(ttsManager, getString(StringRes.guide_1_tip), false, false, 8);
+            ttsManager.startSpeaking(getString(StringRes.guide_1_tip), false, false, null);
         } catch (Exception ignored) {
         }
     }
@@ -131,34 +131,34 @@ public final class AiCreateRoleGuides1Fragment extends Fragment {
         View view = inflater.inflate(LayoutRes.fragment_ai_create_role_guides_1, group, false);
         // 依次查找各子视图，缺失时抛出对应的ID
         int id = IdRes.iv_monk_bg;
-        ImageView monkBg = (ImageView) com.bumptech.glide.c_2.J(view, id);
+        ImageView monkBg = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(view, id);
         if (monkBg != null) {
             id = IdRes.np_choose_ages;
-            NumberPicker agePicker = (NumberPicker) com.bumptech.glide.c_2.J(view, id);
+            NumberPicker agePicker = (NumberPicker) com.alterix.ai.ViewBindings.findChildViewById(view, id);
             if (agePicker != null) {
                 id = IdRes.rl_wish_make_analys;
-                RelativeLayout analysisLayout = (RelativeLayout) com.bumptech.glide.c_2.J(view, id);
+                RelativeLayout analysisLayout = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(view, id);
                 if (analysisLayout != null) {
                     id = IdRes.tv_ages;
-                    TextView agesText = (TextView) com.bumptech.glide.c_2.J(view, id);
+                    TextView agesText = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id);
                     if (agesText != null) {
                         id = IdRes.tv_ages_suffix;
-                        TextView agesSuffixText = (TextView) com.bumptech.glide.c_2.J(view, id);
+                        TextView agesSuffixText = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id);
                         if (agesSuffixText != null) {
                             id = IdRes.tv_continue_next;
-                            TextView continueText = (TextView) com.bumptech.glide.c_2.J(view, id);
+                            TextView continueText = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id);
                             if (continueText != null) {
                                 id = IdRes.tv_guide_1_title;
-                                TextView titleText = (TextView) com.bumptech.glide.c_2.J(view, id);
+                                TextView titleText = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id);
                                 if (titleText != null) {
                                     id = IdRes.tv_sex_female;
-                                    TextView femaleText = (TextView) com.bumptech.glide.c_2.J(view, id);
+                                    TextView femaleText = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id);
                                     if (femaleText != null) {
                                         id = IdRes.tv_sex_male;
-                                        TextView maleText = (TextView) com.bumptech.glide.c_2.J(view, id);
+                                        TextView maleText = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id);
                                         if (maleText != null) {
                                             id = IdRes.tv_top_tip;
-                                            TextView topTipText = (TextView) com.bumptech.glide.c_2.J(view, id);
+                                            TextView topTipText = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id);
                                             if (topTipText != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 // The binding is created only when all ten child

@@ -16,8 +16,9 @@ import com.alterix.ai.R
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.beans.response.user.AIBuddhaTempleInfo
 import com.alterix.ai.ui.home.HomeActivityAiBuddha
-import com.bumptech.glide.c_2
-import kotlinx.coroutines.b0_2
+import com.alterix.ai.StatusBarUtils
+import com.alterix.ai.ViewBindings
+import androidx.navigation.fragment.NavHostFragment
 
 class AiCreateRoleGuides4Fragment : Fragment() {
 
@@ -47,7 +48,7 @@ class AiCreateRoleGuides4Fragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        c_2.s0(requireActivity(), false)
+        StatusBarUtils.setTransparentStatusBar(requireActivity(), false)
 
         val gender = ServiceProvider.prefsStore.preferences().getInt("SP_KEY_USER_GENDER", 0)
         // Only the value 1 selects the female image; any other value, including the default 0 when
@@ -93,7 +94,7 @@ class AiCreateRoleGuides4Fragment : Fragment() {
         viewModel.registerResult.observe(viewLifecycleOwner, LambdaObserver(1, fun(result: Boolean) {
             // A false result does nothing, leaving the user on this screen.
             if (result) {
-                b0_2.i(this)
+                NavHostFragment.findNavController(this)
                 HomeActivityAiBuddha.start(requireActivity())
                 requireActivity().finish()
             }
@@ -109,22 +110,22 @@ class AiCreateRoleGuides4Fragment : Fragment() {
         // id is updated before each lookup, so on failure it holds the first view that was not
         // found.
         var id = R.id.iv_monk_bg
-        val ivMonkBg = c_2.J(view, id) as ImageView?
+        val ivMonkBg = ViewBindings.findChildViewById(view, id) as ImageView?
         if (ivMonkBg != null) {
             id = R.id.tv_continue_next
-            val tvContinueNext = c_2.J(view, id) as TextView?
+            val tvContinueNext = ViewBindings.findChildViewById(view, id) as TextView?
             if (tvContinueNext != null) {
                 id = R.id.tv_name
-                val tvName = c_2.J(view, id) as TextView?
+                val tvName = ViewBindings.findChildViewById(view, id) as TextView?
                 if (tvName != null) {
                     id = R.id.tv_name_title
-                    val tvNameTitle = c_2.J(view, id) as TextView?
+                    val tvNameTitle = ViewBindings.findChildViewById(view, id) as TextView?
                     if (tvNameTitle != null) {
                         id = R.id.tv_school_name
-                        val tvSchoolName = c_2.J(view, id) as TextView?
+                        val tvSchoolName = ViewBindings.findChildViewById(view, id) as TextView?
                         if (tvSchoolName != null) {
                             id = R.id.tv_school_title
-                            val tvSchoolTitle = c_2.J(view, id) as TextView?
+                            val tvSchoolTitle = ViewBindings.findChildViewById(view, id) as TextView?
                             if (tvSchoolTitle != null) {
                                 val inflate = RecordDaoImpl(
                                     view as ConstraintLayout, ivMonkBg, tvContinueNext, tvName,

@@ -15,7 +15,7 @@ import com.alterix.ai.IdRes;
 import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 
-import kotlinx.coroutines.b0_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One class serves three buttons: type 0 continues, type 1 picks female, and any other value picks
@@ -34,7 +34,7 @@ class GuideOptionClickListener implements View.OnClickListener {
                 int index = AiCreateRoleGuides1Fragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 AiCreateRoleGuides1Fragment fragment = this.fragment;
-                NavController navController = b0_2.i(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 NavDestination current = navController.getCurrentDestination();
                 // Navigation runs only while the first guide step is current, so a repeated click
                 // after leaving it does nothing.

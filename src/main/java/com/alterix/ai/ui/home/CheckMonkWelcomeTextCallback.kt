@@ -5,7 +5,7 @@ import chatmessage.MessageContent
 import com.alterix.ai.data.network.stream.StreamingTrack
 import com.alterix.ai.data.network.stream.request.StreamRequest
 import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager
-import kotlinx.coroutines.b0_2
+import com.alterix.ai.data.network.stream.StreamReplies
 
 /**
  * Handles the welcome stream. On finish it keeps the final text as the session code and saves it
@@ -25,7 +25,7 @@ class CheckMonkWelcomeTextCallback(
             }
             // RecordVoiceCallback sets this back to false before each new request.
             homeFragment.textToVoiceSpeaker?.stopped = true
-            val sessionCode = b0_2.c(streamingTrack)
+            val sessionCode = StreamReplies.finalText(streamingTrack)
             ChatHistoryManager.sessionCode = sessionCode
             if (streamingTrack.errorCode != 200) {
                 homeFragment.refreshWelcomeText()

@@ -5,7 +5,7 @@ import chatmessage.MessageContent
 import com.alterix.ai.data.network.stream.StreamingTrack
 import com.alterix.ai.data.network.stream.request.StreamRequest
 import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager
-import kotlinx.coroutines.b0_2
+import com.alterix.ai.data.network.stream.StreamReplies
 
 /**
  * Like CheckMonkWelcomeTextCallback, but ready() guards only the text refresh, and there is no tip
@@ -21,7 +21,7 @@ class HandleVoiceTextCallback(
         // status 3: the stream has finished
         if(streamingTrack.status == 3) {
             homeFragment.textToVoiceSpeaker?.stopped = true
-            val sessionCode = b0_2.c(streamingTrack)
+            val sessionCode = StreamReplies.finalText(streamingTrack)
             ChatHistoryManager.sessionCode = sessionCode
             // History is saved even when errorCode is not 200.
             if (streamingTrack.errorCode != 200 && homeFragment.ready()) {

@@ -19,12 +19,12 @@ import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import com.alterix.ai.ui.home.viewmodel.fetchConfigInfoRequest
 import com.alterix.ai.ui.view.PlayerEventListener
 import com.alterix.ai.ui.view.SpeakingPlayerHolder
-import com.bumptech.glide.c_2
+import com.alterix.ai.ViewBindings
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
-import com.google.common.reflect.v_2
+import com.alterix.ai.databinding.ThreeViewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
     }
 
     private lateinit var mViewModel: HomeChatViewModel
-    private var binding: v_2? = null
+    private var binding: ThreeViewBinding? = null
 
     /**
      * pageState 1 means a fragment sits on top. Going back pops it and resets the state to 0
@@ -63,12 +63,12 @@ class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
         val rootView = layoutInflater.inflate(LayoutRes.activity_home, null, false)
         // Tracks the last looked-up id so the thrown message names the view that was absent.
         var missingId = IdRes.fl_surfaceview
-        val surfaceContainer = c_2.J(rootView, missingId) as FrameLayout?
+        val surfaceContainer = ViewBindings.findChildViewById(rootView, missingId) as FrameLayout?
         if (surfaceContainer != null) {
             missingId = IdRes.homeFragmentContainer
-            val fragmentContainer = c_2.J(rootView, missingId) as FrameLayout?
+            val fragmentContainer = ViewBindings.findChildViewById(rootView, missingId) as FrameLayout?
             if (fragmentContainer != null) {
-                val viewBinding = v_2(rootView as FrameLayout, surfaceContainer, fragmentContainer, 9)
+                val viewBinding = ThreeViewBinding(rootView as FrameLayout, surfaceContainer, fragmentContainer, 9)
                 binding = viewBinding
                 setContentView(viewBinding.d as FrameLayout)
 

@@ -1,7 +1,7 @@
 package com.alterix.ai.ui.home
 
 import android.view.View
-import app.media.n_2
+import com.alterix.ai.base.utils.SharedInstances
 
 /**
  * Runs when the last recording has played to its end: the wave stops, its moving copy goes and
@@ -20,7 +20,7 @@ class HomeCompletionHandler(private val homeFragment: HomeFragment) : () -> Unit
             lastVoiceRecord.tvVoiceWave.visibility = View.VISIBLE
             lastVoiceRecord.tvVoiceWave.translationX = 0f
         }
-        n_2.g_3?.release()
-        n_2.g_3 = null
+        SharedInstances.voiceRecordPlayer?.release()
+        SharedInstances.voiceRecordPlayer = null
     }
 }

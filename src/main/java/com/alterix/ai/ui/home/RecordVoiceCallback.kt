@@ -10,7 +10,7 @@ import com.alterix.ai.data.network.beans.response.theme.SceneTheme
 import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.data.network.stream.request.StreamRequest
 import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager
-import com.bumptech.glide.c_2
+import com.alterix.ai.SceneThemes
 import java.util.UUID
 
 class RecordVoiceCallback(private val homeFragment: HomeFragmentAiBuddha) : (String) -> Unit {
@@ -29,7 +29,7 @@ class RecordVoiceCallback(private val homeFragment: HomeFragmentAiBuddha) : (Str
             val voiceMessage = VoiceMessage(voiceText, currentTimeMillis)
             val chatItem = VoiceChatItem(voiceMessage)
             val currentScene: SceneTheme? =
-                c_2.U("normalTalk")
+                SceneThemes.specialSceneTheme("normalTalk")
             // One session code is generated, stored under "fix_session_code" and reused for every
             // later request.
             var sessionCode = ServiceProvider.getPrefsStore().getString("fix_session_code", "") ?: ""

@@ -15,6 +15,7 @@ import com.alterix.ai.ui.jingwen.TingJingWenDelayedTask;
 import kotlin.text.Regex;
 import listener.SpeechListener;
 import app.tts.TtsManager;
+import com.alterix.ai.base.utils.StringUtils;
 
 /**
  * kind picks the owner's type: 0 is HomeFragment, 1 is TextToVoiceSpeaker, and any other value is
@@ -107,7 +108,7 @@ public final class SpeechCallback implements SpeechListener {
         switch (this.kind) {
             case 0:
                 HomeFragment this$0 = (HomeFragment) this.owner;
-                Log.i(androidx.activity.f_2.y("logTextToSpeech", this$0.TAG), "onSaveFile  filePath:".concat(filePath));
+                Log.i(StringUtils.concat("logTextToSpeech", this$0.TAG), "onSaveFile  filePath:".concat(filePath));
                 return;
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
@@ -115,7 +116,7 @@ public final class SpeechCallback implements SpeechListener {
                 return;
             default:
                 TingJingWenActivityAiBuddha this$03 = (TingJingWenActivityAiBuddha) this.owner;
-                Log.i(androidx.activity.f_2.y("logTextToSpeech", this$03.tag), "onSaveFile  filePath:".concat(filePath));
+                Log.i(StringUtils.concat("logTextToSpeech", this$03.tag), "onSaveFile  filePath:".concat(filePath));
                 return;
         }
     }
@@ -172,7 +173,7 @@ public final class SpeechCallback implements SpeechListener {
                                 }
                                 int sessionLength = ChatHistoryManager.sessionCode.length();
                                 int textLength = text.length();
-                                String message = androidx.activity.f_2.n("matchSize  ", length, " lastIndex：", lastIndex,
+                                String message = StringUtils.startBuilder("matchSize  ", length, " lastIndex：", lastIndex,
                                         "  monky:").append(sessionLength).append("  ").append(textLength).toString();
                                 Log.i(this$02.tag, message);
                                 // Speech counts as finished only when that offset reaches the end

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import com.alterix.ai.R;
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity;
 import com.alterix.ai.ui.guides.GuideDismissListener;
-import com.bumptech.glide.c_2;
-import com.google.common.reflect.v_2;
+import com.alterix.ai.ViewBindings;
+import com.alterix.ai.databinding.ThreeViewBinding;
 
 /**
  * Screen with back and next arrow views. Only one click listener is set here, with action code 3.
  */
 public final class JingWenActivityAiBuddha extends AiBuddhaBaseActivity {
     public static final int INITIAL_VALUE;
-    public v_2 binding;
+    public ThreeViewBinding binding;
 
     static {
         INITIAL_VALUE = 0;
@@ -29,17 +29,17 @@ public final class JingWenActivityAiBuddha extends AiBuddhaBaseActivity {
         // i holds the id being looked up, so a null result reports that exact view in the
         // exception below.
         int i = R.id.backArrow;
-        ImageView backArrowView = (ImageView) c_2.J(view, i);
+        ImageView backArrowView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (backArrowView != null) {
             i = R.id.goNext;
-            ImageView goNextView = (ImageView) c_2.J(view, i);
+            ImageView goNextView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (goNextView != null) {
-                binding = new v_2((LinearLayout) view, backArrowView,
+                binding = new ThreeViewBinding((LinearLayout) view, backArrowView,
                         goNextView, 10);
                 // The inflated root is cast to LinearLayout, so the layout's root must be a
                 // LinearLayout.
                 setContentView((LinearLayout) binding.d);
-                v_2 localBinding = binding;
+                ThreeViewBinding localBinding = binding;
                 ((ImageView) localBinding.g).setOnClickListener(new GuideDismissListener(this, 3));
                 return;
             }

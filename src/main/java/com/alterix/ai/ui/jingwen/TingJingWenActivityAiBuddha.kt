@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
-import androidx.activity.f_2
+import com.alterix.ai.base.utils.StringUtils
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -67,7 +67,7 @@ class TingJingWenActivityAiBuddha : AiBuddhaBaseActivity()
                 // The translation follows the content under a "解读：" heading, separated by a blank
                 // line.
                 binding!!.tvLectionContent.text = it.chapterContent+"\n\n解读：\n"+it.chapterTranslate
-                shareText = f_2.j(it.chapterContent, it.chapterTranslate)
+                shareText = StringUtils.concat(it.chapterContent, it.chapterTranslate)
             }
         })
         binding!!.backArrow.setOnClickListener(TingJingWenClickListener(this, 0))

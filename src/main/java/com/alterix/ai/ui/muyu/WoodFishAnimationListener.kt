@@ -3,7 +3,6 @@ package com.alterix.ai.ui.muyu
 import android.animation.ValueAnimator
 import android.view.animation.Animation
 import android.widget.TextView
-import androidx.appcompat.app.j0_2
 import com.alterix.ai.base.utils.MainThreadUtils
 import kotlin.jvm.internal.Ref
 
@@ -65,7 +64,7 @@ class WoodFishAnimationListener(private val activity: WoodFishActivityAiBuddha, 
         when (kind) {
             0 -> {
                 // 延迟 300ms 后处理飘字 TextView
-                MainThreadUtils.postDelayed(j0_2(activity, 8, view as Ref.ObjectRef<*>), 300L)
+                MainThreadUtils.postDelayed(WoodFishDelayedTask(activity, 8, view as Ref.ObjectRef<*>), 300L)
             }
 
             else -> return

@@ -13,6 +13,7 @@ import com.alterix.ai.data.user.AppSongEnums;
 import app.databinding.WoodFishSettingBinding;
 import music.BackgroundMusicPlayer;
 import settingcompanion.Companion;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type map: 0 saves and closes, 1 picks the frog style, 2 toggles background music, 3 to 6 pick a
@@ -49,7 +50,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 b3.a_2.n(activity, "this$0");
                 activity.clearStyleSelection();
                 WoodFishSettingBinding binding = activity.binding;
-                b3.a_2.k(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.frogStyleView.setBackgroundResource(DrawableRes.wood_fish_frog_select);
                 // putInt takes the value first and the key second. The style ids are wood 1, panda
                 // 2 and frog 3, all under this one key, so every reader must use the same numbers.
@@ -67,12 +68,12 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 // the player stops.
                 if (musicOn) {
                     WoodFishSettingBinding binding2 = activity.binding;
-                    b3.a_2.k(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     binding2.bgMusicSwitch.setBackgroundResource(DrawableRes.switch_btn_unselect);
                     BackgroundMusicPlayer.stop();
                 } else {
                     WoodFishSettingBinding binding3 = activity.binding;
-                    b3.a_2.k(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     binding3.bgMusicSwitch.setBackgroundResource(DrawableRes.switch_btn_select);
                     MediaPlayer player2 = BackgroundMusicPlayer.player;
                     // This plays the wood-fish track by its enum index, not the song picked on the
@@ -88,14 +89,14 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 // label stays selected. Cases 3 to 6 differ only in the text view and the string
                 // resource.
                 activity.clearTextSelection();
-                b3.a_2.m(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 activity.selectTextItem(view);
                 WoodFishSettingBinding binding4 = activity.binding;
-                b3.a_2.k(binding4);
+                Intrinsics.checkNotNull(binding4);
                 int color = activity.getColor(ColorRes.white);
                 binding4.meritText.setTextColor(color);
                 String label = activity.getString(StringRes.woodfish_text_merit);
-                b3.a_2.m(label, "getString(R.string.woodfish_text_merit)");
+                Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.woodfish_text_merit)");
                 // selectedText holds the displayed localized string itself, not an index.
                 activity.selectedText = label;
                 activity.updateSelectedText();
@@ -105,14 +106,14 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 Companion companion5 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
                 activity.clearTextSelection();
-                b3.a_2.m(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 activity.selectTextItem(view);
                 WoodFishSettingBinding binding5 = activity.binding;
-                b3.a_2.k(binding5);
+                Intrinsics.checkNotNull(binding5);
                 int color2 = activity.getColor(ColorRes.white);
                 binding5.happyText.setTextColor(color2);
                 String label2 = activity.getString(StringRes.woodfish_text_happy);
-                b3.a_2.m(label2, "getString(R.string.woodfish_text_happy)");
+                Intrinsics.checkNotNullExpressionValue(label2, "getString(R.string.woodfish_text_happy)");
                 activity.selectedText = label2;
                 activity.updateSelectedText();
                 return;
@@ -121,14 +122,14 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 Companion companion6 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
                 activity.clearTextSelection();
-                b3.a_2.m(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 activity.selectTextItem(view);
                 WoodFishSettingBinding binding6 = activity.binding;
-                b3.a_2.k(binding6);
+                Intrinsics.checkNotNull(binding6);
                 int color3 = activity.getColor(ColorRes.white);
                 binding6.scoreText.setTextColor(color3);
                 String label3 = activity.getString(StringRes.woodfish_text_score);
-                b3.a_2.m(label3, "getString(R.string.woodfish_text_score)");
+                Intrinsics.checkNotNullExpressionValue(label3, "getString(R.string.woodfish_text_score)");
                 activity.selectedText = label3;
                 activity.updateSelectedText();
                 return;
@@ -137,14 +138,14 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 Companion companion7 = WoodFishSettingActivityAiBuddha.companion;
                 b3.a_2.n(activity, "this$0");
                 activity.clearTextSelection();
-                b3.a_2.m(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 activity.selectTextItem(view);
                 WoodFishSettingBinding binding7 = activity.binding;
-                b3.a_2.k(binding7);
+                Intrinsics.checkNotNull(binding7);
                 int color4 = activity.getColor(ColorRes.white);
                 binding7.salaryText.setTextColor(color4);
                 String label4 = activity.getString(StringRes.woodfish_text_salary);
-                b3.a_2.m(label4, "getString(R.string.woodfish_text_salary)");
+                Intrinsics.checkNotNullExpressionValue(label4, "getString(R.string.woodfish_text_salary)");
                 activity.selectedText = label4;
                 activity.updateSelectedText();
                 return;
@@ -158,12 +159,12 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 ServiceProvider.getPrefsStore().putBoolean("SP_KEY_WOOD_FISH_PLUS_OR_MINUS", !plusFirst);
                 if (plusFirst) {
                     WoodFishSettingBinding binding8 = activity.binding;
-                    b3.a_2.k(binding8);
+                    Intrinsics.checkNotNull(binding8);
                     binding8.plusMinusSwitch.setBackgroundResource(DrawableRes.wood_fish_minus_plus);
                     return;
                 }
                 WoodFishSettingBinding binding9 = activity.binding;
-                b3.a_2.k(binding9);
+                Intrinsics.checkNotNull(binding9);
                 binding9.plusMinusSwitch.setBackgroundResource(DrawableRes.wood_fish_plus_minus);
                 return;
 
@@ -172,7 +173,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 b3.a_2.n(activity, "this$0");
                 activity.clearStyleSelection();
                 WoodFishSettingBinding binding10 = activity.binding;
-                b3.a_2.k(binding10);
+                Intrinsics.checkNotNull(binding10);
                 binding10.woodStyleView.setBackgroundResource(DrawableRes.wood_fish_wood_select);
                 ServiceProvider.getPrefsStore().putInt(1, "SP_KEY_WOOD_FISH_STYLE");
                 return;
@@ -184,7 +185,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 b3.a_2.n(activity, "this$0");
                 activity.clearStyleSelection();
                 WoodFishSettingBinding binding11 = activity.binding;
-                b3.a_2.k(binding11);
+                Intrinsics.checkNotNull(binding11);
                 binding11.pandaStyleView.setBackgroundResource(DrawableRes.wood_fish_panda_select);
                 ServiceProvider.getPrefsStore().putInt(2, "SP_KEY_WOOD_FISH_STYLE");
                 return;

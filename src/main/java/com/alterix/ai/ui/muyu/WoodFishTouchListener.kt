@@ -114,9 +114,9 @@ class WoodFishTouchListener(private val target: Any, private val kind: Int) :
                         activity.voiceHelper?.let {
                             // If key 1 has no entry, playback is skipped; a value that is not an
                             // Int throws.
-                            val soundId = (it.g as Map<*, *>)[1] as Int?
+                            val soundId = (it.soundIds as Map<*, *>)[1] as Int?
                             if (soundId != null) {
-                                (it.f as SoundPool).play(soundId, 1f, 1f, 0, 0, 1f)  // 播放最大音量
+                                (it.soundPool as SoundPool).play(soundId, 1f, 1f, 0, 0, 1f)  // 播放最大音量
                             }
                         }
 

@@ -61,7 +61,7 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
         // Looks up a required child view; a missing one fails with its resource name
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T =
-            com.bumptech.glide.c_2.J(rootView, id) as T?
+            com.alterix.ai.ViewBindings.findChildViewById(rootView, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + rootView.resources.getResourceName(id)
                 )

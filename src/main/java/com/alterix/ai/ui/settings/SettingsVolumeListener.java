@@ -10,6 +10,7 @@ import music.BackgroundMusicPlayer;
 
 import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dragging only records the value. The stream volume and the preference are written once, when the
@@ -39,7 +40,7 @@ public final class SettingsVolumeListener implements SeekBar.OnSeekBarChangeList
         WoodFishActivityCompanion woodFishActivityCompanion = SettingsActivityAiBuddha.defaults;
         SettingsActivityAiBuddha settingsActivityAiBuddha = this.activity;
         ActivitySetttingMainBinding playerLayoutBinding = settingsActivityAiBuddha.binding;
-        b3.a_2.k(playerLayoutBinding);
+        Intrinsics.checkNotNull(playerLayoutBinding);
         SeekBar seekBar2 = (SeekBar) playerLayoutBinding.seekBar;
         // This re-applies the recorded value to the bar before it is saved.
         seekBar2.setProgress(settingsActivityAiBuddha.bgMusicVolume);

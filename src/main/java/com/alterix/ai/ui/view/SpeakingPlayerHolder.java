@@ -8,12 +8,12 @@ import app.runtime.KotlinSupport;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
-import kotlin.d_2;
+import kotlin.LazyKt;
 
 public final class SpeakingPlayerHolder {
     public final FragmentActivity activity;
 
-    public final kotlin.Lazy player$delegate = d_2.c(new HomeMonkSpeakingSurfaceViewPlayerProvider(this));
+    public final kotlin.Lazy player$delegate = LazyKt.lazy(new HomeMonkSpeakingSurfaceViewPlayerProvider(this));
     public boolean hasError;
     public SpeakingPlayerHolder(FragmentActivity activity) {
         KotlinSupport.checkNotNull(activity, "activity");

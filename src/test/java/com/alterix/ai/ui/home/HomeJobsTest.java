@@ -43,7 +43,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.List;
 
-import app.media.n_2;
+import com.alterix.ai.base.utils.SharedInstances;
 import app.tts.TtsManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -148,9 +148,9 @@ public class HomeJobsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav), new ShadowMediaPlayer.MediaInfo(2000, 0));
         BuddhaAppUtils.lastVoiceInfo = new LastVoiceRecord.VoiceInfo(wav, "2");
         home.findViewById(R.id.layout_last_voice_record).performClick();
-        assertTrue(n_2.g_3.isPlaying());
+        assertTrue(SharedInstances.voiceRecordPlayer.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNull(n_2.g_3);
+        assertNull(SharedInstances.voiceRecordPlayer);
         // 11: the speaker says the last answer again, with the monk video
         home.findViewById(R.id.iv_speaker).performClick();
         waitFor(() -> Boolean.TRUE.equals(model.isShowingDialog.getValue()));

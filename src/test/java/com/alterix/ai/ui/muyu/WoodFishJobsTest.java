@@ -22,7 +22,6 @@ import com.alterix.ai.R;
 import com.alterix.ai.data.user.AiBuddhaActivateManager;
 import com.alterix.ai.ui.guides.GuidesStandIn;
 import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel;
-import com.google.common.reflect.v_2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +72,7 @@ public class WoodFishJobsTest {
         assertEquals(View.GONE, fish.findViewById(R.id.iv_stick_down).getVisibility());
         assertEquals("功德+1", ((TextView) wish.getChildAt(before)).getText().toString());
         assertEquals("今日：功德 +1", title());
-        assertTrue(shadowOf((SoundPool) v_2.o.f).wasResourcePlayed(R.raw.click));
+        assertTrue(shadowOf((SoundPool) WoodFishSoundPlayer.instance.soundPool).wasResourcePlayed(R.raw.click));
         idleFor(1500);
         assertEquals(before, wish.getChildCount());
         assertTrue(BackgroundMusicPlayer.player.isPlaying());

@@ -25,8 +25,9 @@ import com.alterix.ai.ui.home.chat.view.TalkPlaying
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import com.alterix.ai.ui.view.scene.SceneContainerView
 import com.alterix.ai.ui.view.scene.SceneItemView
-import com.bumptech.glide.c_2
-import com.google.common.reflect.v_2
+import com.alterix.ai.SceneThemes
+import com.alterix.ai.ViewBindings
+import com.alterix.ai.databinding.ThreeViewBinding
 import databinding.FragmentBuddhaChatBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -75,19 +76,19 @@ class AiBuddhaChatFragment : w_2(){
         val view = inflater.inflate(R.layout.fragment_buddha_chat, container, false)
         // 逐个查找布局中的视图，缺失时抛出异常
         var missingId = R.id.iv_chat_close
-        val ivChatClose = c_2.J(view, missingId) as ImageView?
+        val ivChatClose = ViewBindings.findChildViewById(view, missingId) as ImageView?
         if (ivChatClose != null) {
             missingId = R.id.layout_home_bottom
-            val layoutHomeBottom = c_2.J<View>(view, missingId)
+            val layoutHomeBottom = ViewBindings.findChildViewById<View>(view, missingId)
             if (layoutHomeBottom != null) {
                 // The input and send views are looked up inside layoutHomeBottom, not the root.
                 // They use their own ID variable so the error names the missing child.
                 var bottomMissingId = R.id.et_input_text
-                val etInputText = c_2.J(layoutHomeBottom, bottomMissingId) as EditText?
+                val etInputText = ViewBindings.findChildViewById(layoutHomeBottom, bottomMissingId) as EditText?
                 var ivSend: ImageView? = null
                 if (etInputText != null) {
                     bottomMissingId = R.id.iv_send
-                    ivSend = c_2.J(layoutHomeBottom, bottomMissingId) as ImageView?
+                    ivSend = ViewBindings.findChildViewById(layoutHomeBottom, bottomMissingId) as ImageView?
                 }
                 // If etInputText is null, ivSend is never looked up and bottomMissingId still
                 // names the input field.
@@ -95,18 +96,18 @@ class AiBuddhaChatFragment : w_2(){
                     throw NullPointerException("Missing required view with ID: " +
                             layoutHomeBottom.resources.getResourceName(bottomMissingId))
                 }
-                val bottomBinding = v_2(layoutHomeBottom as RelativeLayout, etInputText, ivSend, 11)
+                val bottomBinding = ThreeViewBinding(layoutHomeBottom as RelativeLayout, etInputText, ivSend, 11)
                 missingId = R.id.ll_bottom
-                val llBottom = c_2.J(view, missingId) as LinearLayout?
+                val llBottom = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                 if (llBottom != null) {
                     missingId = R.id.recyclerView
-                    val recyclerView = c_2.J(view, missingId) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = R.id.recyclerViewContainer
-                        val recyclerViewContainer = c_2.J(view, missingId) as FrameLayout?
+                        val recyclerViewContainer = ViewBindings.findChildViewById(view, missingId) as FrameLayout?
                         if (recyclerViewContainer != null) {
                             missingId = R.id.scene_container
-                            val sceneContainer = c_2.J(view, missingId) as SceneContainerView?
+                            val sceneContainer = ViewBindings.findChildViewById(view, missingId) as SceneContainerView?
                             if (sceneContainer != null) {
                                 binding = FragmentBuddhaChatBinding(
                                     view as ConstraintLayout, ivChatClose, bottomBinding,
@@ -125,7 +126,7 @@ class AiBuddhaChatFragment : w_2(){
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val prompts = c_2.V()
+        val prompts = SceneThemes.themePrompts()
         val list: MutableList<ChatMessage> = ArrayList()
         for (prompt in prompts) {
             list.add(ChatMessage(
@@ -156,7 +157,7 @@ class AiBuddhaChatFragment : w_2(){
             ChatContext(this)
         )
 
-        ((binding!!.layoutHomeBottom as v_2).g as ImageView).setOnClickListener(ChatClickListener(this, 0))
+        ((binding!!.layoutHomeBottom as ThreeViewBinding).g as ImageView).setOnClickListener(ChatClickListener(this, 0))
         // 初始化消息数据，加载历史消息记录
         var chatCode = ServiceProvider.getPrefsStore().getString("fix_session_code", "")
         // When the stored session code is empty, a random UUID is generated and saved under

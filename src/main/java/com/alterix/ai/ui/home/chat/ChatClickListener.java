@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alterix.ai.ui.home.chat.manager.ChatMsgHandler;
-import com.google.common.reflect.v_2;
+import com.alterix.ai.databinding.ThreeViewBinding;
 
 import databinding.FragmentBuddhaChatBinding;
 import holder.VoiceChatItem;
@@ -30,7 +30,7 @@ public final class ChatClickListener implements View.OnClickListener {
             case 0:
                 int defaultIndex = AiBuddhaChatFragment.defaultIndex;
                 FragmentBuddhaChatBinding recordDaoImpl = chatFragment.binding;
-                String obj = ((EditText) ((v_2) recordDaoImpl.deleteAdapter).f).getText().toString();
+                String obj = ((EditText) ((ThreeViewBinding) recordDaoImpl.deleteAdapter).f).getText().toString();
                 // Only non-empty input is sent. An empty field does nothing and is left untouched.
                 if (
                         (obj != null && obj.length() != 0 ? 0 : 1) == 0) {
@@ -45,7 +45,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     }
 
                     FragmentBuddhaChatBinding recordDaoImpl2 = chatFragment.binding;
-                    ((EditText) ((v_2) recordDaoImpl2.deleteAdapter).f).getText().clear();
+                    ((EditText) ((ThreeViewBinding) recordDaoImpl2.deleteAdapter).f).getText().clear();
 
                 }
                 return;

@@ -21,7 +21,8 @@ import com.alterix.ai.IdRes
 import com.alterix.ai.LayoutRes
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
 import com.alterix.ai.ui.home.viewmodel.DailyAwakenViewModel
-import com.bumptech.glide.c_2
+import com.alterix.ai.StatusBarUtils
+import com.alterix.ai.ViewBindings
 import app.databinding.PlayerBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -50,36 +51,36 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.s0(this, false)
+        StatusBarUtils.setTransparentStatusBar(this, false)
 
         // Inflated with no parent, so this root becomes the activity's content view below.
         val view = layoutInflater.inflate(LayoutRes.activity_daily_awaken, null, false)
         // 依次查找必需的子视图，缺失时报告对应的 ID
         var id = IdRes.iv_close
         val viewBinding = run {
-            val closeView: ImageView = c_2.J(view, id) ?: return@run null
+            val closeView: ImageView = ViewBindings.findChildViewById(view, id) ?: return@run null
             id = IdRes.iv_daily_awaken_dot_1
-            val dot1View: ImageView = c_2.J(view, id) ?: return@run null
+            val dot1View: ImageView = ViewBindings.findChildViewById(view, id) ?: return@run null
             id = IdRes.iv_daily_awaken_dot_2
-            val dot2View: ImageView = c_2.J(view, id) ?: return@run null
+            val dot2View: ImageView = ViewBindings.findChildViewById(view, id) ?: return@run null
             id = IdRes.iv_daily_awaken_nice
-            val niceView: ImageView = c_2.J(view, id) ?: return@run null
+            val niceView: ImageView = ViewBindings.findChildViewById(view, id) ?: return@run null
             id = IdRes.iv_daily_awaken_share
-            val shareView: ImageView = c_2.J(view, id) ?: return@run null
+            val shareView: ImageView = ViewBindings.findChildViewById(view, id) ?: return@run null
             id = IdRes.ll_day
-            val dayLayout: LinearLayout = c_2.J(view, id) ?: return@run null
+            val dayLayout: LinearLayout = ViewBindings.findChildViewById(view, id) ?: return@run null
             id = IdRes.rl_daily_awaken
-            val awakenLayout: RelativeLayout = c_2.J(view, id) ?: return@run null
+            val awakenLayout: RelativeLayout = ViewBindings.findChildViewById(view, id) ?: return@run null
             id = IdRes.tv_daily_awaken_content
-            val contentView: TextView = c_2.J(view, id) ?: return@run null
+            val contentView: TextView = ViewBindings.findChildViewById(view, id) ?: return@run null
             id = IdRes.tv_daily_awaken_nice_nums
-            val niceNumsView: TextView = c_2.J(view, id) ?: return@run null
+            val niceNumsView: TextView = ViewBindings.findChildViewById(view, id) ?: return@run null
             id = IdRes.tv_day_d
-            val dayView: TextView = c_2.J(view, id) ?: return@run null
+            val dayView: TextView = ViewBindings.findChildViewById(view, id) ?: return@run null
             id = IdRes.tv_day_ym
-            val yearMonthView: TextView = c_2.J(view, id) ?: return@run null
+            val yearMonthView: TextView = ViewBindings.findChildViewById(view, id) ?: return@run null
             id = IdRes.tv_receive_awaken
-            val receiveView: TextView = c_2.J(view, id) ?: return@run null
+            val receiveView: TextView = ViewBindings.findChildViewById(view, id) ?: return@run null
             PlayerBuilder(
                 view as ConstraintLayout,
                 closeView,

@@ -1,8 +1,8 @@
 package com.alterix.ai.ui.home.dailyawaken;
 
-import app.media.i_2;
+import kotlinx.coroutines.BuildersKt;
 
-import b3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +25,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the daily awaken screen; clickType picks the action: 0 toggles the like, 1 and
@@ -46,16 +47,16 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 WoodFishActivityCompanion woodFishActivityCompanion = DailyAwakenActivityAiBuddha.Companion;
-                a_2.n(dailyAwakenActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(dailyAwakenActivityAiBuddha, "this$0");
                 // notCollected is read before it is flipped at the end, so true here means this
                 // click is a like and shows the highlighted icon.
                 if (dailyAwakenActivityAiBuddha.notCollected) {
                     PlayerBuilder playerBuilder = dailyAwakenActivityAiBuddha.binding;
-                    a_2.k(playerBuilder);
+                    Intrinsics.checkNotNull(playerBuilder);
                     ((ImageView) playerBuilder.mediaSourceFactory).setBackgroundResource(DrawableRes.daily_awaken_nice_icon);
                 } else {
                     PlayerBuilder playerBuilder2 = dailyAwakenActivityAiBuddha.binding;
-                    a_2.k(playerBuilder2);
+                    Intrinsics.checkNotNull(playerBuilder2);
                     ((ImageView) playerBuilder2.mediaSourceFactory).setBackgroundResource(DrawableRes.daily_awaken_nice_gray_icon);
                 }
                 // A null likeNum skips both the count update and the like request; the icon and
@@ -70,11 +71,11 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                         dailyAwakenActivityAiBuddha.likeNum = Integer.valueOf(num.intValue() - 1);
                     }
                     PlayerBuilder playerBuilder3 = dailyAwakenActivityAiBuddha.binding;
-                    a_2.k(playerBuilder3);
+                    Intrinsics.checkNotNull(playerBuilder3);
                     ((TextView) playerBuilder3.tag).setText(String.valueOf(dailyAwakenActivityAiBuddha.likeNum));
                     final DailyAwakenViewModel dailyAwakenViewModel = dailyAwakenActivityAiBuddha.viewModel;
                     if (dailyAwakenViewModel == null) {
-                        a_2.M("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
                     // The request needs status, its awaken and a logId; if any of them is null,
@@ -87,7 +88,7 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                             if (logId != null) {
                                 final DailyAwakenViewModel dailyAwakenViewModel2 = dailyAwakenActivityAiBuddha.viewModel;
                                 if (dailyAwakenViewModel2 == null) {
-                                    a_2.M("mViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                     throw null;
                                 }
                                 final Lazy sharePrefsLazy = RepositoryHolders.sharePrefsLazy;
@@ -104,26 +105,26 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                 return;
             case 1:
                 WoodFishActivityCompanion woodFishActivityCompanion2 = DailyAwakenActivityAiBuddha.Companion;
-                a_2.n(dailyAwakenActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(dailyAwakenActivityAiBuddha, "this$0");
                 dailyAwakenActivityAiBuddha.finish();
                 return;
             case 2:
                 WoodFishActivityCompanion woodFishActivityCompanion3 = DailyAwakenActivityAiBuddha.Companion;
-                a_2.n(dailyAwakenActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(dailyAwakenActivityAiBuddha, "this$0");
                 dailyAwakenActivityAiBuddha.finish();
                 return;
             default:
                 WoodFishActivityCompanion woodFishActivityCompanion4 = DailyAwakenActivityAiBuddha.Companion;
-                a_2.n(dailyAwakenActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(dailyAwakenActivityAiBuddha, "this$0");
                 // The callback is built here and passed into saveBitmapToFile, which runs in the
                 // view model's scope.
                 DailyAwakenActivityAiBuddha$initListener$4$1 callback = new DailyAwakenActivityAiBuddha$initListener$4$1(dailyAwakenActivityAiBuddha);
                 DailyAwakenViewModel dailyAwakenViewModel3 = dailyAwakenActivityAiBuddha.viewModel;
                 if (dailyAwakenViewModel3 != null) {
-                    i_2.r(ViewModelKt.getViewModelScope(dailyAwakenViewModel3), Dispatchers.getIO(), null, (Function2) (scope, continuation) -> dailyAwakenActivityAiBuddha.saveBitmapToFile(callback, (Continuation) continuation), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(dailyAwakenViewModel3), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> dailyAwakenActivityAiBuddha.saveBitmapToFile(callback, (Continuation) continuation));
                     return;
                 } else {
-                    a_2.M("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
         }

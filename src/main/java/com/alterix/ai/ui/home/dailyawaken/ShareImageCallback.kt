@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home.dailyawaken
 
 import com.alterix.ai.StringRes
 import com.alterix.ai.base.utils.SystemShareInfo
-import com.bumptech.glide.d_2
+import com.alterix.ai.base.utils.Intents
 import java.io.File
 
 /**
@@ -12,7 +12,7 @@ import java.io.File
 class ShareImageCallback(private val activity: DailyAwakenActivityAiBuddha) : (Boolean, File?) -> Unit {
     override fun invoke(success: Boolean, file: File?) {
         if (success) {
-            d_2.v(
+            Intents.openSystemShare(
                 activity,
                 SystemShareInfo(
                     activity.getString(StringRes.flowing_system_share_title),

@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home.garvonor;
 
 import android.view.View;
 
-import b3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import launcher.Companion;
 
@@ -26,17 +26,17 @@ public final class GarvonorClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Companion companion = GarvonorActivityAiBuddha.Companion;
-                a_2.n(garvonorActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorActivityAiBuddha, "this$0");
                 garvonorActivityAiBuddha.startDraw();
                 return;
             case 1:
                 Companion companion2 = GarvonorActivityAiBuddha.Companion;
-                a_2.n(garvonorActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorActivityAiBuddha, "this$0");
                 garvonorActivityAiBuddha.finish();
                 return;
             default:
                 Companion companion3 = GarvonorActivityAiBuddha.Companion;
-                a_2.n(garvonorActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorActivityAiBuddha, "this$0");
                 GarvonorMyRecordsActivityAiBuddha.companion.start(garvonorActivityAiBuddha);
                 return;
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.p_2
+import com.alterix.ai.base.utils.ConfirmDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +22,8 @@ import com.alterix.ai.base.activity.AiBuddhaBaseActivity
 import com.alterix.ai.ui.home.garvonor.dialog.GarvonorInfoDialog
 import com.alterix.ai.ui.home.viewmodel.GarvonorMyRecordsViewModel
 import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel
-import com.bumptech.glide.c_2
+import com.alterix.ai.StatusBarUtils
+import com.alterix.ai.ViewBindings
 import common.WoodFishActivityCompanion
 
 /**
@@ -39,7 +40,7 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        c_2.s0(this, false)
+        StatusBarUtils.setTransparentStatusBar(this, false)
 
         val view =  layoutInflater.inflate(
             R.layout.activity_garvonor_my_records,
@@ -50,13 +51,13 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val ivGarvonorClose = c_2.J(view, R.id.iv_garvonor_close) as ImageView? ?: missingView(R.id.iv_garvonor_close)
-        val llNoRecord = c_2.J(view, R.id.ll_garvonor_no_records) as LinearLayout? ?: missingView(R.id.ll_garvonor_no_records)
+        val ivGarvonorClose = ViewBindings.findChildViewById(view, R.id.iv_garvonor_close) as ImageView? ?: missingView(R.id.iv_garvonor_close)
+        val llNoRecord = ViewBindings.findChildViewById(view, R.id.ll_garvonor_no_records) as LinearLayout? ?: missingView(R.id.ll_garvonor_no_records)
         // ll_top is checked for presence only and is not kept in the binding.
-        c_2.J(view, R.id.ll_top) as RelativeLayout? ?: missingView(R.id.ll_top)
-        val recyclerView = c_2.J(view, R.id.recyclerView) as RecyclerView? ?: missingView(R.id.recyclerView)
-        val recyclerViewContainer = c_2.J(view, R.id.recyclerViewContainer) as FrameLayout? ?: missingView(R.id.recyclerViewContainer)
-        val tvRequest = c_2.J(view, R.id.tv_garvonor_request) as TextView? ?: missingView(R.id.tv_garvonor_request)
+        ViewBindings.findChildViewById(view, R.id.ll_top) as RelativeLayout? ?: missingView(R.id.ll_top)
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView? ?: missingView(R.id.recyclerView)
+        val recyclerViewContainer = ViewBindings.findChildViewById(view, R.id.recyclerViewContainer) as FrameLayout? ?: missingView(R.id.recyclerViewContainer)
+        val tvRequest = ViewBindings.findChildViewById(view, R.id.tv_garvonor_request) as TextView? ?: missingView(R.id.tv_garvonor_request)
 
         // The binding is cleared in onDestroy, so every binding!! below is valid only between here
         // and onDestroy.
@@ -85,7 +86,7 @@ class GarvonorMyRecordsActivityAiBuddha: AiBuddhaBaseActivity() {
                 }else{
                     // Any tap id other than tv_check reaches this branch, and the record is
                     // deleted only when the callback gets true.
-                    p_2.h(this, "") {
+                    ConfirmDialog.show(this, "") {
                         if (it) {
                             mViewModel.deleteGarvonor(data.info?.garvonorLogId)
                             // The row is also removed from the adapter directly, so the list

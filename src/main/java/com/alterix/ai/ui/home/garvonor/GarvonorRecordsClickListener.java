@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home.garvonor;
 
 import android.view.View;
 
-import b3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import woodfish.WoodFishActivityCompanion;
 
@@ -25,13 +25,13 @@ public final class GarvonorRecordsClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 WoodFishActivityCompanion woodFishActivityCompanion = GarvonorMyRecordsActivityAiBuddha.companion;
-                a_2.n(garvonorMyRecordsActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorMyRecordsActivityAiBuddha, "this$0");
                 garvonorMyRecordsActivityAiBuddha.finish();
                 return;
             // Same result as case 0.
             default:
                 WoodFishActivityCompanion woodFishActivityCompanion2 = GarvonorMyRecordsActivityAiBuddha.companion;
-                a_2.n(garvonorMyRecordsActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorMyRecordsActivityAiBuddha, "this$0");
                 garvonorMyRecordsActivityAiBuddha.finish();
                 return;
         }

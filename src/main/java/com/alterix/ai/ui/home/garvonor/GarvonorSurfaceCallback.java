@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home.garvonor;
 
 import android.view.SurfaceHolder;
 
-import b3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Surface lifecycle changes are ignored here. None of these callbacks keeps state or draws.
@@ -10,16 +10,16 @@ import b3.a_2;
 public final class GarvonorSurfaceCallback implements SurfaceHolder.Callback {
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceChanged(SurfaceHolder holder, int i, int i2, int i3) {
-        a_2.n(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceCreated(SurfaceHolder holder) {
-        a_2.n(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        a_2.n(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.p_2
+import com.alterix.ai.base.utils.ConfirmDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
@@ -24,7 +24,7 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
     private var adapter: WishRecordRecyclerViewAdapter<WishRecordRecyclerViewData>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.bumptech.glide.c_2.s0(this, false)
+        com.alterix.ai.StatusBarUtils.setTransparentStatusBar(this, false)
         _binding = ActivityWishMyRecordsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         mViewModel = ViewModelProvider(this).get(WishMyRecordsViewModel::class.java)
@@ -131,7 +131,7 @@ class WishMyRecordsActivityAiBuddha : AiBuddhaBaseActivity() {
     /**
      * Asks to confirm a delete with confirmHint; onResult gets true for OK, false for cancel.
      */
-    private fun showConfirmDialog(onResult: (Boolean) -> Unit) = p_2.h(this, confirmHint, onResult)
+    private fun showConfirmDialog(onResult: (Boolean) -> Unit) = ConfirmDialog.show(this, confirmHint, onResult)
 
     companion object : records.Companion {
         @JvmField val PAGING_CONFIG = this

@@ -2,7 +2,6 @@ package com.alterix.ai.ui.home.wishtree;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.p_2;
 import androidx.fragment.app.FragmentManager;
 
 import checks.Intrinsics;

@@ -7,12 +7,12 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.f_2
+import com.alterix.ai.base.utils.StringUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.alterix.ai.SceneThemes
 import com.alterix.ai.R
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
 import com.alterix.ai.base.utils.MainThreadUtils
@@ -100,10 +100,10 @@ class WishTreeActivityAiBuddha  : AiBuddhaBaseActivity(), WishProduceListener {
                 showWishImage(R.drawable.give_wish)
                 // The stream request is sent 800 ms after the give-wish image is shown.
                 MainThreadUtils.postDelayed({
-                    val wishTheme = c_2.U("wishAnalys")
+                    val wishTheme = SceneThemes.specialSceneTheme("wishAnalys")
                     // A null result becomes an empty string, so the request never carries null
                     // content.
-                    val content = f_2.j(state, wishTheme?.prompt) ?: ""
+                    val content = StringUtils.concat(state, wishTheme?.prompt) ?: ""
                     // Each request gets a fresh random UUID, so repeated states never share an id.
                     mViewModel.requestStream(StreamRequest(content, UUID.randomUUID().toString(),
                         wishTheme?.thCode,StreamClient.getUserId()))

@@ -41,7 +41,7 @@ public final class SceneItemView extends FrameLayout {
         // The layout root must be a FrameLayout, or this cast throws.
         FrameLayout root = (FrameLayout) inflate;
         int tvContent = IdRes.tv_content;
-        TextView textView = (TextView) com.bumptech.glide.c_2.J(inflate, tvContent);
+        TextView textView = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, tvContent);
         // A layout without tv_content fails at construction, with the resource name in the
         // message.
         if (textView == null) {

@@ -173,7 +173,7 @@ class TalkPlaying(
             val item1 = item as? ChatItem
             val content = item1?.content?.text ?: ""
             try {
-                com.bumptech.glide.d_2.y(TtsManager, content, false, false, 8)
+                TtsManager.startSpeaking(content, false, false, null)
             } catch (e: Exception) {
                 // Nothing is spoken, so the row stops as it does on a speech error.
                 talkPlaying.onStopPlayingByTTS()

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import androidx.appcompat.app.e_2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -36,7 +35,7 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
 
     public boolean isSpeaking;
 
-    public final e_2 handler;
+    public final SpeakQueueHandler handler;
 
     public SpeechCallback speechCallback;
     public boolean isPaused;
@@ -58,7 +57,7 @@ public final class TextToVoiceSpeaker implements DefaultLifecycleObserver {
         this.ready = true;
         Log.i(logTag, "init");
         this.isSpeaking = false;
-        this.handler = new e_2(this);
+        this.handler = new SpeakQueueHandler(this);
         TtsManager ttsManager = TtsManager.INSTANCE;
 
         String voiceName = "zh-CN-YunzeNeural";

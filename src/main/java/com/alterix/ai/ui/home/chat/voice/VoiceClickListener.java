@@ -6,7 +6,6 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.View;
 
-import androidx.core.view.m0_2;
 
 import com.alterix.ai.ui.home.HomeFragment;
 
@@ -48,7 +47,7 @@ public final class VoiceClickListener implements View.OnClickListener {
                         // VibrationEffect exists only from API 26. Older devices use the 200 ms
                         // duration overload.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            VibrationEffect vibrationEffect = m0_2.m();
+                            VibrationEffect vibrationEffect = VibrationEffect.createOneShot(200L, VibrationEffect.DEFAULT_AMPLITUDE);
                             vibrator.vibrate(vibrationEffect);
                         } else {
                             vibrator.vibrate(200L);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x2_2;
+import com.alterix.ai.base.utils.InputTextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
@@ -92,40 +92,40 @@ public final class WishProduceDialog extends DialogFragment {
         // i always holds the id of the last lookup tried, so the exception at the end names the
         // first view that is missing.
         int i = IdRes.et_wish_content;
-        EditText editText = (EditText) com.bumptech.glide.c_2.J(inflate, i);
+        EditText editText = (EditText) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
         if (editText != null) {
             i = IdRes.iv_checkbox_public;
-            ImageView imageView = (ImageView) com.bumptech.glide.c_2.J(inflate, i);
+            ImageView imageView = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
             if (imageView != null) {
                 i = IdRes.iv_monk_icon;
-                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.J(inflate, i);
+                ImageView imageView2 = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                 if (imageView2 != null) {
                     i = IdRes.iv_wish_close;
-                    ImageView imageView3 = (ImageView) com.bumptech.glide.c_2.J(inflate, i);
+                    ImageView imageView3 = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                     if (imageView3 != null) {
                         i = IdRes.ll_top;
-                        RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.c_2.J(inflate, i);
+                        RelativeLayout relativeLayout = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                         if (relativeLayout != null) {
                             i = IdRes.rl_wish_info;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) com.bumptech.glide.c_2.J(inflate, i);
+                            RelativeLayout relativeLayout2 = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                             if (relativeLayout2 != null) {
                                 i = IdRes.rl_wish_input_setting;
-                                RelativeLayout relativeLayout3 = (RelativeLayout) com.bumptech.glide.c_2.J(inflate, i);
+                                RelativeLayout relativeLayout3 = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                                 if (relativeLayout3 != null) {
                                     i = IdRes.rl_wish_produce_info;
-                                    RelativeLayout relativeLayout4 = (RelativeLayout) com.bumptech.glide.c_2.J(inflate, i);
+                                    RelativeLayout relativeLayout4 = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                                     if (relativeLayout4 != null) {
                                         i = IdRes.tv_input_nums;
-                                        TextView textView = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                                        TextView textView = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                                         if (textView != null) {
                                             i = IdRes.tv_monk_name;
-                                            TextView textView2 = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                                            TextView textView2 = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                                             if (textView2 != null) {
                                                 i = IdRes.tv_monk_wish_time;
-                                                TextView textView3 = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                                                TextView textView3 = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                                                 if (textView3 != null) {
                                                     i = IdRes.tv_wish_produce_submit;
-                                                    TextView textView4 = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                                                    TextView textView4 = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                                                     if (textView4 != null) {
                                                         ToolbarBinding toolbarBinding = new ToolbarBinding((ConstraintLayout) inflate, (ConstraintLayout) inflate, editText, imageView, imageView2, imageView3, relativeLayout3, relativeLayout4, textView, textView2, textView3, textView4);
                                                         this.binding = toolbarBinding;
@@ -142,7 +142,7 @@ public final class WishProduceDialog extends DialogFragment {
                                                         Intrinsics.checkNotNull(toolbarBinding3);
                                                         EditText editText2 = (EditText) toolbarBinding3.countText;
                                                         Intrinsics.checkNotNullExpressionValue(editText2, "binding.etWishContent");
-                                                        editText2.addTextChangedListener(new x2_2(this, 1));
+                                                        editText2.addTextChangedListener(new InputTextWatcher(this, 1));
                                                         ToolbarBinding toolbarBinding4 = this.binding;
                                                         Intrinsics.checkNotNull(toolbarBinding4);
                                                         toolbarBinding4.actionText.setOnClickListener(new WishDialogClickListener(this, 2));

@@ -130,7 +130,7 @@ public final class WishRandSeeDialog extends DialogFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        com.bumptech.glide.c_2.s0(requireActivity(), false);
+        com.alterix.ai.StatusBarUtils.setTransparentStatusBar(requireActivity(), false);
         setStyle(STYLE_NORMAL, StyleRes.MatchWidthDialog);
     }
 
@@ -140,25 +140,25 @@ public final class WishRandSeeDialog extends DialogFragment {
         View inflate = layoutInflater.inflate(LayoutRes.dialog_wish_rand_see, (ViewGroup) null, false);
         // i tracks the id last looked up, so the exception names the first view that is missing.
         int i = IdRes.iv_monk_icon;
-        ImageView imageView = (ImageView) com.bumptech.glide.c_2.J(inflate, i);
+        ImageView imageView = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
             i = IdRes.rl_wish_info;
-            RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.c_2.J(inflate, i);
+            RelativeLayout relativeLayout = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
             if (relativeLayout != null) {
                 i = IdRes.tv_monk_name;
-                TextView textView = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                TextView textView = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
                     i = IdRes.tv_monk_wish_time;
-                    TextView textView2 = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                    TextView textView2 = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                     if (textView2 != null) {
                         i = IdRes.tv_wish_answer;
-                        TextView textView3 = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                        TextView textView3 = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                         if (textView3 != null) {
                             i = IdRes.tv_wish_content;
-                            TextView textView4 = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                            TextView textView4 = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                             if (textView4 != null) {
                                 i = IdRes.tv_wish_give_tree;
-                                TextView textView5 = (TextView) com.bumptech.glide.c_2.J(inflate, i);
+                                TextView textView5 = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
                                 if (textView5 != null) {
                                     this.binding = new CardBinding((ConstraintLayout) inflate, imageView, (ConstraintLayout) inflate, relativeLayout, textView, textView2, textView3, textView4, textView5);
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

@@ -9,9 +9,10 @@ import com.alterix.ai.base.utils.SystemShareInfo;
 
 import java.io.File;
 
-import app.media.n_2;
+import com.alterix.ai.base.utils.SharedInstances;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.alterix.ai.base.utils.Intents;
 
 /**
  * Shares the saved card through the system share sheet; the dialog closes once the sheet
@@ -29,14 +30,14 @@ public final class WishShareDialog$initListener$2$1 implements Function2<Boolean
         if (success) {
             SystemShareInfo shareInfo = new SystemShareInfo(dialog.getString(R.string.flowing_system_share_title),
                     dialog.getString(R.string.flowing_system_share_content), file);
-            com.bumptech.glide.d_2.v(dialog.requireContext(), shareInfo, sharedSuccess -> {
+            Intents.openSystemShare(dialog.requireContext(), shareInfo, sharedSuccess -> {
                 if (!sharedSuccess) {
                     Context context = MainThreadUtils.getContext();
-                    if (n_2.e != null) {
-                        n_2.e.cancel();
+                    if (SharedInstances.lastToast != null) {
+                        SharedInstances.lastToast.cancel();
                     }
                     Toast toast = Toast.makeText(context, dialog.getString(R.string.flowing_system_share_image_fail), Toast.LENGTH_SHORT);
-                    n_2.e = toast;
+                    SharedInstances.lastToast = toast;
                     toast.show();
                 } else {
                     dialog.dismiss();

@@ -24,7 +24,7 @@ import com.alterix.ai.base.utils.MainThreadUtils;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.BuddhaAppUtils;
 import com.alterix.ai.ui.home.viewmodel.WishMyRecordsViewModel;
-import com.bumptech.glide.c_2;
+import com.alterix.ai.ViewBindings;
 
 import java.io.File;
 
@@ -68,34 +68,34 @@ public final class WishShareDialog extends DialogFragment {
         // names exactly that view. The nesting order decides which missing view is reported first.
         int i = com.alterix.ai.R.id.et_wish_content;
         ConstraintLayout root = (ConstraintLayout) view;
-        TextView etWishContent = (TextView) c_2.J(view, i);
+        TextView etWishContent = (TextView) ViewBindings.findChildViewById(view, i);
         if (etWishContent != null) {
             i = com.alterix.ai.R.id.iv_monk_icon;
-            ImageView ivMonkIcon = (ImageView) c_2.J(view, i);
+            ImageView ivMonkIcon = (ImageView) ViewBindings.findChildViewById(view, i);
             if (ivMonkIcon != null) {
                 i = com.alterix.ai.R.id.iv_wish_close;
-                ImageView ivWishClose = (ImageView) c_2.J(view, i);
+                ImageView ivWishClose = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (ivWishClose != null) {
                     i = com.alterix.ai.R.id.ll_top;
-                    RelativeLayout llTop = (RelativeLayout) c_2.J(view, i);
+                    RelativeLayout llTop = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                     if (llTop != null) {
                         i = com.alterix.ai.R.id.ll_wish_produce_share;
-                        LinearLayout llWishProduceShare = (LinearLayout) c_2.J(view, i);
+                        LinearLayout llWishProduceShare = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (llWishProduceShare != null) {
                             i = com.alterix.ai.R.id.rl_wish_info;
-                            RelativeLayout rlWishInfo = (RelativeLayout) c_2.J(view, i);
+                            RelativeLayout rlWishInfo = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                             if (rlWishInfo != null) {
                                 i = com.alterix.ai.R.id.rl_wish_produce_info;
-                                RelativeLayout rlWishProduceInfo = (RelativeLayout) c_2.J(view, i);
+                                RelativeLayout rlWishProduceInfo = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                 if (rlWishProduceInfo != null) {
                                     i = com.alterix.ai.R.id.tv_monk_name;
-                                    TextView tvMonkName = (TextView) c_2.J(view, i);
+                                    TextView tvMonkName = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (tvMonkName != null) {
                                         i = com.alterix.ai.R.id.tv_monk_wish_time;
-                                        TextView tvMonkWishTime = (TextView) c_2.J(view, i);
+                                        TextView tvMonkWishTime = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (tvMonkWishTime != null) {
                                             i = com.alterix.ai.R.id.tv_wish_produce_share;
-                                            TextView tvWishProduceShare = (TextView) c_2.J(view, i);
+                                            TextView tvWishProduceShare = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (tvWishProduceShare != null) {
                                                 // binding is assigned only after every view was
                                                 // found non-null. root is passed twice, as both the

@@ -1,6 +1,5 @@
 package com.alterix.ai.ui.home.wishtree.view
 
-import com.bumptech.glide.c_2
 import com.google.android.exoplayer2.ExoPlayer.Builder as s_2
 import com.google.android.exoplayer2.ExoPlayer as g0_2
 import com.google.android.exoplayer2.ExoPlayer as t_2

@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package com.alterix.ai.ui.muyu;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Ref;
  * The wood fish's delayed tasks. kind 8: takes the floating merit text (held in the Ref) off the
  * screen. kind 9: turns the settings icon back and runs the listener, which opens the settings.
  */
-public final class j0_2 implements Runnable {
+public final class WoodFishDelayedTask implements Runnable {
     public final Object owner;
     public final int kind;
     public final Object target;
 
-    public j0_2(Object owner, int kind, Object target) {
+    public WoodFishDelayedTask(Object owner, int kind, Object target) {
         this.owner = owner;
         this.kind = kind;
         this.target = target;

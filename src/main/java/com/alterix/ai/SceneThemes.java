@@ -1,11 +1,6 @@
-package com.bumptech.glide;
+package com.alterix.ai;
 
-import android.app.Activity;
-import android.graphics.Color;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.network.beans.response.theme.AIBuddhaThemePrompts;
@@ -18,47 +13,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's view lookup for its hand-written bindings, the status-bar setup, and the scene-theme
- * lookups over the themes cached in the preferences.
+ * The scene-theme lookups over the themes cached in the preferences.
  */
-public final class c_2 {
-
-    /**
-     * The first view with this id among the root's children and their descendants, the root
-     * itself left out (as ViewBindings.findChildViewById); null when there is none.
-     */
-    @SuppressWarnings("unchecked")
-    public static <T extends View> T J(View rootView, int id) {
-        if (!(rootView instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup rootViewGroup = (ViewGroup) rootView;
-        for (int i = 0; i < rootViewGroup.getChildCount(); i++) {
-            View view = rootViewGroup.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return (T) view;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Lays the window out behind a transparent status bar. darkIcons picks dark status-bar icons
-     * for a light page; the screens then push their top bar down by the status bar's height.
-     */
-    public static void s0(Activity activity, boolean darkIcons) {
-        Window window = activity.getWindow();
-        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        window.getDecorView().setSystemUiVisibility(darkIcons ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags);
-        window.setStatusBarColor(Color.TRANSPARENT);
-    }
+public final class SceneThemes {
 
     /**
      * The special scene's theme by its code, from the themes cached under
      * SP_KEY_SPECIAL_SCENE_THEME; null when nothing is cached, the cache does not parse, or the
      * scene has no theme. "explainLottery" is the garvonor explanation.
      */
-    public static SceneTheme U(String code) {
+    public static SceneTheme specialSceneTheme(String code) {
         String json = ServiceProvider.getPrefsStore().getString("SP_KEY_SPECIAL_SCENE_THEME", "");
         if (TextUtils.isEmpty(json)) {
             return null;
@@ -90,7 +54,7 @@ public final class c_2 {
      * The chat themes cached under SP_KEY_THEME_PROMPTS; empty when nothing is cached or the
      * cache does not parse.
      */
-    public static List<AIBuddhaThemePrompts> V() {
+    public static List<AIBuddhaThemePrompts> themePrompts() {
         String json = ServiceProvider.getPrefsStore().getString("SP_KEY_THEME_PROMPTS", "");
         List<AIBuddhaThemePrompts> prompts = null;
         if (!TextUtils.isEmpty(json)) {

@@ -1,10 +1,8 @@
-package androidx.appcompat.app;
+package com.alterix.ai.ui.home.chat.voice;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-
-import com.alterix.ai.ui.home.chat.voice.TextToVoiceSpeaker;
 
 import app.tts.TtsManager;
 
@@ -12,10 +10,10 @@ import app.tts.TtsManager;
  * Speaks the speaker's queued answer chunks. Each message speaks what has been queued since the
  * last one, then looks again 500 ms later for as long as the answer is still streaming.
  */
-public final class e_2 extends Handler {
+public final class SpeakQueueHandler extends Handler {
     public final TextToVoiceSpeaker speaker;
 
-    public e_2(TextToVoiceSpeaker speaker) {
+    public SpeakQueueHandler(TextToVoiceSpeaker speaker) {
         super(Looper.getMainLooper());
         this.speaker = speaker;
     }

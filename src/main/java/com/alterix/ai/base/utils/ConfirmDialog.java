@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package com.alterix.ai.base.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * The app's confirm dialog.
  */
-public final class p_2 {
+public final class ConfirmDialog {
 
     /**
      * Shows the message (the record-delete hint when it is empty) with OK and cancel. Either button
      * closes the dialog, then onResult gets true for OK and false for cancel.
      */
-    public static void h(Activity activity, String message, Function1<? super Boolean, Unit> onResult) {
+    public static void show(Activity activity, String message, Function1<? super Boolean, Unit> onResult) {
         View view = activity.getLayoutInflater().inflate(LayoutRes.dialog_confirm_again_view, null, false);
         Dialog dialog = new Dialog(activity, StyleRes.MyViewDialog);
         dialog.setContentView(view);

@@ -1,17 +1,11 @@
-package androidx.datastore.preferences.core;
-
-import android.util.Log;
+package com.alterix.ai.ui.guides;
 
 import com.youth.banner.listener.OnPageChangeListener;
 
 /**
- * The app's log line (message first, then tag), and a banner page listener that does nothing.
+ * A banner page listener that does nothing.
  */
-public final class h_2 implements OnPageChangeListener {
-
-    public static void t(String message, String tag) {
-        Log.i(tag, message);
-    }
+public final class IdlePageChangeListener implements OnPageChangeListener {
 
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.alterix.ai.base.utils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,11 +15,11 @@ import app.speech.MicStatusUpdater;
  * the splash's start task, which opens home for a user with a monk, the guides otherwise, and
  * closes the splash.
  */
-public final class e_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public e_2(Object owner, int kind) {
+    public PostedTask(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package com.alterix.ai.base.utils;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,11 +9,11 @@ import com.alterix.ai.ui.home.wishtree.dialog.WishProduceDialog;
  * The app's text watchers. kind 1: the wish text, whose length it shows against the limit
  * ("12/36"). kind 2: the wood fish's step, which may not drop below 1 (a 0 is put back to 1).
  */
-public final class x2_2 implements TextWatcher {
+public final class InputTextWatcher implements TextWatcher {
     public final Object owner;
     public final int kind;
 
-    public x2_2(Object owner, int kind) {
+    public InputTextWatcher(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
