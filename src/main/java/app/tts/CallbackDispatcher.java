@@ -5,7 +5,7 @@ import android.text.format.Formatter;
 import android.util.Log;
 
 import listener.SpeechListener;
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.lang.ref.Reference;
@@ -99,7 +99,7 @@ public final class CallbackDispatcher implements SpeechListener {
             // only the name is logged and listeners are still notified.
             Context context = TtsManager.context;
             if (context == null) {
-                RuntimeChecks.throwUninitialized("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 // Reached only if throwUninitialized returns; throw null then raises a
                 // NullPointerException.
                 throw null;

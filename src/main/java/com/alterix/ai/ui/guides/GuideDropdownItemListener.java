@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.FragmentAiCreateRoleGuides4Binding;
 
 /**
@@ -23,9 +23,9 @@ public final class GuideDropdownItemListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView adapterView, View view, int position, long j) {
         int i = AiCreateRoleGuides4Fragment.REQUEST_CODE;
         AiCreateRoleGuides4Fragment this$0 = fragment;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FragmentAiCreateRoleGuides4Binding recordDaoImpl = this$0.binding;
-        NullChecks.checkNotNull(recordDaoImpl);
+        Intrinsics.checkNotNull(recordDaoImpl);
         ((TextView) recordDaoImpl.templeNameText).setText((CharSequence) this$0.templateNames.get(position));
         ListPopupWindow popup = this$0.popupWindow;
         // The popup can be null here, so dismiss is called only when it exists.

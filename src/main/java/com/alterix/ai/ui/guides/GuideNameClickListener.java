@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.BuddhaAppUtils;
@@ -38,26 +38,26 @@ public final class GuideNameClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = AiCreateRoleGuides4Fragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentAiCreateRoleGuides4Binding recordDaoImpl = this$0.binding;
-                NullChecks.checkNotNull(recordDaoImpl);
+                Intrinsics.checkNotNull(recordDaoImpl);
                 CharSequence text = ((TextView) recordDaoImpl.monkNameText).getText();
                 FragmentAiCreateRoleGuides4Binding recordDaoImpl2 = this$0.binding;
-                NullChecks.checkNotNull(recordDaoImpl2);
+                Intrinsics.checkNotNull(recordDaoImpl2);
                 CharSequence text2 = ((TextView) recordDaoImpl2.templeNameText).getText();
                 // z first means "monk name is non-empty" and is then reused for the temple name,
                 // so the monk name is saved even when the temple field is empty.
                 boolean z = !(text == null || text.length() == 0);
                 if (z) {
                     String inputNickName = text.toString();
-                    NullChecks.checkNotNullParameter(inputNickName, "inputNickName");
+                    Intrinsics.checkNotNullParameter(inputNickName, "inputNickName");
                     BuddhaAppUtils.tempPath = inputNickName;
                     ServiceProvider.getPreferences().putString("SP_KEY_USER_MONK_NAME", inputNickName);
                     // Past this point z is true only when both fields are non-empty.
                     z = !(text2 == null || text2.length() == 0);
                     if (z) {
                         String string = text2.toString();
-                        NullChecks.checkNotNullParameter(string, "string");
+                        Intrinsics.checkNotNullParameter(string, "string");
                         BuddhaAppUtils.tempName = string;
                         ServiceProvider.getPreferences().putString("SP_KEY_USER_TEMPLE_NAME", string);
                     }
@@ -71,7 +71,7 @@ public final class GuideNameClickListener implements View.OnClickListener {
                     // read, with "" as the default, and written back to the cache.
                     if (!TextUtils.isEmpty(BuddhaAppUtils.tempPath)) {
                         userNickName = BuddhaAppUtils.tempPath;
-                        NullChecks.checkNotNull(userNickName);
+                        Intrinsics.checkNotNull(userNickName);
                     } else {
                         userNickName = ServiceProvider.getPreferences().getString("SP_KEY_USER_MONK_NAME", "");
                         BuddhaAppUtils.tempPath = userNickName;
@@ -79,7 +79,7 @@ public final class GuideNameClickListener implements View.OnClickListener {
                     String str;
                     if (!TextUtils.isEmpty(BuddhaAppUtils.tempName)) {
                         str = BuddhaAppUtils.tempName;
-                        NullChecks.checkNotNull(str);
+                        Intrinsics.checkNotNull(str);
                     } else {
                         str = ServiceProvider.getPreferences().getString("SP_KEY_USER_TEMPLE_NAME", "");
                         BuddhaAppUtils.tempName = str;
@@ -90,7 +90,7 @@ public final class GuideNameClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = AiCreateRoleGuides4Fragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AiGuidesViewModel viewModel2 = this$0.getViewModel();
                 viewModel2.getClass();
                 // The request runs in the view model's scope, so it is cancelled when that view
@@ -100,7 +100,7 @@ public final class GuideNameClickListener implements View.OnClickListener {
                 return;
             default:
                 int i4 = AiCreateRoleGuides4Fragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getViewModel().loadTempleList();
                 return;
         }

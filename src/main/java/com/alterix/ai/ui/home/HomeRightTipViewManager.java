@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.alterix.ai.base.utils.MainThreadUtils;
 import databinding.FragmentHomeBinding;
 import tasks.ViewTask;
@@ -33,7 +33,7 @@ public final class HomeRightTipViewManager {
      * homeFragment is only null-checked and is not kept.
      */
     public HomeRightTipViewManager(HomeFragment homeFragment, FragmentHomeBinding playerLayoutBinding) {
-        NullChecks.checkNotNullParameter(homeFragment, "homeFragment");
+        Intrinsics.checkNotNullParameter(homeFragment, "homeFragment");
         this.tipHost = playerLayoutBinding;
         this.binding = playerLayoutBinding;
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.alterix.ai.base.activity.BaseViewModel;
 import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager;
 import com.alterix.ai.ui.home.chat.voice.TextToVoiceSpeaker;
@@ -55,7 +55,7 @@ public final class SpeechCallback implements SpeechListener {
                     homeChatViewModel.textToSpeechStart.postValue(Boolean.TRUE);
                     return;
                 }
-                NullChecks.throwUninitializedProperty("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
@@ -136,7 +136,7 @@ public final class SpeechCallback implements SpeechListener {
                     TtsManager.removeListener(this);
                     return;
                 }
-                NullChecks.throwUninitializedProperty("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;
@@ -228,7 +228,7 @@ public final class SpeechCallback implements SpeechListener {
                     TtsManager.removeListener(this);
                     return;
                 }
-                NullChecks.throwUninitializedProperty("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 1:
                 TextToVoiceSpeaker this$02 = (TextToVoiceSpeaker) this.owner;

@@ -3,7 +3,7 @@ package com.alterix.ai.ui.home.wishtree;
 import android.app.Activity;
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import records.Companion;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.taldetia.TaldeTiaRecordEntry;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.databinding.PickerBinding;
 import app.media.MiscUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;

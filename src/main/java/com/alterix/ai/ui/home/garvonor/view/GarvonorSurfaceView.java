@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import app.databinding.CardBinding;
 import app.databinding.PlayerBuilder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.RawRes;
 import com.alterix.ai.ui.guides.LambdaObserver;

@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home.wishtree.adapter;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a wish record view. It forwards the wish to the holder's clicker with an event

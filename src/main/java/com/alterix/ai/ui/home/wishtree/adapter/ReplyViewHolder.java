@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReply;
 import kotlin.Unit;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.IdRes;
 import com.alterix.ai.data.RepositoryHolders;

@@ -23,7 +23,7 @@ import app.databinding.ToolbarBinding;
 
 import databinding.ActivityWishTreeBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.IdRes;
 import com.alterix.ai.LayoutRes;

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.databinding.CardBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.DrawableRes;
 import com.alterix.ai.IdRes;
