@@ -1,8 +1,8 @@
 package activitycompanion;
 
 /**
- * The companion objects of the activities and of the database, which R8 merged into one class;
- * kind tells whose it is. They hold nothing. common.WoodFishActivityCompanion is the garvonor records
+ * The companion objects of the activities and of the database, held in one class; kind tells
+ * whose it is. They hold nothing. common.WoodFishActivityCompanion is the garvonor records
  * screen's, which also opens that screen.
  */
 public class WoodFishActivityCompanion implements woodfish.WoodFishActivityCompanion {

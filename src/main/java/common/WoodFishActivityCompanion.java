@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.alterix.ai.ui.home.garvonor.GarvonorMyRecordsActivityAiBuddha;
 
 /**
- * The companion objects R8 merged into one class, as the garvonor records screen declares its own;
+ * The companion objects' one class, as the garvonor records screen declares its own;
  * kind tells whose it is (9: the garvonor records screen).
  */
 public final class WoodFishActivityCompanion extends activitycompanion.WoodFishActivityCompanion {

@@ -30,7 +30,7 @@ public final class FragmentHomeBinding {
     public final TextView tvTipOpen;
     public final TextView tvTopTip;
 
-    // The same views under the names of the R8-merged binding, which the home screen's helpers use.
+    // The same views under the names of the shared binding, which the home screen's helpers use.
     public final ImageView topBar;
     public final ImageView nextButton, headerButton;
     public final ImageView prevButton, toggleIcon, ivOpenArrow;

@@ -19,7 +19,7 @@ public final class HomeBottomLayoutBinding {
     public final ImageView ivRotatiionBg;
     public final RingProgressBar ivVoiceRecording;
 
-    // The same views under the names of the R8-merged binding, which the home screen's helpers use.
+    // The same views under the names of the shared binding, which the home screen's helpers use.
     public final FrameLayout daySelectedStyle, dayTodayStyle;
     public final ImageView yearStyle, yearSelectedStyle;
     public final RingProgressBar rangePaint;

@@ -1,7 +1,7 @@
 package launcher;
 
 /**
- * The type R8 gave the garvonor screen's companion object; its listeners keep locals of it.
+ * The type of the garvonor screen's companion object; its listeners keep locals of it.
  */
 public interface Companion {
 }

@@ -15,7 +15,7 @@ public final class LastVoiceRecordLayoutBinding {
     public final TextView tvVoiceTime;
     public final TextView tvVoiceWave;
 
-    // The same views under the names of the R8-merged binding, which the home screen's helpers use.
+    // The same views under the names of the shared binding, which the home screen's helpers use.
     public final RelativeLayout trackGroup;
     public final TextView trackLabel;
 

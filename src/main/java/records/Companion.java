@@ -1,7 +1,7 @@
 package records;
 
 /**
- * The type R8 gave the records screen's companion object; its listener keeps locals of it.
+ * The type of the records screen's companion object; its listener keeps locals of it.
  */
 public interface Companion {
 }

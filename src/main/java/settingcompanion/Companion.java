@@ -1,7 +1,7 @@
 package settingcompanion;
 
 /**
- * The wood fish settings screen's companion object, as R8 left it for the Java listener. It holds
+ * The wood fish settings screen's companion object, as the Java listener sees it. It holds
  * nothing.
  */
 public final class Companion {

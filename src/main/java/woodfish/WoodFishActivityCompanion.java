@@ -1,7 +1,7 @@
 package woodfish;
 
 /**
- * The type R8 merged the screens' companion objects into; the listeners keep their locals of it.
+ * The one type of the screens' companion objects; the listeners keep their locals of it.
  */
 public interface WoodFishActivityCompanion {
 }
