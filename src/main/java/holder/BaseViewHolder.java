@@ -26,7 +26,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public void bind(int position, AdapterItem item) {
         this.position = position;
         this.item = item;
-        TextView text = (TextView) getBinding().message.d;
+        TextView text = (TextView) getBinding().message.root;
         if (item instanceof ChatItem) {
             text.setText(((ChatItem) item).getMessage().getContent());
         } else if (item instanceof VoiceChatItem) {

@@ -29,6 +29,6 @@ public final class SenderViewHolder extends BaseViewHolder {
     @Override
     public void bind(int position, AdapterItem item) {
         super.bind(position, item);
-        ((TwoViewBinding) binding.tintHolder).e.setOnClickListener(new ForwardingClickListener(position, 1, this));
+        ((TwoViewBinding) binding.tintHolder).child.setOnClickListener(new ForwardingClickListener(position, 1, this));
     }
 }

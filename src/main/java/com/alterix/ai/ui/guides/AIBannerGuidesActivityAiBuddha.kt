@@ -67,7 +67,7 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.banner_indicator),
             )
         binding = ThreeViewBinding(view as RelativeLayout, bannerView, indicatorView, 8)
-        setContentView(binding!!.d as RelativeLayout)
+        setContentView(binding!!.root as RelativeLayout)
 
         // A missing key reads as false, so the dialog appears on first launch. It keeps appearing
         // until OK writes the flag.
@@ -116,9 +116,9 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
                     // Positions 0 to 2 move one page forward with animation. Position 3 is the
                     // last of the four items and leaves the guide. Any other position does
                     // nothing.
-                    0 -> (binding!!.f as Banner<*, *>).setCurrentItem(position + 1, true)
-                    1 -> (binding!!.f as Banner<*, *>).setCurrentItem(position + 1, true)
-                    2 -> (binding!!.f as Banner<*, *>).setCurrentItem(position + 1, true)
+                    0 -> (binding!!.first as Banner<*, *>).setCurrentItem(position + 1, true)
+                    1 -> (binding!!.first as Banner<*, *>).setCurrentItem(position + 1, true)
+                    2 -> (binding!!.first as Banner<*, *>).setCurrentItem(position + 1, true)
                     3 -> navigateNext()
                 }
             },
@@ -128,9 +128,9 @@ class AIBannerGuidesActivityAiBuddha : AiBuddhaBaseActivity() {
         )
 
         @Suppress("UNCHECKED_CAST")
-        (binding!!.f as Banner<GuideItem, GuideBannerAdapter>).apply {
+        (binding!!.first as Banner<GuideItem, GuideBannerAdapter>).apply {
             setAdapter(guideAdapter, false)
-            setIndicator(binding!!.g as DrawableIndicator, false)
+            setIndicator(binding!!.second as DrawableIndicator, false)
             // This converts dp to whole pixels, rounding to nearest. At density 2.75, 9 × 2.75 +
             // 0.5 = 25.25, giving 25 px.
             setIndicatorNormalWidth((9f * resources.displayMetrics.density + 0.5f).toInt())

@@ -33,7 +33,7 @@ public final class AICreateRoleGuidesActivityAiBuddha extends AiBuddhaBaseActivi
             String resourceName = view.getResources().getResourceName(containerId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        setContentView((FrameLayout) new TwoViewBinding((FrameLayout) view, 8, containerView).d);
+        setContentView((FrameLayout) new TwoViewBinding((FrameLayout) view, 8, containerView).root);
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(IdRes.fcv_create_role_guide_container);
         // If no NavHostFragment is found in the container, the listener is not registered and no
         // error is raised.

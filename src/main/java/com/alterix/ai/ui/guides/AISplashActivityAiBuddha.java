@@ -39,9 +39,9 @@ public class AISplashActivityAiBuddha extends AiBuddhaBaseActivity {
         TwoViewBinding binding = new TwoViewBinding((ConstraintLayout) view, 9, topImage);
         // The delayed start task is posted on this same root view, 300 ms after it becomes the
         // content.
-        setContentView((ConstraintLayout) binding.d);
+        setContentView((ConstraintLayout) binding.root);
 
         // 短暂延迟后执行启动任务
-        ((ConstraintLayout) binding.d).postDelayed(new PostedTask(this, 8), 300L);
+        ((ConstraintLayout) binding.root).postDelayed(new PostedTask(this, 8), 300L);
     }
 }

@@ -70,14 +70,14 @@ class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
             if (fragmentContainer != null) {
                 val viewBinding = ThreeViewBinding(rootView as FrameLayout, surfaceContainer, fragmentContainer, 9)
                 binding = viewBinding
-                setContentView(viewBinding.d as FrameLayout)
+                setContentView(viewBinding.root as FrameLayout)
 
                 mViewModel = ViewModelProvider(this).get(HomeChatViewModel::class.java)
                 // These null checks guard creation, so the surface and player are each made at
                 // most once.
                 if (surfaceView == null) {
                     surfaceView = SurfaceView(this)
-                    (binding!!.f as FrameLayout).addView(surfaceView)
+                    (binding!!.first as FrameLayout).addView(surfaceView)
                     // Places this surface above other surfaces in the window, while it still stays
                     // beneath the window's regular views.
                     surfaceView?.setZOrderMediaOverlay(true)
@@ -115,8 +115,8 @@ class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
                             if (isShowing as Boolean) {
                                 // This observer only ever makes the surface container visible and
                                 // never hides it.
-                                if ((binding!!.f as FrameLayout).visibility == View.INVISIBLE) {
-                                    (binding!!.f as FrameLayout).visibility = View.VISIBLE
+                                if ((binding!!.first as FrameLayout).visibility == View.INVISIBLE) {
+                                    (binding!!.first as FrameLayout).visibility = View.VISIBLE
                                 }
                                 player?.let {
                                     it.getPlayer().seekToDefaultPosition()

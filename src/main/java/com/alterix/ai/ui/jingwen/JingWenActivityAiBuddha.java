@@ -38,9 +38,9 @@ public final class JingWenActivityAiBuddha extends AiBuddhaBaseActivity {
                         goNextView, 10);
                 // The inflated root is cast to LinearLayout, so the layout's root must be a
                 // LinearLayout.
-                setContentView((LinearLayout) binding.d);
+                setContentView((LinearLayout) binding.root);
                 ThreeViewBinding localBinding = binding;
-                ((ImageView) localBinding.g).setOnClickListener(new GuideDismissListener(this, 3));
+                ((ImageView) localBinding.second).setOnClickListener(new GuideDismissListener(this, 3));
                 return;
             }
         }

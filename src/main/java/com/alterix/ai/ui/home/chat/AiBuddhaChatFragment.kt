@@ -157,7 +157,7 @@ class AiBuddhaChatFragment : w_2(){
             ChatContext(this)
         )
 
-        ((binding!!.layoutHomeBottom as ThreeViewBinding).g as ImageView).setOnClickListener(ChatClickListener(this, 0))
+        ((binding!!.layoutHomeBottom as ThreeViewBinding).second as ImageView).setOnClickListener(ChatClickListener(this, 0))
         // 初始化消息数据，加载历史消息记录
         var chatCode = ServiceProvider.getPrefsStore().getString("fix_session_code", "")
         // When the stored session code is empty, a random UUID is generated and saved under

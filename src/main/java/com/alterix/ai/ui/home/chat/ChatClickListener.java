@@ -30,7 +30,7 @@ public final class ChatClickListener implements View.OnClickListener {
             case 0:
                 int defaultIndex = AiBuddhaChatFragment.defaultIndex;
                 FragmentBuddhaChatBinding recordDaoImpl = chatFragment.binding;
-                String obj = ((EditText) ((ThreeViewBinding) recordDaoImpl.deleteAdapter).f).getText().toString();
+                String obj = ((EditText) ((ThreeViewBinding) recordDaoImpl.deleteAdapter).first).getText().toString();
                 // Only non-empty input is sent. An empty field does nothing and is left untouched.
                 if (
                         (obj != null && obj.length() != 0 ? 0 : 1) == 0) {
@@ -45,7 +45,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     }
 
                     FragmentBuddhaChatBinding recordDaoImpl2 = chatFragment.binding;
-                    ((EditText) ((ThreeViewBinding) recordDaoImpl2.deleteAdapter).f).getText().clear();
+                    ((EditText) ((ThreeViewBinding) recordDaoImpl2.deleteAdapter).first).getText().clear();
 
                 }
                 return;
