@@ -12,7 +12,7 @@ import com.alterix.ai.databinding.ThreeViewBinding;
 
 /**
  * The chat screen's views (fragment_buddha_chat); layoutHomeBottom is the input bar's binding
- * (et_input_text in f, iv_send in g).
+ * (et_input_text in first, iv_send in second).
  */
 public final class FragmentBuddhaChatBinding {
     public final ConstraintLayout root;
