@@ -14,8 +14,8 @@ import com.microsoft.cognitiveservices.speech.PropertyId
 import com.microsoft.cognitiveservices.speech.SpeechConfig
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig
-import engine.AsrEngine
-import listener.RecordResultListener
+import asr.AsrEngine
+import asr.AsrListener
 import callback.LevelCallback
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -34,7 +34,7 @@ class SpeechAsrService : AsrEngine {
     var recognizer: SpeechRecognizer? = null
     //识别监听
     @JvmField
-    var listener: RecordResultListener? = null
+    var listener: AsrListener? = null
     //AudioStream
     @JvmField
     var audioStream: PcmRecorder? = null
@@ -251,7 +251,7 @@ class SpeechAsrService : AsrEngine {
      *
      * @param asrResultListener
      */
-    override fun setListener(asrResultListener: RecordResultListener) {
+    override fun setListener(asrResultListener: AsrListener) {
         listener = asrResultListener
     }
 

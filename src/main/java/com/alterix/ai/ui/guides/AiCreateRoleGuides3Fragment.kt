@@ -23,7 +23,7 @@ import databinding.FragmentAiCreateRoleGuides3Binding as RecordDaoImpl
 import app.garvonor.ui.GarvonorAdapter
 import app.media.MiscUtils
 import app.tts.TtsManager
-import model.AimItemData
+import app.guides.AimItemData
 
 class AiCreateRoleGuides3Fragment : Fragment() {
 

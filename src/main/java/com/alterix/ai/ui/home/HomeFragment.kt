@@ -49,7 +49,7 @@ import model.ChatMessage
 import okhttp3.Call
 import recordbinding.LastVoiceRecordLayoutBinding
 import java.util.UUID
-import voice.VoiceManager
+import app.tts.TtsManager
 
 abstract class HomeFragment : AudioPermissionFragment() {
     var mViewBinding: PlayerLayoutBinding? = null
@@ -610,7 +610,7 @@ abstract class HomeFragment : AudioPermissionFragment() {
 
     //关闭语音聊天
     fun resetVoiceState() {
-        VoiceManager.stop()
+        TtsManager.stop()
         // Setting isRecording to false also stops the background rotation through the observer
         // registered in u().
         mViewModel.isRecording.value = false

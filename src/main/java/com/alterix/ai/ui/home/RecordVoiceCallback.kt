@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home
 
 import android.text.TextUtils
 import android.util.Log
-import chatitem.VoiceChatItem
+import holder.VoiceChatItem
 import chatmessage.VoiceMessage
 import com.alterix.ai.R
 import com.alterix.ai.data.ServiceProvider

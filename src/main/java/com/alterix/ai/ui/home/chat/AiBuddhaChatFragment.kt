@@ -32,8 +32,8 @@ import databinding.FragmentBuddhaChatBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import runnable.ActionRunnable
-import scene.ChatMessage
-import session.SessionCode
+import model.ChatMessage
+import chatmessage.SessionCode
 import app.tts.TtsManager
 import java.util.ArrayList
 import java.util.UUID

@@ -28,7 +28,7 @@ import com.google.gson.reflect.TypeToken
 import app.databinding.CardBinding
 import java.lang.reflect.Type
 import kotlinx.coroutines.launch
-import models.LotryThemeItem
+import app.garvonor.theme.GarvonorThemeItem
 import music.BackgroundMusicPlayer
 
 class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
@@ -37,7 +37,7 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
     private var surfaceView: SurfaceView? = null
     lateinit var viewModel: GarvonorViewModel
 
-    private var selectedTheme:LotryThemeItem? =null
+    private var selectedTheme:GarvonorThemeItem? =null
     private var adapter:GarvonorAdapter?=null
 
     @JvmField var binding: CardBinding?= null
@@ -85,7 +85,7 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
         }
 
         (binding!!.header as RecyclerView).layoutManager = GridLayoutManager(this,4)
-        adapter = GarvonorAdapter({ position: Int, item: LotryThemeItem ->
+        adapter = GarvonorAdapter({ position: Int, item: GarvonorThemeItem ->
             selectedTheme = item
             adapter?.selectedPosition = position
             // A full refresh redraws both the old and the new selected cell.
@@ -113,7 +113,7 @@ class GarvonorActivityAiBuddha : AiBuddhaBaseActivity() {
             ArrayList<AIBuddhaGarvonorTheme>()
         }
 
-        val items = list.map { LotryThemeItem(R.drawable.garvonor_theme_bg, R.drawable.garvonor_theme_gray_bg,it) }
+        val items = list.map { GarvonorThemeItem(R.drawable.garvonor_theme_bg, R.drawable.garvonor_theme_gray_bg,it) }
         adapter?.setItems(items)
         // The first theme is preselected so startDraw's null check passes without a tap.
         selectedTheme = items[0]

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import chat.ChatMessage
+import model.ChatMessage
 import com.alterix.ai.base.activity.BaseViewModel
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.stream.StreamClient

@@ -5,14 +5,14 @@ import com.alterix.ai.data.network.stream.request.StreamRequest
 import com.alterix.ai.data.room.AiBudhhaDatabase
 import com.alterix.ai.data.room.message.MessageEntry
 import com.google.gson.Gson
-import holder.ChatItem
+import chatitem.ChatItem
 import holder.VoiceChatItem
 import app.ui.list.AdapterItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.SessionCode
+import chatmessage.SessionCode
 import android.os.CancellationSignal
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope

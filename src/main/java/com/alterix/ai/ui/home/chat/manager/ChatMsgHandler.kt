@@ -13,8 +13,8 @@ import com.alterix.ai.data.network.stream.request.StreamRequest
 import com.alterix.ai.databinding.FragmentChatBinding
 import com.alterix.ai.ui.home.chat.ChatViewModel
 import com.alterix.ai.ui.home.chat.adapter.ChatAdapter
-import holder.ChatItem
-import chatitem.VoiceChatItem
+import chatitem.ChatItem
+import holder.VoiceChatItem
 import chatmessage.MessageContent
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.beans.response.theme.SceneTheme

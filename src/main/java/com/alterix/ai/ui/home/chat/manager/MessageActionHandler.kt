@@ -3,7 +3,7 @@ package com.alterix.ai.ui.home.chat.manager
 import android.content.ClipboardManager
 import android.content.Context
 import chatitem.ChatItem
-import chatitem.VoiceChatItem
+import holder.VoiceChatItem
 import com.alterix.ai.ui.home.chat.adapter.RecyclerViewData
 
 class MessageActionHandler(val handler: ChatMsgHandler) {

@@ -1,7 +1,7 @@
 package com.alterix.ai.ui.home.chat.view
 
 import androidx.lifecycle.viewModelScope
-import chat.ChatItem
+import chatitem.ChatItem
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

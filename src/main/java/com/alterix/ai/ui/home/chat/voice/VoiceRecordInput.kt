@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import asrengine.AsrEngine
+import asr.AsrEngine
 import app.speech.SpeechAsrService
 import com.ai.asrservice.AsrType
 import com.alterix.ai.data.user.BuddhaAppUtils
@@ -13,7 +13,7 @@ import com.alterix.ai.ui.home.HomeFragment
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import databinding.FragmentHomeBinding as PlayerLayoutBinding
 import java.util.ServiceLoader
-import musicplayer.BackgroundMusicPlayer
+import music.BackgroundMusicPlayer
 
 /**
  * Wires the two bottom-bar buttons to start and stop recording, loads the first speech service

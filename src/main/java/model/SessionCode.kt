@@ -1,4 +1,0 @@
-package model
-
-/** The chat session's code, under the package the history manager names. */
-typealias SessionCode = chatmessage.SessionCode
