@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alterix.ai.R;
 
-import f1.DialogClickListener;
+import dialog.ChoiceClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.core.content.ContextCompat;
@@ -73,8 +73,8 @@ public class AiBuddhaBaseFragment extends Fragment {
                 .setMessage(message)
                 .setTitle(R.string.one_quicking)
                 .setCancelable(false)
-                .setPositiveButton(R.string.go_to_settings, new DialogClickListener(onChoice, 0))
-                .setNegativeButton(R.string.cancel, new DialogClickListener(onChoice, 1))
+                .setPositiveButton(R.string.go_to_settings, new ChoiceClickListener(onChoice, 0))
+                .setNegativeButton(R.string.cancel, new ChoiceClickListener(onChoice, 1))
                 .create();
 
         // 设置按钮字体颜色

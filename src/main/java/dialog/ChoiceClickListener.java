@@ -1,4 +1,4 @@
-package f1;
+package dialog;
 
 import android.content.DialogInterface;
 
@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * A dialog button: kind 0 gives onChoice true, any other kind false.
  */
-public final class DialogClickListener implements DialogInterface.OnClickListener {
+public final class ChoiceClickListener implements DialogInterface.OnClickListener {
     public final Function1<Boolean, Unit> onChoice;
     public final int kind;
 
-    public DialogClickListener(Function1<Boolean, Unit> onChoice, int kind) {
+    public ChoiceClickListener(Function1<Boolean, Unit> onChoice, int kind) {
         this.onChoice = onChoice;
         this.kind = kind;
     }
