@@ -18,12 +18,12 @@ import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import com.alterix.ai.ui.home.viewmodel.fetchConfigInfoRequest
 import com.alterix.ai.ui.view.PlayerEventListener
 import com.alterix.ai.ui.view.SpeakingPlayerHolder
-import com.bumptech.glide.c_2
+import com.alterix.ai.ViewBindings
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
-import com.google.common.reflect.v_2
+import com.alterix.ai.databinding.ThreeViewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
     }
 
     private lateinit var mViewModel: HomeChatViewModel
-    private var binding: v_2? = null
+    private var binding: ThreeViewBinding? = null
 
     /**
      * pageState 1 means a fragment sits on top. Going back pops it and resets the state to 0
@@ -62,21 +62,21 @@ class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
         val rootView = layoutInflater.inflate(LayoutRes.activity_home, null, false)
         // Tracks the last looked-up id so the thrown message names the view that was absent.
         var missingId = IdRes.fl_surfaceview
-        val surfaceContainer = c_2.J(rootView, missingId) as FrameLayout?
+        val surfaceContainer = ViewBindings.findChildViewById(rootView, missingId) as FrameLayout?
         if (surfaceContainer != null) {
             missingId = IdRes.homeFragmentContainer
-            val fragmentContainer = c_2.J(rootView, missingId) as FrameLayout?
+            val fragmentContainer = ViewBindings.findChildViewById(rootView, missingId) as FrameLayout?
             if (fragmentContainer != null) {
-                val viewBinding = v_2(rootView as FrameLayout, surfaceContainer, fragmentContainer, 9)
+                val viewBinding = ThreeViewBinding(rootView as FrameLayout, surfaceContainer, fragmentContainer, 9)
                 binding = viewBinding
-                setContentView(viewBinding.d as FrameLayout)
+                setContentView(viewBinding.root as FrameLayout)
 
                 mViewModel = ViewModelProvider(this).get(HomeChatViewModel::class.java)
                 // These null checks guard creation, so the surface and player are each made at
                 // most once.
                 if (surfaceView == null) {
                     surfaceView = SurfaceView(this)
-                    (binding!!.f as FrameLayout).addView(surfaceView)
+                    (binding!!.first as FrameLayout).addView(surfaceView)
                     // Places this surface above other surfaces in the window, while it still stays
                     // beneath the window's regular views.
                     surfaceView?.setZOrderMediaOverlay(true)
@@ -114,8 +114,8 @@ class HomeActivityAiBuddha : AiBuddhaBaseActivity() {
                             if (isShowing as Boolean) {
                                 // This observer only ever makes the surface container visible and
                                 // never hides it.
-                                if ((binding!!.f as FrameLayout).visibility == View.INVISIBLE) {
-                                    (binding!!.f as FrameLayout).visibility = View.VISIBLE
+                                if ((binding!!.first as FrameLayout).visibility == View.INVISIBLE) {
+                                    (binding!!.first as FrameLayout).visibility = View.VISIBLE
                                 }
                                 player?.let {
                                     it.getPlayer().seekToDefaultPosition()

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.media.MiscUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alterix.ai.ui.home.viewmodel.WishTreeViewModel;
 import com.alterix.ai.ui.home.viewmodel.TakeRandWishCoroutine;
