@@ -10,8 +10,9 @@ import app.taldetia.ThemeTintUtil
 import com.alterix.ai.data.room.message.MessageDao
 import com.alterix.ai.data.room.message.MessageEntry
 import java.util.concurrent.Callable
-import app.media.n_2
-import kotlinx.coroutines.b0_2
+import androidx.room.EntityUpsertionAdapter
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * One Callable serving several DAO calls. methodId fixes the receiver type, the parameter type and
@@ -28,16 +29,16 @@ class DaoTask<T>(
       2 -> {
         val database = (receiver as RecordDaoImpl).database as c0_2
         val statement = parameter as f0
-        val c: Cursor = b0_2.x(database, statement)
+        val c: Cursor = query(database, statement, false, null)
         try {
           // Column positions are resolved once, before the row loop.
-          val idxContent = n_2.o(c, "content")
-          val idxGarvonorLogId = n_2.o(c, "garvonorLogId")
-          val idxCreateTime = n_2.o(c, "createTime")
-          val idxType = n_2.o(c, "type")
-          val idxUserId = n_2.o(c, "userId")
-          val idxResolveContent = n_2.o(c, "resolveContent")
-          val idxUid = n_2.o(c, "uid")
+          val idxContent = getColumnIndexOrThrow(c, "content")
+          val idxGarvonorLogId = getColumnIndexOrThrow(c, "garvonorLogId")
+          val idxCreateTime = getColumnIndexOrThrow(c, "createTime")
+          val idxType = getColumnIndexOrThrow(c, "type")
+          val idxUserId = getColumnIndexOrThrow(c, "userId")
+          val idxResolveContent = getColumnIndexOrThrow(c, "resolveContent")
+          val idxUid = getColumnIndexOrThrow(c, "uid")
           // Capacity equals the row count, so the list never grows while filling.
           val result = ArrayList<T?>(c.count)
           while (c.moveToNext()) {
@@ -64,14 +65,14 @@ class DaoTask<T>(
       else -> {
         val database = (receiver as ThemeTintUtil).context as c0_2
         val statement = parameter as f0
-        val c: Cursor = b0_2.x(database, statement)
+        val c: Cursor = query(database, statement, false, null)
         try {
-          val idxContent = n_2.o(c, "content")
-          val idxWishLogId = n_2.o(c, "wishLogId")
-          val idxCreateTime = n_2.o(c, "createTime")
-          val idxType = n_2.o(c, "type")
-          val idxUserId = n_2.o(c, "userId")
-          val idxUid = n_2.o(c, "uid")
+          val idxContent = getColumnIndexOrThrow(c, "content")
+          val idxWishLogId = getColumnIndexOrThrow(c, "wishLogId")
+          val idxCreateTime = getColumnIndexOrThrow(c, "createTime")
+          val idxType = getColumnIndexOrThrow(c, "type")
+          val idxUserId = getColumnIndexOrThrow(c, "userId")
+          val idxUid = getColumnIndexOrThrow(c, "uid")
           val result = ArrayList<T?>(c.count)
           while (c.moveToNext()) {
             val item = TaldeTiaRecordEntry(
@@ -118,7 +119,7 @@ class DaoTask<T>(
         val d = receiver as RecordDaoImpl
         (d.database as c0_2).beginTransaction()
         try {
-          (d.upsertAdapter as androidx.appcompat.widget.b0_2).P(parameter as GarvonorRecordEntry)
+          (d.upsertAdapter as EntityUpsertionAdapter<Any>).upsert(parameter as GarvonorRecordEntry)
           (d.database as c0_2).setTransactionSuccessful()
         } finally {
           (d.database as c0_2).endTransaction()
@@ -128,7 +129,7 @@ class DaoTask<T>(
         val d = receiver as MessageDao
         (d.database as c0_2).beginTransaction()
         try {
-          (d.upsertionAdapter as androidx.appcompat.widget.b0_2).P(parameter as MessageEntry)
+          (d.upsertionAdapter as EntityUpsertionAdapter<Any>).upsert(parameter as MessageEntry)
           (d.database as c0_2).setTransactionSuccessful()
         } finally {
           (d.database as c0_2).endTransaction()
@@ -152,7 +153,7 @@ class DaoTask<T>(
         val d = receiver as ThemeTintUtil
         (d.context as c0_2).beginTransaction()
         try {
-          (d.fallbackResources as androidx.appcompat.widget.b0_2).P(parameter as TaldeTiaRecordEntry)
+          (d.fallbackResources as EntityUpsertionAdapter<Any>).upsert(parameter as TaldeTiaRecordEntry)
           (d.context as c0_2).setTransactionSuccessful()
         } finally {
           (d.context as c0_2).endTransaction()

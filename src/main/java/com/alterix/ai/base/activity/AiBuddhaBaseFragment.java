@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 
 import com.alterix.ai.R;
 
-import f1.DialogClickListener;
+import dialog.ChoiceClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import r.f_2;
+import androidx.core.content.ContextCompat;
 
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 
@@ -52,7 +52,7 @@ public class AiBuddhaBaseFragment extends Fragment {
      * for, and callback gets the answer as grantCallback.
      */
     public final void checkRecordPermission(Function1<Boolean, Unit> callback) {
-        if (f_2.a(requireContext(), "android.permission.RECORD_AUDIO") == PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") == PERMISSION_GRANTED) {
             callback.invoke(Boolean.TRUE);
             return;
         }
@@ -75,8 +75,8 @@ public class AiBuddhaBaseFragment extends Fragment {
                 .setMessage(message)
                 .setTitle(R.string.one_quicking)
                 .setCancelable(false)
-                .setPositiveButton(R.string.go_to_settings, new DialogClickListener(onChoice, 0))
-                .setNegativeButton(R.string.cancel, new DialogClickListener(onChoice, 1))
+                .setPositiveButton(R.string.go_to_settings, new ChoiceClickListener(onChoice, 0))
+                .setNegativeButton(R.string.cancel, new ChoiceClickListener(onChoice, 1))
                 .create();
 
         // 设置按钮字体颜色
@@ -125,7 +125,7 @@ public class AiBuddhaBaseFragment extends Fragment {
         if (requestCode == this.activityResultCode) {
             boolean denied;
             // A granted result maps to denied = false here.
-            if (PERMISSION_GRANTED == f_2.a(this.requireContext(), "android.permission.RECORD_AUDIO")) {
+            if (PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.RECORD_AUDIO")) {
                 denied = false;
             } else {
                 denied = true;

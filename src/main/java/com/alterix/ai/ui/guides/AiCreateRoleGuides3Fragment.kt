@@ -23,7 +23,7 @@ import databinding.FragmentAiCreateRoleGuides3Binding
 import app.garvonor.ui.GarvonorAdapter
 import app.media.MiscUtils
 import app.tts.TtsManager
-import model.AimItemData
+import app.guides.AimItemData
 
 class AiCreateRoleGuides3Fragment : Fragment() {
 
@@ -42,22 +42,22 @@ class AiCreateRoleGuides3Fragment : Fragment() {
         // id is reassigned before each lookup so that, when a lookup returns null, it still holds
         // the missing view's id for the exception below.
         var id = IdRes.iv_monk_bg
-        val ivMonkBg = com.bumptech.glide.c_2.J(view, id) as ImageView?
+        val ivMonkBg = com.alterix.ai.ViewBindings.findChildViewById(view, id) as ImageView?
         if (ivMonkBg != null) {
             id = IdRes.recyclerView
-            val recyclerView = com.bumptech.glide.c_2.J(view, id) as RecyclerView?
+            val recyclerView = com.alterix.ai.ViewBindings.findChildViewById(view, id) as RecyclerView?
             if (recyclerView != null) {
                 id = IdRes.rl_wish_make_analys
-                val rlWishMakeAnalys = com.bumptech.glide.c_2.J(view, id) as RelativeLayout?
+                val rlWishMakeAnalys = com.alterix.ai.ViewBindings.findChildViewById(view, id) as RelativeLayout?
                 if (rlWishMakeAnalys != null) {
                     id = IdRes.tv_continue_next
-                    val tvContinueNext = com.bumptech.glide.c_2.J(view, id) as TextView?
+                    val tvContinueNext = com.alterix.ai.ViewBindings.findChildViewById(view, id) as TextView?
                     if (tvContinueNext != null) {
                         id = IdRes.tv_guide_1_title
-                        val tvGuide1Title = com.bumptech.glide.c_2.J(view, id) as TextView?
+                        val tvGuide1Title = com.alterix.ai.ViewBindings.findChildViewById(view, id) as TextView?
                         if (tvGuide1Title != null) {
                             id = IdRes.tv_top_tip
-                            val tvTopTip = com.bumptech.glide.c_2.J(view, id) as TextView?
+                            val tvTopTip = com.alterix.ai.ViewBindings.findChildViewById(view, id) as TextView?
                             if (tvTopTip != null) {
                                 // Reached only when all six views were found; any null falls
                                 // through to the throw.
@@ -78,7 +78,7 @@ class AiCreateRoleGuides3Fragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        com.bumptech.glide.c_2.s0(requireActivity(), false)
+        com.alterix.ai.StatusBarUtils.setTransparentStatusBar(requireActivity(), false)
         binding!!.tvContinueNext.setOnClickListener(::onClick)
 
         val recyclerView = binding!!.recyclerView
@@ -136,7 +136,7 @@ class AiCreateRoleGuides3Fragment : Fragment() {
             // still completes.
             TtsManager.instance.run {
                 changeVoice("zh-CN-XiaoshuangNeural")
-                com.bumptech.glide.d_2.y(this, getString(StringRes.guide_2_tip), false, false, 8)
+                this.startSpeaking(getString(StringRes.guide_2_tip), false, false, null)
             }
         } catch (e: Exception) {
         }

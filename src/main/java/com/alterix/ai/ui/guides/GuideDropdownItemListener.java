@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.FragmentAiCreateRoleGuides4Binding;
 
 /**
@@ -20,9 +20,9 @@ public final class GuideDropdownItemListener implements AdapterView.OnItemClickL
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        NullChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentAiCreateRoleGuides4Binding binding = fragment.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.templeNameText.setText(fragment.templateNameList.get(position));
         ListPopupWindow popup = fragment.popupWindow;
         // The popup can be null here, so dismiss is called only when it exists.

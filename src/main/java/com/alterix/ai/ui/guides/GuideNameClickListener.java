@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 import com.alterix.ai.data.user.BuddhaAppUtils;
@@ -34,9 +34,9 @@ public final class GuideNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentAiCreateRoleGuides4Binding binding = fragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 CharSequence monkText = binding.monkNameText.getText();
                 CharSequence templeText = binding.templeNameText.getText();
                 // filled first means "monk name is non-empty" and is then reused for the temple name,
@@ -44,14 +44,14 @@ public final class GuideNameClickListener implements View.OnClickListener {
                 boolean filled = !(monkText == null || monkText.length() == 0);
                 if (filled) {
                     String inputNickName = monkText.toString();
-                    NullChecks.checkNotNullParameter(inputNickName, "inputNickName");
+                    Intrinsics.checkNotNullParameter(inputNickName, "inputNickName");
                     BuddhaAppUtils.monkNickName = inputNickName;
                     ServiceProvider.getPrefsStore().putString("SP_KEY_USER_MONK_NAME", inputNickName);
                     // Past this point filled is true only when both fields are non-empty.
                     filled = !(templeText == null || templeText.length() == 0);
                     if (filled) {
                         String inputTempleName = templeText.toString();
-                        NullChecks.checkNotNullParameter(inputTempleName, "inputTempleName");
+                        Intrinsics.checkNotNullParameter(inputTempleName, "inputTempleName");
                         BuddhaAppUtils.templeName = inputTempleName;
                         ServiceProvider.getPrefsStore().putString("SP_KEY_USER_TEMPLE_NAME", inputTempleName);
                     }
@@ -65,7 +65,7 @@ public final class GuideNameClickListener implements View.OnClickListener {
                     // read, with "" as the default, and written back to the cache.
                     if (!TextUtils.isEmpty(BuddhaAppUtils.monkNickName)) {
                         userNickName = BuddhaAppUtils.monkNickName;
-                        NullChecks.checkNotNull(userNickName);
+                        Intrinsics.checkNotNull(userNickName);
                     } else {
                         userNickName = ServiceProvider.getPrefsStore().getString("SP_KEY_USER_MONK_NAME", "");
                         BuddhaAppUtils.monkNickName = userNickName;
@@ -73,7 +73,7 @@ public final class GuideNameClickListener implements View.OnClickListener {
                     String userTempleName;
                     if (!TextUtils.isEmpty(BuddhaAppUtils.templeName)) {
                         userTempleName = BuddhaAppUtils.templeName;
-                        NullChecks.checkNotNull(userTempleName);
+                        Intrinsics.checkNotNull(userTempleName);
                     } else {
                         userTempleName = ServiceProvider.getPrefsStore().getString("SP_KEY_USER_TEMPLE_NAME", "");
                         BuddhaAppUtils.templeName = userTempleName;
@@ -83,7 +83,7 @@ public final class GuideNameClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AiGuidesViewModel viewModel = fragment.getViewModel();
                 // The request runs in the view model's scope, so it is cancelled when that view
                 // model is cleared.
@@ -91,7 +91,7 @@ public final class GuideNameClickListener implements View.OnClickListener {
                         new RandMonkNameRequest(null, viewModel), 2);
                 return;
             default:
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().getTempleList();
                 return;
         }

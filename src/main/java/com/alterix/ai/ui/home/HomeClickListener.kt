@@ -17,7 +17,7 @@ import com.alterix.ai.base.utils.MainThreadUtils
 import com.alterix.ai.ui.home.chat.AiBuddhaChatFragment
 import app.tts.TtsManager
 import util.ClickUtils
-import app.media.n_2
+import com.alterix.ai.base.utils.SharedInstances
 
 /**
  * Each instance handles one tap target, selected by action. The codes that open screens are 0–9;
@@ -47,29 +47,29 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                         requireContext()
                         val onComplete = HomeCompletionHandler(fragment)
                         try {
-                            val player = n_2.g_3
+                            val player = SharedInstances.voiceRecordPlayer
                             if (player != null) {
                                 if (player.isPlaying) {
-                                    n_2.g_3?.stop()
-                                    n_2.g_3?.release()
+                                    SharedInstances.voiceRecordPlayer?.stop()
+                                    SharedInstances.voiceRecordPlayer?.release()
                                 }
                                 // The slot is always cleared, so the check below always creates a
                                 // new player.
-                                n_2.g_3 = null
+                                SharedInstances.voiceRecordPlayer = null
                             }
-                            if (n_2.g_3 == null) {
+                            if (SharedInstances.voiceRecordPlayer == null) {
                                 val newPlayer = MediaPlayer()
-                                n_2.g_3 = newPlayer
+                                SharedInstances.voiceRecordPlayer = newPlayer
                                 newPlayer.setOnPreparedListener { }
-                                n_2.g_3?.setOnCompletionListener { onComplete() }
+                                SharedInstances.voiceRecordPlayer?.setOnCompletionListener { onComplete() }
                             }
                             if (path != null) {
-                                n_2.g_3?.setDataSource(path)
-                                n_2.g_3?.isLooping = false
+                                SharedInstances.voiceRecordPlayer?.setDataSource(path)
+                                SharedInstances.voiceRecordPlayer?.isLooping = false
                                 // prepare() is synchronous, so start() can follow it directly, and
                                 // the prepared listener has nothing to do.
-                                n_2.g_3?.prepare()
-                                n_2.g_3?.start()
+                                SharedInstances.voiceRecordPlayer?.prepare()
+                                SharedInstances.voiceRecordPlayer?.start()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -102,13 +102,13 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
                     // this only adjusts the tip height.
                     if (mViewModel.pageState.value == 0) {
                         if (ChatHistoryManager.sessionCode.isNotEmpty()) {
-                            val player = n_2.g_3
+                            val player = SharedInstances.voiceRecordPlayer
                             if (player != null) {
                                 if (player.isPlaying) {
-                                    n_2.g_3?.stop()
-                                    n_2.g_3?.release()
+                                    SharedInstances.voiceRecordPlayer?.stop()
+                                    SharedInstances.voiceRecordPlayer?.release()
                                 }
-                                n_2.g_3 = null
+                                SharedInstances.voiceRecordPlayer = null
                             }
                             // Paused, not cancelled, so the animators and the added view are kept.
                             if (waveAnimator != null && waveCopyAnimator != null) {

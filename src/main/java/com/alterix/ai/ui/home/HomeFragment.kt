@@ -36,7 +36,9 @@ import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import com.alterix.ai.ui.view.RingProgressBar
 import com.alterix.ai.ui.view.scene.SceneContainerView
 import com.alterix.ai.ui.view.scene.SceneItemView
-import com.bumptech.glide.c_2
+import com.alterix.ai.SceneThemes
+import com.alterix.ai.StatusBarUtils
+import com.alterix.ai.ViewBindings
 import databinding.HomeBottomLayoutBinding
 import databinding.HomeRightLayoutBinding
 import databinding.FragmentHomeBinding
@@ -46,7 +48,7 @@ import model.ChatMessage
 import okhttp3.Call
 import recordbinding.LastVoiceRecordLayoutBinding
 import java.util.UUID
-import voice.VoiceManager
+import app.tts.TtsManager
 
 class HomeFragment : AiBuddhaBaseFragment() {
     var mViewBinding: FragmentHomeBinding? = null
@@ -91,33 +93,33 @@ class HomeFragment : AiBuddhaBaseFragment() {
         // viewId is reassigned before each lookup, so any return@bind leaves it naming the view
         // that was missing, and the throw after this block reports that resource name.
         run bind@{
-            val flRecyclerView = c_2.J<FrameLayout>(view, viewId) ?: return@bind
+            val flRecyclerView = ViewBindings.findChildViewById<FrameLayout>(view, viewId) ?: return@bind
             viewId = R.id.iv_setting
-            val ivSetting = c_2.J<ImageView>(view, viewId) ?: return@bind
+            val ivSetting = ViewBindings.findChildViewById<ImageView>(view, viewId) ?: return@bind
             viewId = R.id.iv_speaker
-            val ivSpeaker = c_2.J<ImageView>(view, viewId) ?: return@bind
+            val ivSpeaker = ViewBindings.findChildViewById<ImageView>(view, viewId) ?: return@bind
             viewId = R.id.iv_tip_open_icon
-            val ivTipOpenIcon = c_2.J<ImageView>(view, viewId) ?: return@bind
+            val ivTipOpenIcon = ViewBindings.findChildViewById<ImageView>(view, viewId) ?: return@bind
             viewId = R.id.layout_home_bottom
-            val homeBottomView = c_2.J<View>(view, viewId) ?: return@bind
+            val homeBottomView = ViewBindings.findChildViewById<View>(view, viewId) ?: return@bind
 
             var bottomViewId = R.id.fl_voice_layout
             // The nested blocks throw at once with their own id variable rather than falling
             // through to the outer throw.
             val homeBottom = run bottom@{
-                val flVoiceLayout = c_2.J<FrameLayout>(homeBottomView, bottomViewId) ?: return@bottom null
+                val flVoiceLayout = ViewBindings.findChildViewById<FrameLayout>(homeBottomView, bottomViewId) ?: return@bottom null
                 bottomViewId = R.id.fl_voice_recording_layout
-                val flVoiceRecordingLayout = c_2.J<FrameLayout>(homeBottomView, bottomViewId) ?: return@bottom null
+                val flVoiceRecordingLayout = ViewBindings.findChildViewById<FrameLayout>(homeBottomView, bottomViewId) ?: return@bottom null
                 bottomViewId = R.id.iv_daily_awaken
-                val ivDailyAwaken = c_2.J<ImageView>(homeBottomView, bottomViewId) ?: return@bottom null
+                val ivDailyAwaken = ViewBindings.findChildViewById<ImageView>(homeBottomView, bottomViewId) ?: return@bottom null
                 bottomViewId = R.id.iv_keyboard
-                val ivKeyboard = c_2.J<ImageView>(homeBottomView, bottomViewId) ?: return@bottom null
+                val ivKeyboard = ViewBindings.findChildViewById<ImageView>(homeBottomView, bottomViewId) ?: return@bottom null
                 bottomViewId = R.id.iv_rotatiion_bg
-                val ivRotatiionBg = c_2.J<ImageView>(homeBottomView, bottomViewId) ?: return@bottom null
+                val ivRotatiionBg = ViewBindings.findChildViewById<ImageView>(homeBottomView, bottomViewId) ?: return@bottom null
                 bottomViewId = R.id.iv_voice_record
-                val ivVoiceRecord = c_2.J<ImageView>(homeBottomView, bottomViewId) ?: return@bottom null
+                val ivVoiceRecord = ViewBindings.findChildViewById<ImageView>(homeBottomView, bottomViewId) ?: return@bottom null
                 bottomViewId = R.id.iv_voice_recording
-                val ivVoiceRecording = c_2.J<RingProgressBar>(homeBottomView, bottomViewId) ?: return@bottom null
+                val ivVoiceRecording = ViewBindings.findChildViewById<RingProgressBar>(homeBottomView, bottomViewId) ?: return@bottom null
                 // This cast throws ClassCastException if the included layout root is not a
                 // ConstraintLayout.
                 HomeBottomLayoutBinding(
@@ -135,59 +137,59 @@ class HomeFragment : AiBuddhaBaseFragment() {
             )
 
             viewId = R.id.layout_home_right
-            val homeRightView = c_2.J<View>(view, viewId) ?: return@bind
+            val homeRightView = ViewBindings.findChildViewById<View>(view, viewId) ?: return@bind
 
             var rightViewId = R.id.iv_book_icon
             val homeRight = run right@{
-                val ivBookIcon = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                val ivBookIcon = ViewBindings.findChildViewById<ImageView>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.iv_garvonor_icon
-                val ivGarvonorIcon = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                val ivGarvonorIcon = ViewBindings.findChildViewById<ImageView>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.iv_right_book_tip_arrow
-                val ivRightBookTipArrow = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                val ivRightBookTipArrow = ViewBindings.findChildViewById<ImageView>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.iv_right_garvonor_tip_arrow
-                val ivRightGarvonorTipArrow = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                val ivRightGarvonorTipArrow = ViewBindings.findChildViewById<ImageView>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.iv_right_wishtree_tip_arrow
-                val ivRightWishtreeTipArrow = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                val ivRightWishtreeTipArrow = ViewBindings.findChildViewById<ImageView>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.iv_right_woodfish_tip_arrow
-                val ivRightWoodfishTipArrow = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                val ivRightWoodfishTipArrow = ViewBindings.findChildViewById<ImageView>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.iv_wishtree_icon
-                val ivWishtreeIcon = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                val ivWishtreeIcon = ViewBindings.findChildViewById<ImageView>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.iv_wood_fish
-                val ivWoodFish = c_2.J<ImageView>(homeRightView, rightViewId) ?: return@right null
+                val ivWoodFish = ViewBindings.findChildViewById<ImageView>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.ll_book
-                val llBook = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                val llBook = ViewBindings.findChildViewById<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.ll_garvonor
-                val llGarvonor = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                val llGarvonor = ViewBindings.findChildViewById<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.ll_wishtree
-                val llWishtree = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                val llWishtree = ViewBindings.findChildViewById<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.ll_woodfish
-                val llWoodfish = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                val llWoodfish = ViewBindings.findChildViewById<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.rl_book_tip_surround
-                val rlBookTipSurround = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                val rlBookTipSurround = ViewBindings.findChildViewById<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.rl_garvonor_tip_surround
-                val rlGarvonorTipSurround = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                val rlGarvonorTipSurround = ViewBindings.findChildViewById<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.rl_wishtree_tip_surround
-                val rlWishtreeTipSurround = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                val rlWishtreeTipSurround = ViewBindings.findChildViewById<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.rl_woodfish_tip_surround
-                val rlWoodfishTipSurround = c_2.J<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
+                val rlWoodfishTipSurround = ViewBindings.findChildViewById<RelativeLayout>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.tv_right_book_tip
                 // The tip TextViews and spacer views are looked up only to require that they
                 // exist; the results are not kept.
-                c_2.J<TextView>(homeRightView, rightViewId) ?: return@right null
+                ViewBindings.findChildViewById<TextView>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.tv_right_garvonor_tip
-                c_2.J<TextView>(homeRightView, rightViewId) ?: return@right null
+                ViewBindings.findChildViewById<TextView>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.tv_right_wishtree_tip
-                c_2.J<TextView>(homeRightView, rightViewId) ?: return@right null
+                ViewBindings.findChildViewById<TextView>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.tv_right_woodfish_tip
-                c_2.J<TextView>(homeRightView, rightViewId) ?: return@right null
+                ViewBindings.findChildViewById<TextView>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.view_space_book
-                c_2.J<View>(homeRightView, rightViewId) ?: return@right null
+                ViewBindings.findChildViewById<View>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.view_space_garvonor
-                c_2.J<View>(homeRightView, rightViewId) ?: return@right null
+                ViewBindings.findChildViewById<View>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.view_space_wishtree
-                c_2.J<View>(homeRightView, rightViewId) ?: return@right null
+                ViewBindings.findChildViewById<View>(homeRightView, rightViewId) ?: return@right null
                 rightViewId = R.id.view_space_woodfish
-                c_2.J<View>(homeRightView, rightViewId) ?: return@right null
+                ViewBindings.findChildViewById<View>(homeRightView, rightViewId) ?: return@right null
                 // The cast result is unused. It only enforces the root type and throws if it
                 // differs.
                 homeRightView as ConstraintLayout
@@ -214,18 +216,18 @@ class HomeFragment : AiBuddhaBaseFragment() {
             )
 
             viewId = R.id.layout_last_voice_record
-            val lastVoiceRecordView = c_2.J<View>(view, viewId) ?: return@bind
+            val lastVoiceRecordView = ViewBindings.findChildViewById<View>(view, viewId) ?: return@bind
 
             var lastVoiceViewId = R.id.iv_recording_play
             val lastVoiceRecord = run lastVoice@{
-                val ivRecordingPlay = c_2.J<ImageView>(lastVoiceRecordView, lastVoiceViewId) ?: return@lastVoice null
+                val ivRecordingPlay = ViewBindings.findChildViewById<ImageView>(lastVoiceRecordView, lastVoiceViewId) ?: return@lastVoice null
                 val lastVoiceRoot = lastVoiceRecordView as RelativeLayout
                 lastVoiceViewId = R.id.rl_wave_container
-                val rlWaveContainer = c_2.J<RelativeLayout>(lastVoiceRecordView, lastVoiceViewId) ?: return@lastVoice null
+                val rlWaveContainer = ViewBindings.findChildViewById<RelativeLayout>(lastVoiceRecordView, lastVoiceViewId) ?: return@lastVoice null
                 lastVoiceViewId = R.id.tv_voice_time
-                val tvVoiceTime = c_2.J<TextView>(lastVoiceRecordView, lastVoiceViewId) ?: return@lastVoice null
+                val tvVoiceTime = ViewBindings.findChildViewById<TextView>(lastVoiceRecordView, lastVoiceViewId) ?: return@lastVoice null
                 lastVoiceViewId = R.id.tv_voice_wave
-                val tvVoiceWave = c_2.J<TextView>(lastVoiceRecordView, lastVoiceViewId) ?: return@lastVoice null
+                val tvVoiceWave = ViewBindings.findChildViewById<TextView>(lastVoiceRecordView, lastVoiceViewId) ?: return@lastVoice null
                 // The include root is passed twice, so rlLastVoiceRecord, which gets the click
                 // listener, is the whole included layout.
                 LastVoiceRecordLayoutBinding(
@@ -241,19 +243,19 @@ class HomeFragment : AiBuddhaBaseFragment() {
             )
 
             viewId = R.id.ll_top_tip_bottom_view
-            val llTopTipBottomView = c_2.J<LinearLayout>(view, viewId) ?: return@bind
+            val llTopTipBottomView = ViewBindings.findChildViewById<LinearLayout>(view, viewId) ?: return@bind
             viewId = R.id.recyclerView
-            val recyclerView = c_2.J<RecyclerView>(view, viewId) ?: return@bind
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, viewId) ?: return@bind
             viewId = R.id.rl_home_top_tip
-            val rlHomeTopTip = c_2.J<RelativeLayout>(view, viewId) ?: return@bind
+            val rlHomeTopTip = ViewBindings.findChildViewById<RelativeLayout>(view, viewId) ?: return@bind
             viewId = R.id.rl_top_tip
-            val rlTopTip = c_2.J<RelativeLayout>(view, viewId) ?: return@bind
+            val rlTopTip = ViewBindings.findChildViewById<RelativeLayout>(view, viewId) ?: return@bind
             viewId = R.id.scene_container
-            val sceneContainer = c_2.J<SceneContainerView>(view, viewId) ?: return@bind
+            val sceneContainer = ViewBindings.findChildViewById<SceneContainerView>(view, viewId) ?: return@bind
             viewId = R.id.tv_tip_open
-            val tvTipOpen = c_2.J<TextView>(view, viewId) ?: return@bind
+            val tvTipOpen = ViewBindings.findChildViewById<TextView>(view, viewId) ?: return@bind
             viewId = R.id.tv_top_tip
-            val tvTopTip = c_2.J<TextView>(view, viewId) ?: return@bind
+            val tvTopTip = ViewBindings.findChildViewById<TextView>(view, viewId) ?: return@bind
             val root = view as ConstraintLayout
             mViewBinding = FragmentHomeBinding(
                 root,
@@ -296,7 +298,7 @@ class HomeFragment : AiBuddhaBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        c_2.s0(requireActivity(), false)
+        StatusBarUtils.setTransparentStatusBar(requireActivity(), false)
         // 动态计算状态栏的高度
         val lp = mViewBinding!!.ivSetting.layoutParams as ViewGroup.MarginLayoutParams
         // getIdentifier returns 0 when the name is unknown, and getDimensionPixelSize then throws
@@ -335,7 +337,7 @@ class HomeFragment : AiBuddhaBaseFragment() {
         skipNextResumeCheck = showDailyAwaken
         //首页sence
         val scenes = ArrayList<ChatMessage>()
-        for (item in c_2.V()) {
+        for (item in SceneThemes.themePrompts()) {
             val message = ChatMessage(
                 R.drawable.home_scene_unclick_bg,
                 R.drawable.home_scene_bg,
@@ -532,7 +534,7 @@ class HomeFragment : AiBuddhaBaseFragment() {
             // textToVoiceSpeaker is null until initListener runs, so the `== true` check sends no
             // welcome request before then.
             if (ChatHistoryManager.sessionCode.isEmpty() && textToVoiceSpeaker?.isWelcomeEnabled == true) {
-                val theme = c_2.U("startWelcome")
+                val theme = SceneThemes.specialSceneTheme("startWelcome")
                 val prompt = theme?.prompt ?: ""
                 // The session code is generated once and stored under "fix_session_code", so later
                 // welcome requests reuse the same value.
@@ -602,7 +604,7 @@ class HomeFragment : AiBuddhaBaseFragment() {
 
     //关闭语音聊天
     fun resetVoiceState() {
-        VoiceManager.stop()
+        TtsManager.stop()
         // Setting isRecording to false also stops the background rotation through the observer
         // registered in onCreate().
         mViewModel.isRecording.value = false

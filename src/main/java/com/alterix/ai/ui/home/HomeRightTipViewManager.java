@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.alterix.ai.base.utils.MainThreadUtils;
 import databinding.FragmentHomeBinding;
 import tasks.ViewTask;
@@ -26,7 +26,7 @@ public final class HomeRightTipViewManager {
      * homeFragment is only null-checked and is not kept.
      */
     public HomeRightTipViewManager(HomeFragment homeFragment, FragmentHomeBinding binding) {
-        NullChecks.checkNotNullParameter(homeFragment, "homeFragment");
+        Intrinsics.checkNotNullParameter(homeFragment, "homeFragment");
         this.binding = binding;
     }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.alterix.ai.base.activity.BaseViewModel;
 import com.alterix.ai.ui.home.chat.manager.ChatHistoryManager;
 import com.alterix.ai.ui.home.chat.voice.TextToVoiceSpeaker;
@@ -15,6 +15,7 @@ import com.alterix.ai.ui.jingwen.TingJingWenDelayedTask;
 import kotlin.text.Regex;
 import listener.SpeechListener;
 import app.tts.TtsManager;
+import com.alterix.ai.base.utils.StringUtils;
 
 /**
  * kind picks the owner's type: 0 is HomeFragment, 1 is TextToVoiceSpeaker, and any other value is
@@ -54,7 +55,7 @@ public final class SpeechCallback implements SpeechListener {
                     homeChatViewModel.isSpeaking.postValue(Boolean.TRUE);
                     return;
                 }
-                NullChecks.throwUninitializedProperty("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 1:
                 TextToVoiceSpeaker speaker = (TextToVoiceSpeaker) this.owner;
@@ -107,7 +108,7 @@ public final class SpeechCallback implements SpeechListener {
         switch (this.kind) {
             case 0:
                 HomeFragment fragment = (HomeFragment) this.owner;
-                Log.i(androidx.activity.f_2.y("logTextToSpeech", fragment.TAG), "onSaveFile  filePath:".concat(filePath));
+                Log.i(StringUtils.concat("logTextToSpeech", fragment.TAG), "onSaveFile  filePath:".concat(filePath));
                 return;
             case 1:
                 TextToVoiceSpeaker speaker = (TextToVoiceSpeaker) this.owner;
@@ -115,7 +116,7 @@ public final class SpeechCallback implements SpeechListener {
                 return;
             default:
                 TingJingWenActivityAiBuddha activity = (TingJingWenActivityAiBuddha) this.owner;
-                Log.i(androidx.activity.f_2.y("logTextToSpeech", activity.tag), "onSaveFile  filePath:".concat(filePath));
+                Log.i(StringUtils.concat("logTextToSpeech", activity.tag), "onSaveFile  filePath:".concat(filePath));
                 return;
         }
     }
@@ -134,7 +135,7 @@ public final class SpeechCallback implements SpeechListener {
                     TtsManager.removeListener(this);
                     return;
                 }
-                NullChecks.throwUninitializedProperty("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 1:
                 TextToVoiceSpeaker speaker = (TextToVoiceSpeaker) this.owner;
@@ -171,7 +172,7 @@ public final class SpeechCallback implements SpeechListener {
                                 }
                                 int sessionLength = ChatHistoryManager.sessionCode.length();
                                 int textLength = text.length();
-                                String message = androidx.activity.f_2.n("matchSize  ", length, " lastIndex：", lastIndex,
+                                String message = StringUtils.startBuilder("matchSize  ", length, " lastIndex：", lastIndex,
                                         "  monky:").append(sessionLength).append("  ").append(textLength).toString();
                                 Log.i(speaker.logTag, message);
                                 // Speech counts as finished only when that offset reaches the end
@@ -225,7 +226,7 @@ public final class SpeechCallback implements SpeechListener {
                     TtsManager.removeListener(this);
                     return;
                 }
-                NullChecks.throwUninitializedProperty("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 1:
                 TextToVoiceSpeaker speaker = (TextToVoiceSpeaker) this.owner;

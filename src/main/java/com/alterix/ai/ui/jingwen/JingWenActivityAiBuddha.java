@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import com.alterix.ai.R;
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity;
 import com.alterix.ai.ui.guides.GuideDismissListener;
-import com.bumptech.glide.c_2;
-import com.google.common.reflect.v_2;
+import com.alterix.ai.ViewBindings;
+import com.alterix.ai.databinding.ThreeViewBinding;
 
 /**
  * Screen with back and next arrow views. Only one click listener is set here, with action code 3.
  */
 public final class JingWenActivityAiBuddha extends AiBuddhaBaseActivity {
-    public v_2 binding;
+    public ThreeViewBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -24,17 +24,17 @@ public final class JingWenActivityAiBuddha extends AiBuddhaBaseActivity {
         // id holds the id being looked up, so a null result reports that exact view in the
         // exception below.
         int id = R.id.backArrow;
-        ImageView backArrowView = (ImageView) c_2.J(view, id);
+        ImageView backArrowView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (backArrowView != null) {
             id = R.id.goNext;
-            ImageView goNextView = (ImageView) c_2.J(view, id);
+            ImageView goNextView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (goNextView != null) {
-                binding = new v_2((LinearLayout) view, backArrowView,
+                binding = new ThreeViewBinding((LinearLayout) view, backArrowView,
                         goNextView, 10);
                 // The inflated root is cast to LinearLayout, so the layout's root must be a
                 // LinearLayout.
-                setContentView((LinearLayout) binding.d);
-                ((ImageView) binding.g).setOnClickListener(new GuideDismissListener(this, 3));
+                setContentView((LinearLayout) binding.root);
+                ((ImageView) binding.second).setOnClickListener(new GuideDismissListener(this, 3));
                 return;
             }
         }

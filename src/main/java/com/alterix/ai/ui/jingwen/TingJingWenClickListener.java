@@ -59,7 +59,7 @@ public final class TingJingWenClickListener implements View.OnClickListener {
                 activity.isPlaying = !activity.isPlaying;
                 if (activity.isPlaying) {
                     try {
-                        com.bumptech.glide.d_2.y(TtsManager.INSTANCE, activity.shareText, true, true, 8);
+                        TtsManager.INSTANCE.startSpeaking(activity.shareText, true, true, null);
                     } catch (Exception e) {
                         // playback errors are ignored
                     }

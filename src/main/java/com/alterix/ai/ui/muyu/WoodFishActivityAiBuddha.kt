@@ -9,8 +9,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.alterix.ai.StatusBarUtils
+import com.alterix.ai.ViewBindings
 import com.alterix.ai.IdRes
 import com.alterix.ai.LayoutRes
 import com.alterix.ai.StringRes
@@ -22,7 +22,6 @@ import com.alterix.ai.data.user.AppSongEnums
 import com.alterix.ai.ui.guides.LambdaObserver
 import com.alterix.ai.ui.muyu.viewmodel.WoodFishViewModel
 import com.alterix.ai.ui.muyu.viewmodel.WoodFishTipEnums
-import com.google.common.reflect.v_2
 import databinding.WoodFishBinding
 import music.BackgroundMusicPlayer
 import runnable.HideTipRunnable
@@ -53,17 +52,17 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
     //true 累计增加
     var plusOrMinus = true
     var todayText = ""
-    var voiceHelper: v_2? = null
+    var voiceHelper: WoodFishSoundPlayer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        c_2.s0(this, false)
+        StatusBarUtils.setTransparentStatusBar(this, false)
 
         val root = layoutInflater.inflate(LayoutRes.activity_wood_fish, null, false)
 
         // 查找布局中的控件，缺少时抛出异常
         fun <T : View> requireView(id: Int): T =
-            c_2.J<T>(root, id)
+            ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         val stickDown: ImageView = requireView(IdRes.iv_stick_down)
@@ -90,10 +89,10 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
 
         // The shared instance is created only when unset, so every later instance of this screen
         // reuses the first one.
-        if (v_2.o == null) {
-            v_2.o = v_2(this)
+        if (WoodFishSoundPlayer.instance == null) {
+            WoodFishSoundPlayer.instance = WoodFishSoundPlayer(this)
         }
-        voiceHelper = v_2.o
+        voiceHelper = WoodFishSoundPlayer.instance
         binding!!.ivWf.setOnTouchListener(WoodFishTouchListener(this, 0))
         binding!!.ivSetting.setOnClickListener(WoodFishActivityClickListener(this, 0))
         binding!!.closeIcon.setOnClickListener(WoodFishActivityClickListener(this, 1))
@@ -188,7 +187,7 @@ class WoodFishActivityAiBuddha : AiBuddhaBaseActivity() {
         clickStep = ServiceProvider.getPrefsStore().getPrefs().getInt("SP_KEY_WOOD_FISH_PLUS_OR_MINUS_UNIT", 1)
         plusOrMinus =
             ServiceProvider.getPrefsStore().getPrefs().getBoolean("SP_KEY_WOOD_FISH_PLUS_OR_MINUS", true)
-        todayText = d_2.s()
+        todayText = WoodFishLabel.current()
     }
 
     /**

@@ -4,11 +4,11 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.j0_2;
 
 import databinding.WoodFishBinding;
 
 import com.alterix.ai.base.utils.MainThreadUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two buttons. Type 0 animates the settings icon, and any other type finishes the
@@ -33,16 +33,16 @@ public final class WoodFishActivityClickListener implements View.OnClickListener
             case 0:
                 b3.a_2.n(woodFishActivityAiBuddha, "this$0");
                 // When this check returns true, the click does nothing at all.
-                if (!b3.a_2.x()) {
+                if (!util.ClickUtils.isFastClick()) {
                     WoodFishBinding binding = woodFishActivityAiBuddha.binding;
-                    b3.a_2.k(binding);
+                    Intrinsics.checkNotNull(binding);
                     ImageView imageView = binding.ivSetting;
-                    b3.a_2.m(imageView, "binding.ivWoodFishSetting");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivWoodFishSetting");
                     OpenWoodFishSettingAction listener = new OpenWoodFishSettingAction(woodFishActivityAiBuddha);
                     // The post below uses the same 400 ms as this rotation, so the posted work
                     // starts once the 45-degree turn has finished.
                     ObjectAnimator.ofFloat(imageView, View.ROTATION, 0.0f, 45.0f).setDuration(400L).start();
-                    MainThreadUtils.postDelayed(new j0_2(listener, 9, imageView), 400L);
+                    MainThreadUtils.postDelayed(new WoodFishDelayedTask(listener, 9, imageView), 400L);
                     return;
                 }
                 return;

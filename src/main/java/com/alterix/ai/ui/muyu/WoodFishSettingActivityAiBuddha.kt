@@ -10,11 +10,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.x2_2
+import com.alterix.ai.base.utils.InputTextWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.alterix.ai.StatusBarUtils
+import com.alterix.ai.ViewBindings
 import app.databinding.WoodFishSettingBinding
 import com.alterix.ai.R
 import com.alterix.ai.base.activity.AiBuddhaBaseActivity
@@ -56,41 +56,41 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.s0(this, false)
+        StatusBarUtils.setTransparentStatusBar(this, false)
         val rootView = layoutInflater.inflate(R.layout.activity_wood_fish_setting, null, false)
 
         // 绑定布局中的控件，缺少任一控件时抛出异常
         var missingId = R.id.ed_wf_unit_nums
         val binding = run bind@{
-            val edWfUnitNums = c_2.J(rootView, missingId) as EditText? ?: return@bind null
+            val edWfUnitNums = ViewBindings.findChildViewById(rootView, missingId) as EditText? ?: return@bind null
             missingId = R.id.iv_checkbox_bg_muisc
-            val ivCheckboxBgMuisc = c_2.J(rootView, missingId) as ImageView? ?: return@bind null
+            val ivCheckboxBgMuisc = ViewBindings.findChildViewById(rootView, missingId) as ImageView? ?: return@bind null
             missingId = R.id.iv_wf_close
-            val ivWfClose = c_2.J(rootView, missingId) as ImageView? ?: return@bind null
+            val ivWfClose = ViewBindings.findChildViewById(rootView, missingId) as ImageView? ?: return@bind null
             missingId = R.id.iv_wf_plus_or_minus
-            val ivWfPlusOrMinus = c_2.J(rootView, missingId) as ImageView? ?: return@bind null
+            val ivWfPlusOrMinus = ViewBindings.findChildViewById(rootView, missingId) as ImageView? ?: return@bind null
             missingId = R.id.ll_top
-            if (c_2.J(rootView, missingId) as RelativeLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(rootView, missingId) as RelativeLayout? == null) return@bind null
             missingId = R.id.rl_wf_use_define
-            val rlWfUseDefine = c_2.J(rootView, missingId) as RelativeLayout? ?: return@bind null
+            val rlWfUseDefine = ViewBindings.findChildViewById(rootView, missingId) as RelativeLayout? ?: return@bind null
             missingId = R.id.tv_wf_happy
-            val tvWfHappy = c_2.J(rootView, missingId) as TextView? ?: return@bind null
+            val tvWfHappy = ViewBindings.findChildViewById(rootView, missingId) as TextView? ?: return@bind null
             missingId = R.id.tv_wf_merit
-            val tvWfMerit = c_2.J(rootView, missingId) as TextView? ?: return@bind null
+            val tvWfMerit = ViewBindings.findChildViewById(rootView, missingId) as TextView? ?: return@bind null
             missingId = R.id.tv_wf_salary
-            val tvWfSalary = c_2.J(rootView, missingId) as TextView? ?: return@bind null
+            val tvWfSalary = ViewBindings.findChildViewById(rootView, missingId) as TextView? ?: return@bind null
             missingId = R.id.tv_wf_score
-            val tvWfScore = c_2.J(rootView, missingId) as TextView? ?: return@bind null
+            val tvWfScore = ViewBindings.findChildViewById(rootView, missingId) as TextView? ?: return@bind null
             missingId = R.id.tv_wf_style_frog
-            val tvWfStyleFrog = c_2.J(rootView, missingId) as TextView? ?: return@bind null
+            val tvWfStyleFrog = ViewBindings.findChildViewById(rootView, missingId) as TextView? ?: return@bind null
             missingId = R.id.tv_wf_style_panda
-            val tvWfStylePanda = c_2.J(rootView, missingId) as TextView? ?: return@bind null
+            val tvWfStylePanda = ViewBindings.findChildViewById(rootView, missingId) as TextView? ?: return@bind null
             missingId = R.id.tv_wf_style_wood
-            val tvWfStyleWood = c_2.J(rootView, missingId) as TextView? ?: return@bind null
+            val tvWfStyleWood = ViewBindings.findChildViewById(rootView, missingId) as TextView? ?: return@bind null
             missingId = R.id.tv_wf_use_define
-            val tvWfUseDefine = c_2.J(rootView, missingId) as EditText? ?: return@bind null
+            val tvWfUseDefine = ViewBindings.findChildViewById(rootView, missingId) as EditText? ?: return@bind null
             missingId = R.id.tv_wood_fish_confirm_btn
-            if (c_2.J(rootView, missingId) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(rootView, missingId) as TextView? == null) return@bind null
             // missingId is set before each lookup, so the exception names the first view that is
             // absent. ll_top and the confirm button are only checked for presence; neither is
             // passed into the binding.
@@ -112,7 +112,7 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         )
 
         // 获取当前选中的类型
-        mSelectType = d_2.s()
+        mSelectType = WoodFishLabel.current()
 
         // 获取上次保存的设置
         mIsPlus = ServiceProvider.prefsStore.getMainPrefs().getBoolean("SP_KEY_WOOD_FISH_PLUS_OR_MINUS", true)
@@ -146,13 +146,13 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
 
         // 如果之前没有选中特殊类型颜色设置为未选中状态
         if (!useDefineTextViewSelected) {
-            // This only runs when a built-in type is selected. The in-memory d_2.c takes
+            // This only runs when a built-in type is selected. The in-memory WoodFishLabel.userDefined takes
             // precedence, preferences are read only when it is empty, and empty text leaves the
             // input untouched.
-            if (d_2.c.isEmpty()) {
-                d_2.c = ServiceProvider.prefsStore.getString("SP_KEY_WOOD_FISH_SELECTED_TEXT_USE_DEFINE", "")
+            if (WoodFishLabel.userDefined.isEmpty()) {
+                WoodFishLabel.userDefined = ServiceProvider.prefsStore.getString("SP_KEY_WOOD_FISH_SELECTED_TEXT_USE_DEFINE", "")
             }
-            val defineText = d_2.c
+            val defineText = WoodFishLabel.userDefined
             if (defineText.isNotEmpty()) {
                 mBinding!!.tvWfUseDefine.setText(defineText)
                 mBinding!!.tvWfUseDefine.setTextColor(getColor(R.color.color_70_white))
@@ -203,7 +203,7 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         mBinding!!.ivCheckboxBgMuisc.setOnClickListener(WoodFishSettingClickListener(this@WoodFishSettingActivityAiBuddha, 2))
 
         // 监听输入框文本变化
-        mBinding!!.edWfUnitNums.addTextChangedListener(x2_2(this@WoodFishSettingActivityAiBuddha, 2))
+        mBinding!!.edWfUnitNums.addTextChangedListener(InputTextWatcher(this@WoodFishSettingActivityAiBuddha, 2))
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -263,7 +263,7 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         // 保存选择的类型
         if (!typeIsSame && mUserDefineText.isNotEmpty()) {
             mUserDefineText.let {
-                d_2.b_3 = it
+                WoodFishLabel.selected = it
                 ServiceProvider.prefsStore.putString("SP_KEY_WOOD_FISH_SELECTED_TEXT", it)
             }
             // 重置总点击数
@@ -273,7 +273,7 @@ class WoodFishSettingActivityAiBuddha : AiBuddhaBaseActivity() {
         val definedText: String = mBinding!!.tvWfUseDefine.text.toString()
         if (definedText.isNotEmpty()) {
             definedText.let {
-                d_2.c = it
+                WoodFishLabel.userDefined = it
                 ServiceProvider.prefsStore.putString("SP_KEY_WOOD_FISH_SELECTED_TEXT_USE_DEFINE", it)
             }
         }

@@ -10,6 +10,7 @@ import com.alterix.ai.data.user.AppSongEnums;
 
 import app.databinding.WoodFishSettingBinding;
 import music.BackgroundMusicPlayer;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Type map: 0 saves and closes, 1 picks the frog style, 2 toggles background music, 3 to 6 pick a
  * label text, 7 toggles plus/minus order, 8 picks the wood style, and any other value picks the
@@ -43,7 +44,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 b3.a_2.n(activity, "this$0");
                 activity.resetStyleBackgrounds();
                 WoodFishSettingBinding binding = activity.binding;
-                b3.a_2.k(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.tvWfStyleFrog.setBackgroundResource(DrawableRes.wood_fish_frog_select);
                 // putInt takes the value first and the key second. The style ids are wood 1, panda
                 // 2 and frog 3, all under this one key, so every reader must use the same numbers.
@@ -60,12 +61,12 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 // the player stops.
                 if (musicOn) {
                     WoodFishSettingBinding binding2 = activity.binding;
-                    b3.a_2.k(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     binding2.ivCheckboxBgMuisc.setBackgroundResource(DrawableRes.switch_btn_unselect);
                     BackgroundMusicPlayer.stop();
                 } else {
                     WoodFishSettingBinding binding3 = activity.binding;
-                    b3.a_2.k(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     binding3.ivCheckboxBgMuisc.setBackgroundResource(DrawableRes.switch_btn_select);
                     // This plays the wood-fish track by its enum index, not the song picked on the
                     // app settings screen.
@@ -79,14 +80,14 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 // label stays selected. Cases 3 to 6 differ only in the text view and the string
                 // resource.
                 activity.resetTextColors();
-                b3.a_2.m(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 activity.highlightTab(view);
                 WoodFishSettingBinding binding4 = activity.binding;
-                b3.a_2.k(binding4);
+                Intrinsics.checkNotNull(binding4);
                 int color = activity.getColor(ColorRes.white);
                 binding4.tvWfMerit.setTextColor(color);
                 String label = activity.getString(StringRes.woodfish_text_merit);
-                b3.a_2.m(label, "getString(R.string.woodfish_text_merit)");
+                Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.woodfish_text_merit)");
                 // selectedText holds the displayed localized string itself, not an index.
                 activity.selectedText = label;
                 activity.updateSelectedText();
@@ -95,14 +96,14 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
             case 4:
                 b3.a_2.n(activity, "this$0");
                 activity.resetTextColors();
-                b3.a_2.m(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 activity.highlightTab(view);
                 WoodFishSettingBinding binding5 = activity.binding;
-                b3.a_2.k(binding5);
+                Intrinsics.checkNotNull(binding5);
                 int color2 = activity.getColor(ColorRes.white);
                 binding5.tvWfHappy.setTextColor(color2);
                 String label2 = activity.getString(StringRes.woodfish_text_happy);
-                b3.a_2.m(label2, "getString(R.string.woodfish_text_happy)");
+                Intrinsics.checkNotNullExpressionValue(label2, "getString(R.string.woodfish_text_happy)");
                 activity.selectedText = label2;
                 activity.updateSelectedText();
                 return;
@@ -110,14 +111,14 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
             case 5:
                 b3.a_2.n(activity, "this$0");
                 activity.resetTextColors();
-                b3.a_2.m(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 activity.highlightTab(view);
                 WoodFishSettingBinding binding6 = activity.binding;
-                b3.a_2.k(binding6);
+                Intrinsics.checkNotNull(binding6);
                 int color3 = activity.getColor(ColorRes.white);
                 binding6.tvWfScore.setTextColor(color3);
                 String label3 = activity.getString(StringRes.woodfish_text_score);
-                b3.a_2.m(label3, "getString(R.string.woodfish_text_score)");
+                Intrinsics.checkNotNullExpressionValue(label3, "getString(R.string.woodfish_text_score)");
                 activity.selectedText = label3;
                 activity.updateSelectedText();
                 return;
@@ -125,14 +126,14 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
             case 6:
                 b3.a_2.n(activity, "this$0");
                 activity.resetTextColors();
-                b3.a_2.m(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 activity.highlightTab(view);
                 WoodFishSettingBinding binding7 = activity.binding;
-                b3.a_2.k(binding7);
+                Intrinsics.checkNotNull(binding7);
                 int color4 = activity.getColor(ColorRes.white);
                 binding7.tvWfSalary.setTextColor(color4);
                 String label4 = activity.getString(StringRes.woodfish_text_salary);
-                b3.a_2.m(label4, "getString(R.string.woodfish_text_salary)");
+                Intrinsics.checkNotNullExpressionValue(label4, "getString(R.string.woodfish_text_salary)");
                 activity.selectedText = label4;
                 activity.updateSelectedText();
                 return;
@@ -145,12 +146,12 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 ServiceProvider.getPrefsStore().putBoolean("SP_KEY_WOOD_FISH_PLUS_OR_MINUS", !plusFirst);
                 if (plusFirst) {
                     WoodFishSettingBinding binding8 = activity.binding;
-                    b3.a_2.k(binding8);
+                    Intrinsics.checkNotNull(binding8);
                     binding8.ivWfPlusOrMinus.setBackgroundResource(DrawableRes.wood_fish_minus_plus);
                     return;
                 }
                 WoodFishSettingBinding binding9 = activity.binding;
-                b3.a_2.k(binding9);
+                Intrinsics.checkNotNull(binding9);
                 binding9.ivWfPlusOrMinus.setBackgroundResource(DrawableRes.wood_fish_plus_minus);
                 return;
 
@@ -158,7 +159,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 b3.a_2.n(activity, "this$0");
                 activity.resetStyleBackgrounds();
                 WoodFishSettingBinding binding10 = activity.binding;
-                b3.a_2.k(binding10);
+                Intrinsics.checkNotNull(binding10);
                 binding10.tvWfStyleWood.setBackgroundResource(DrawableRes.wood_fish_wood_select);
                 ServiceProvider.getPrefsStore().putInt(1, "SP_KEY_WOOD_FISH_STYLE");
                 return;
@@ -169,7 +170,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 b3.a_2.n(activity, "this$0");
                 activity.resetStyleBackgrounds();
                 WoodFishSettingBinding binding11 = activity.binding;
-                b3.a_2.k(binding11);
+                Intrinsics.checkNotNull(binding11);
                 binding11.tvWfStylePanda.setBackgroundResource(DrawableRes.wood_fish_panda_select);
                 ServiceProvider.getPrefsStore().putInt(2, "SP_KEY_WOOD_FISH_STYLE");
                 return;

@@ -10,6 +10,7 @@ import com.alterix.ai.data.RepositoryHolders;
 import com.alterix.ai.data.ServiceProvider;
 
 import static android.media.AudioManager.STREAM_MUSIC;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dragging only records the value. The stream volume and the preference are written once, when the
@@ -38,7 +39,7 @@ public final class SettingsVolumeListener implements SeekBar.OnSeekBarChangeList
     public final void onStopTrackingTouch(SeekBar seekBar) {
         SettingsActivityAiBuddha settings = this.activity;
         ActivitySetttingMainBinding binding = settings.binding;
-        b3.a_2.k(binding);
+        Intrinsics.checkNotNull(binding);
         SeekBar volumeBar = binding.seekBar;
         // This re-applies the recorded value to the bar before it is saved.
         volumeBar.setProgress(settings.bgMusicVolume);

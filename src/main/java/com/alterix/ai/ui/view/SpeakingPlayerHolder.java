@@ -8,12 +8,12 @@ import app.runtime.KotlinSupport;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
-import kotlin.d_2;
+import kotlin.LazyKt;
 
 public final class SpeakingPlayerHolder {
     public final FragmentActivity activity;
 
-    public final kotlin.Lazy playerLazy = d_2.c(new SpeakingPlayerProvider(this));
+    public final kotlin.Lazy playerLazy = LazyKt.lazy(new SpeakingPlayerProvider(this));
     public boolean hasError;
     public SpeakingPlayerHolder(FragmentActivity activity) {
         KotlinSupport.checkNotNull(activity, "activity");

@@ -5,8 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.b0_2;
-import androidx.appcompat.widget.p_2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -20,6 +18,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
+import androidx.room.EntityUpsertionAdapter;
 
 /**
  * The fields are typed Object; the Room constructor fills them with the database and its adapters,
@@ -37,8 +36,8 @@ public final class MessageDao implements AiMessageDao {
         this.insertAdapter = new MessageInsertAdapter(database, 0);
         this.deleteAdapter = new MessageUpdateDeleteAdapter(database, 0);
         this.updateAdapter = new MessageUpdateDeleteAdapter(database, 1);
-        // upsertionAdapter gets the variant-1 insert and variant-2 update adapters, wrapped in b0_2.
-        this.upsertionAdapter = new b0_2(new MessageInsertAdapter(database, 1), new MessageUpdateDeleteAdapter(database, 2));
+        // upsertionAdapter gets the variant-1 insert and variant-2 update adapters, wrapped in an EntityUpsertionAdapter.
+        this.upsertionAdapter = new EntityUpsertionAdapter(new MessageInsertAdapter(database, 1), new MessageUpdateDeleteAdapter(database, 2));
     }
 
     public MessageDao() {

@@ -1,5 +1,7 @@
 package com.alterix.ai.data.room.message;
 
+import com.alterix.ai.base.utils.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * equals and hashCode cover every field except uid, so two entries stored under different uids
  * still compare equal.
@@ -39,7 +41,7 @@ this.message = message;
         int withFrom = Integer.hashCode(this.from) * 31;
         String session = this.sessionCode;
         int withSession = (withFrom + (session == null ? 0 : session.hashCode())) * 31;
-        int withTheme = androidx.activity.f_2.c(this.themeCode, withSession, 31);
+        int withTheme = StringUtils.hashStep(this.themeCode, withSession, 31);
         int withTimestamp = (Long.hashCode(this.messageTimestamp) + withTheme) * 31;
         int withType = (Integer.hashCode(this.messageType) + withTimestamp) * 31;
         int withDirection = (Integer.hashCode(this.sendOrReceive) + withType) * 31;
@@ -57,10 +59,10 @@ this.message = message;
         if (this.from != messageEntry.from) {
             return false;
         }
-        if (!b3.a_2.d(this.sessionCode, messageEntry.sessionCode)) {
+        if (!Intrinsics.areEqual(this.sessionCode, messageEntry.sessionCode)) {
             return false;
         }
-        if (!b3.a_2.d(this.themeCode, messageEntry.themeCode)) {
+        if (!Intrinsics.areEqual(this.themeCode, messageEntry.themeCode)) {
             return false;
         }
         if (this.messageTimestamp != messageEntry.messageTimestamp) {
@@ -72,7 +74,7 @@ this.message = message;
         if (this.sendOrReceive != messageEntry.sendOrReceive) {
             return false;
         }
-        if (!b3.a_2.d(this.message, messageEntry.message)) {
+        if (!Intrinsics.areEqual(this.message, messageEntry.message)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alterix.ai.ui.home.chat.manager.ChatMsgHandler;
-import com.google.common.reflect.v_2;
+import com.alterix.ai.databinding.ThreeViewBinding;
 
 import databinding.FragmentBuddhaChatBinding;
 import holder.VoiceChatItem;
@@ -29,7 +29,7 @@ public final class ChatClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 FragmentBuddhaChatBinding binding = chatFragment.binding;
-                String text = ((EditText) ((v_2) binding.layoutHomeBottom).f).getText().toString();
+                String text = ((EditText) ((ThreeViewBinding) binding.layoutHomeBottom).first).getText().toString();
                 // Only non-empty input is sent. An empty field does nothing and is left untouched.
                 if (!text.isEmpty()) {
                     VoiceChatItem voiceChatItem = new VoiceChatItem(
@@ -42,7 +42,7 @@ public final class ChatClickListener implements View.OnClickListener {
                         chatMsgHandler.sendUserMessage(voiceChatItem);
                     }
 
-                    ((EditText) ((v_2) binding.layoutHomeBottom).f).getText().clear();
+                    ((EditText) ((ThreeViewBinding) binding.layoutHomeBottom).first).getText().clear();
 
                 }
                 return;

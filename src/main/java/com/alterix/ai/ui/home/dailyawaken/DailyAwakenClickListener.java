@@ -1,8 +1,8 @@
 package com.alterix.ai.ui.home.dailyawaken;
 
-import app.media.i_2;
+import kotlinx.coroutines.BuildersKt;
 
-import b3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +20,7 @@ import app.databinding.PlayerBuilder;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the daily awaken screen; clickType picks the action: 0 toggles the like, 1 and
@@ -40,16 +41,16 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
         DailyAwakenActivityAiBuddha dailyAwakenActivityAiBuddha = this.activity;
         switch (i) {
             case 0:
-                a_2.n(dailyAwakenActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(dailyAwakenActivityAiBuddha, "this$0");
                 // notCollected is read before it is flipped at the end, so true here means this
                 // click is a like and shows the highlighted icon.
                 if (dailyAwakenActivityAiBuddha.notCollected) {
                     PlayerBuilder binding = dailyAwakenActivityAiBuddha.binding;
-                    a_2.k(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((ImageView) binding.mediaSourceFactory).setBackgroundResource(DrawableRes.daily_awaken_nice_icon);
                 } else {
                     PlayerBuilder binding2 = dailyAwakenActivityAiBuddha.binding;
-                    a_2.k(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((ImageView) binding2.mediaSourceFactory).setBackgroundResource(DrawableRes.daily_awaken_nice_gray_icon);
                 }
                 // A null likeNum skips both the count update and the like request; the icon and
@@ -64,11 +65,11 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                         dailyAwakenActivityAiBuddha.likeNum = Integer.valueOf(num.intValue() - 1);
                     }
                     PlayerBuilder binding3 = dailyAwakenActivityAiBuddha.binding;
-                    a_2.k(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((TextView) binding3.tag).setText(String.valueOf(dailyAwakenActivityAiBuddha.likeNum));
                     final DailyAwakenViewModel dailyAwakenViewModel = dailyAwakenActivityAiBuddha.viewModel;
                     if (dailyAwakenViewModel == null) {
-                        a_2.M("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
                     // The request needs status, its awaken and a logId; if any of them is null,
@@ -81,7 +82,7 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                             if (logId != null) {
                                 final DailyAwakenViewModel dailyAwakenViewModel2 = dailyAwakenActivityAiBuddha.viewModel;
                                 if (dailyAwakenViewModel2 == null) {
-                                    a_2.M("mViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                     throw null;
                                 }
                                 // The same likeAwaken request is launched for both like and
@@ -96,24 +97,24 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                 dailyAwakenActivityAiBuddha.notCollected = !dailyAwakenActivityAiBuddha.notCollected;
                 return;
             case 1:
-                a_2.n(dailyAwakenActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(dailyAwakenActivityAiBuddha, "this$0");
                 dailyAwakenActivityAiBuddha.finish();
                 return;
             case 2:
-                a_2.n(dailyAwakenActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(dailyAwakenActivityAiBuddha, "this$0");
                 dailyAwakenActivityAiBuddha.finish();
                 return;
             default:
-                a_2.n(dailyAwakenActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(dailyAwakenActivityAiBuddha, "this$0");
                 // The callback is built here and passed into saveBitmapToFile, which runs in the
                 // view model's scope.
                 ShareImageCallback callback = new ShareImageCallback(dailyAwakenActivityAiBuddha);
                 DailyAwakenViewModel dailyAwakenViewModel3 = dailyAwakenActivityAiBuddha.viewModel;
                 if (dailyAwakenViewModel3 != null) {
-                    i_2.r(ViewModelKt.getViewModelScope(dailyAwakenViewModel3), Dispatchers.getIO(), null, (scope, continuation) -> dailyAwakenActivityAiBuddha.saveBitmapToFile(callback, (Continuation) continuation), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(dailyAwakenViewModel3), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> dailyAwakenActivityAiBuddha.saveBitmapToFile(callback, (Continuation) continuation));
                     return;
                 } else {
-                    a_2.M("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
         }

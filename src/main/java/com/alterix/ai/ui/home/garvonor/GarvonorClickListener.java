@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home.garvonor;
 
 import android.view.View;
 
-import b3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the draw screen: clickType 0 starts a draw, 1 finishes the activity, and any
@@ -23,15 +23,15 @@ public final class GarvonorClickListener implements View.OnClickListener {
         GarvonorActivityAiBuddha garvonorActivityAiBuddha = this.activity;
         switch (i) {
             case 0:
-                a_2.n(garvonorActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorActivityAiBuddha, "this$0");
                 garvonorActivityAiBuddha.startDraw();
                 return;
             case 1:
-                a_2.n(garvonorActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorActivityAiBuddha, "this$0");
                 garvonorActivityAiBuddha.finish();
                 return;
             default:
-                a_2.n(garvonorActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorActivityAiBuddha, "this$0");
                 GarvonorMyRecordsActivityAiBuddha.companion.start(garvonorActivityAiBuddha);
                 return;
         }

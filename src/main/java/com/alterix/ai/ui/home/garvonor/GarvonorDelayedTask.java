@@ -1,6 +1,6 @@
 package com.alterix.ai.ui.home.garvonor;
 
-import b3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.CardBinding;
 
@@ -29,17 +29,17 @@ public final class GarvonorDelayedTask implements Runnable {
                 garvonorActivityAiBuddha.showInfoDialog();
                 return;
             case 1:
-                a_2.n(garvonorActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorActivityAiBuddha, "this$0");
                 // The task runs later, so the activity may already be finishing or destroyed; the
                 // binding is not touched then.
                 if (!garvonorActivityAiBuddha.isFinishing() && !garvonorActivityAiBuddha.isDestroyed()) {
                     CardBinding cardBinding = garvonorActivityAiBuddha.binding;
-                    a_2.k(cardBinding);
+                    Intrinsics.checkNotNull(cardBinding);
                     cardBinding.root.setBackgroundResource(ColorRes.transpar);
                 }
                 return;
             default:
-                a_2.n(garvonorActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorActivityAiBuddha, "this$0");
                 GarvonorViewModel garvonorViewModel = garvonorActivityAiBuddha.viewModel;
                 if (garvonorViewModel != null) {
                     Integer num = (Integer) garvonorViewModel.garvonorResult.getValue();
@@ -51,13 +51,13 @@ public final class GarvonorDelayedTask implements Runnable {
                             garvonorViewModel2.garvonorResult.setValue(2);
                             return;
                         } else {
-                            a_2.M("mViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;
                         }
                     }
                     return;
                 }
-                a_2.M("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
         }
     }

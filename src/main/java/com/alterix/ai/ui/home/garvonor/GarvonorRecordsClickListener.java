@@ -2,7 +2,7 @@ package com.alterix.ai.ui.home.garvonor;
 
 import android.view.View;
 
-import b3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the records screen; every clickType, 0 or otherwise, finishes the activity.
@@ -22,12 +22,12 @@ public final class GarvonorRecordsClickListener implements View.OnClickListener 
         GarvonorMyRecordsActivityAiBuddha garvonorMyRecordsActivityAiBuddha = this.activity;
         switch (i) {
             case 0:
-                a_2.n(garvonorMyRecordsActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorMyRecordsActivityAiBuddha, "this$0");
                 garvonorMyRecordsActivityAiBuddha.finish();
                 return;
             // Same result as case 0.
             default:
-                a_2.n(garvonorMyRecordsActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorMyRecordsActivityAiBuddha, "this$0");
                 garvonorMyRecordsActivityAiBuddha.finish();
                 return;
         }

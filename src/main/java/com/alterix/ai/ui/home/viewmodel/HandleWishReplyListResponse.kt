@@ -1,16 +1,16 @@
 package com.alterix.ai.ui.home.viewmodel
 
-import androidx.datastore.preferences.core.h_2
 import com.alterix.ai.data.network.beans.response.wish.AIBuddhaWishReplyList
 import com.alterix.ai.data.network.services.AiBuddhaResponse
 import com.alterix.ai.ui.home.wishtree.adapter.WishDetail
 import com.google.gson.Gson
+import android.util.Log
 
 internal fun WishMyRecordsViewModel.handleWishReplyListResponse(
     response: AiBuddhaResponse<*>,
     wishLogId: String
 ) {
-    h_2.t("getWishReplyList ${Gson().toJson(response)}", "logWish")
+    Log.i("logWish", "getWishReplyList ${Gson().toJson(response)}")
     // Null data leaves wishRecords untouched; an empty reply list clears the wish's replies.
     val data = response.data as AIBuddhaWishReplyList?
     data?.replyList?.let { replyList ->

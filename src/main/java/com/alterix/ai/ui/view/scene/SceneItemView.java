@@ -41,7 +41,7 @@ public final class SceneItemView extends FrameLayout {
         // The layout root must be a FrameLayout, or this cast throws.
         FrameLayout root = (FrameLayout) itemView;
         int tvContent = IdRes.tv_content;
-        TextView textView = (TextView) com.bumptech.glide.c_2.J(itemView, tvContent);
+        TextView textView = (TextView) com.alterix.ai.ViewBindings.findChildViewById(itemView, tvContent);
         // A layout without tv_content fails at construction, with the resource name in the
         // message.
         if (textView == null) {

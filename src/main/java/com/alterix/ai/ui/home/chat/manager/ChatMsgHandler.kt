@@ -10,8 +10,8 @@ import com.alterix.ai.data.network.stream.StreamingTrack
 import com.alterix.ai.data.network.stream.request.StreamRequest
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import app.ui.list.MultiTypeAdapter
-import holder.ChatItem
-import chatitem.VoiceChatItem
+import chatitem.ChatItem
+import holder.VoiceChatItem
 import chatmessage.MessageContent
 import com.alterix.ai.data.ServiceProvider
 import com.alterix.ai.data.network.beans.response.theme.SceneTheme
@@ -19,7 +19,7 @@ import com.alterix.ai.data.network.stream.StreamClient
 import com.alterix.ai.ui.home.chat.ChatContext
 import databinding.FragmentBuddhaChatBinding
 import app.ui.list.AdapterItem
-import kotlinx.coroutines.b0_2
+import com.alterix.ai.data.network.stream.StreamReplies
 import model.ChatMessage
 import okhttp3.Call
 import java.util.UUID
@@ -98,7 +98,7 @@ class ChatMsgHandler(
                 3 -> {
                     receiverItem.content.state = 5
                     // The shown text comes from the track object, not from fullText.
-                    receiverItem.content.text = b0_2.c(streamingTrack)
+                    receiverItem.content.text = StreamReplies.finalText(streamingTrack)
                     adapter.updateItem(receiverItem, ReceiverCompletedComparator)
 
                     ChatHistoryManager.sessionCode = streamingTrack.fullText
@@ -186,7 +186,7 @@ class ChatMsgHandler(
     fun sendUserMessage(item: VoiceChatItem) {
         // 添加用户聊天信息
         getAdapter().replaceOrAddItem(item, SenderIdComparator)
-        var candidate: SceneTheme? = com.bumptech.glide.c_2.U("normalTalk")
+        var candidate: SceneTheme? = com.alterix.ai.SceneThemes.specialSceneTheme("normalTalk")
         val message = item.message
         val inputMessage = message.content
         // Reuse the stored session code, or create a UUID and store it, so the user message, the
@@ -205,7 +205,7 @@ class ChatMsgHandler(
         isAtBottom()
         // The last index is never -1 here, since the user item was just added.
         binding.recyclerView.smoothScrollToPosition(getAdapter().itemCount - 1)
-        candidate = com.bumptech.glide.c_2.U("normalTalk")
+        candidate = com.alterix.ai.SceneThemes.specialSceneTheme("normalTalk")
         sendReceiverMessage(message.content, candidate?.thCode.orEmpty()) { }
     }
 

@@ -3,7 +3,7 @@ package com.alterix.ai.ui.home.chat.manager
 import android.content.ClipboardManager
 import android.content.Context
 import chatitem.ChatItem
-import chatitem.VoiceChatItem
+import holder.VoiceChatItem
 import app.ui.list.AdapterItem
 
 class MessageActionHandler(val handler: ChatMsgHandler) {

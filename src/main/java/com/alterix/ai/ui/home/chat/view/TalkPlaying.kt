@@ -1,7 +1,7 @@
 package com.alterix.ai.ui.home.chat.view
 
 import androidx.lifecycle.viewModelScope
-import chat.ChatItem
+import chatitem.ChatItem
 import com.alterix.ai.ui.home.viewmodel.HomeChatViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -169,7 +169,7 @@ class TalkPlaying(
             val item1 = item as? ChatItem
             val content = item1?.content?.text ?: ""
             try {
-                com.bumptech.glide.d_2.y(TtsManager.instance, content, false, false, 8)
+                TtsManager.instance.startSpeaking(content, false, false, null)
             } catch (e: Exception) {
                 // Nothing is spoken, so the row stops as it does on a speech error.
                 talkPlaying.onStopPlayingByTTS()

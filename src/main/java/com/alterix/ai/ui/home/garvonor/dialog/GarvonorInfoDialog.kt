@@ -13,8 +13,8 @@ import com.alterix.ai.StringRes
 import com.alterix.ai.base.utils.MainThreadUtils
 import com.alterix.ai.base.utils.SystemShareInfo
 import bitmap.BitmapFileSaver
-import com.bumptech.glide.d_2
-import app.media.n_2
+import com.alterix.ai.base.utils.Intents
+import com.alterix.ai.base.utils.SharedInstances
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -145,7 +145,7 @@ private fun GarvonorInfoDialog.onCardImageSaved(saveSuccess: Boolean, imageFile:
             getString(StringRes.flowing_system_share_content),
             imageFile
         )
-        d_2.v(requireContext(), shareInfo) { onCardImageShared(it) }
+        Intents.openSystemShare(requireContext(), shareInfo) { onCardImageShared(it) }
     }
 }
 
@@ -156,7 +156,7 @@ private fun GarvonorInfoDialog.onResolvedCardImageSaved(saveSuccess: Boolean, im
             getString(StringRes.flowing_system_share_content),
             imageFile
         )
-        d_2.v(requireContext(), shareInfo) { onResolvedCardImageShared(it) }
+        Intents.openSystemShare(requireContext(), shareInfo) { onResolvedCardImageShared(it) }
     }
 }
 
@@ -166,9 +166,9 @@ private fun GarvonorInfoDialog.onCardImageShared(success: Boolean) {
         val errorMessage = getString(StringRes.flowing_system_share_image_fail)
         // Cancels the toast kept from an earlier failure before storing and showing the new one,
         // so failures do not queue.
-        n_2.e?.cancel()
+        SharedInstances.lastToast?.cancel()
         val toast = Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT)
-        n_2.e = toast
+        SharedInstances.lastToast = toast
         toast?.show()
     }
 
@@ -178,9 +178,9 @@ private fun GarvonorInfoDialog.onResolvedCardImageShared(success: Boolean) {
     if (!success) {
         val context = MainThreadUtils.getContext()
         val errorMessage = getString(StringRes.flowing_system_share_image_fail)
-        n_2.e?.cancel()
+        SharedInstances.lastToast?.cancel()
         val toast = Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT)
-        n_2.e = toast
+        SharedInstances.lastToast = toast
         toast?.show()
     }
 

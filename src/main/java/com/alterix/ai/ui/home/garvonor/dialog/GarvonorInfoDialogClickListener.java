@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.media.i_2;
+import kotlinx.coroutines.BuildersKt;
 
-import b3.a_2;
+import util.ClickUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.LotryInfoDialogBinding;
 
@@ -17,6 +18,7 @@ import com.alterix.ai.ui.home.garvonor.GarvonorActivityAiBuddha;
 import com.alterix.ai.ui.home.viewmodel.GarvonorViewModel;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the info dialog buttons. buttonType 0 to 3 match the listeners set in
@@ -37,14 +39,14 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
         GarvonorInfoDialog garvonorInfoDialog = this.dialog;
         switch (i) {
             case 0:
-                a_2.n(garvonorInfoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorInfoDialog, "this$0");
                 garvonorInfoDialog.hideLoadingView();
                 return;
             case 1:
-                a_2.n(garvonorInfoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorInfoDialog, "this$0");
                 // The class is compared exactly. When L() is a GarvonorActivityAiBuddha only
                 // hideLoadingView runs; any other class also has finish called.
-                if (a_2.d(garvonorInfoDialog.requireActivity().getClass(), GarvonorActivityAiBuddha.class)) {
+                if (Intrinsics.areEqual(garvonorInfoDialog.requireActivity().getClass(), GarvonorActivityAiBuddha.class)) {
                     garvonorInfoDialog.hideLoadingView();
                     return;
                 } else {
@@ -53,23 +55,23 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                     return;
                 }
             case 2:
-                a_2.n(garvonorInfoDialog, "this$0");
-                if (a_2.x()) {
+                Intrinsics.checkNotNullParameter(garvonorInfoDialog, "this$0");
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // Before resolving, the card flips and GarvonorInfoDialogTask type 1 runs after 1000
                 // ms to show the resolved side. Once resolved, this button acts like close.
                 if (!garvonorInfoDialog.isResolved) {
                     LotryInfoDialogBinding garvonorInfoDialogBinding = garvonorInfoDialog.binding;
-                    a_2.k(garvonorInfoDialogBinding);
+                    Intrinsics.checkNotNull(garvonorInfoDialogBinding);
                     garvonorInfoDialogBinding.backCard.setVisibility(0);
                     LotryInfoDialogBinding garvonorInfoDialogBinding2 = garvonorInfoDialog.binding;
-                    a_2.k(garvonorInfoDialogBinding2);
+                    Intrinsics.checkNotNull(garvonorInfoDialogBinding2);
                     garvonorInfoDialogBinding2.frontCard.setVisibility(4);
                     garvonorInfoDialog.loadGifImage(MipmapRes.garvonor_reveal_transition);
                     MainThreadUtils.postDelayed(new GarvonorInfoDialogTask(garvonorInfoDialog, 1), 1000L);
                     return;
-                } else if (a_2.d(garvonorInfoDialog.requireActivity().getClass(), GarvonorActivityAiBuddha.class)) {
+                } else if (Intrinsics.areEqual(garvonorInfoDialog.requireActivity().getClass(), GarvonorActivityAiBuddha.class)) {
                     garvonorInfoDialog.hideLoadingView();
                     return;
                 } else {
@@ -78,7 +80,7 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                     return;
                 }
             default:
-                a_2.n(garvonorInfoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorInfoDialog, "this$0");
                 final GarvonorViewModel garvonorViewModel = garvonorInfoDialog.viewModel;
                 // The unresolved and resolved cards are saved by different routines, each with its
                 // own callback.
@@ -93,7 +95,7 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                         }
                     }
                     CardImageShareCallback callback = new CardImageShareCallback(garvonorInfoDialog);
-                    i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, new CardImageSaver(garvonorInfoDialog, shareLogId, callback), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CardImageSaver(garvonorInfoDialog, shareLogId, callback));
                     return;
                 }
                 GarvonorInfo garvonorInfo = (GarvonorInfo) garvonorViewModel.streamResult.getValue();
@@ -105,7 +107,7 @@ public final class GarvonorInfoDialogClickListener implements View.OnClickListen
                     }
                 }
                 ResolvedCardImageShareCallback callback = new ResolvedCardImageShareCallback(garvonorInfoDialog);
-                i_2.r(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), null, new ResolvedCardImageSaver(garvonorInfoDialog, shareLogId, callback), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(garvonorViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResolvedCardImageSaver(garvonorInfoDialog, shareLogId, callback));
                 return;
         }
     }

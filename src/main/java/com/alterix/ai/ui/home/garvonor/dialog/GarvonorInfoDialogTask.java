@@ -2,13 +2,13 @@ package com.alterix.ai.ui.home.garvonor.dialog;
 
 import android.widget.TextView;
 
-import androidx.activity.f_2;
+import com.alterix.ai.base.utils.StringUtils;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 
-import app.media.i_2;
+import kotlinx.coroutines.BuildersKt;
 
-import b3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.LotryInfoDialogBinding;
 import app.garvonor.db.GarvonorRecordEntry;
@@ -27,6 +27,8 @@ import java.util.UUID;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runnable for the info dialog. taskType 0 sets up the card, listeners and observers; any other
@@ -47,14 +49,14 @@ public final class GarvonorInfoDialogTask implements Runnable {
         GarvonorInfoDialog garvonorInfoDialog = this.dialog;
         switch (i) {
             case 0:
-                a_2.n(garvonorInfoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorInfoDialog, "this$0");
                 LotryInfoDialogBinding garvonorInfoDialogBinding = garvonorInfoDialog.binding;
-                a_2.k(garvonorInfoDialogBinding);
+                Intrinsics.checkNotNull(garvonorInfoDialogBinding);
                 // Visibility 8 is GONE and 0 is VISIBLE, so the back card is removed and the front
                 // card takes its place.
                 garvonorInfoDialogBinding.backCard.setVisibility(8);
                 LotryInfoDialogBinding garvonorInfoDialogBinding2 = garvonorInfoDialog.binding;
-                a_2.k(garvonorInfoDialogBinding2);
+                Intrinsics.checkNotNull(garvonorInfoDialogBinding2);
                 garvonorInfoDialogBinding2.frontCard.setVisibility(0);
                 GarvonorViewModel garvonorViewModel = garvonorInfoDialog.viewModel;
                 GarvonorRecordEntry garvonorRecordEntry = garvonorInfoDialog.recordEntry;
@@ -72,31 +74,31 @@ public final class GarvonorInfoDialogTask implements Runnable {
                         garvonorInfoDialog.bindGarvonorInfo(new GarvonorInfo(garvonorRecordEntry.content, garvonorRecordEntry.createTime, garvonorRecordEntry.garvonorLogId, garvonorRecordEntry.type, garvonorRecordEntry.userId));
                     } else {
                         LotryInfoDialogBinding garvonorInfoDialogBinding3 = garvonorInfoDialog.binding;
-                        a_2.k(garvonorInfoDialogBinding3);
+                        Intrinsics.checkNotNull(garvonorInfoDialogBinding3);
                         garvonorInfoDialogBinding3.stampView.setVisibility(8);
                         LotryInfoDialogBinding garvonorInfoDialogBinding4 = garvonorInfoDialog.binding;
-                        a_2.k(garvonorInfoDialogBinding4);
+                        Intrinsics.checkNotNull(garvonorInfoDialogBinding4);
                         garvonorInfoDialogBinding4.hintText.setVisibility(8);
                         // isResolved decides what the retry and share buttons do in
                         // GarvonorInfoDialogClickListener.
                         garvonorInfoDialog.isResolved = true;
                         LotryInfoDialogBinding garvonorInfoDialogBinding5 = garvonorInfoDialog.binding;
-                        a_2.k(garvonorInfoDialogBinding5);
+                        Intrinsics.checkNotNull(garvonorInfoDialogBinding5);
                         garvonorInfoDialogBinding5.resolvedContainer.setVisibility(0);
                         garvonorInfoDialog.content = garvonorRecordEntry.content;
                         Integer num = garvonorRecordEntry.type;
                         LotryInfoDialogBinding garvonorInfoDialogBinding6 = garvonorInfoDialog.binding;
-                        a_2.k(garvonorInfoDialogBinding6);
+                        Intrinsics.checkNotNull(garvonorInfoDialogBinding6);
                         garvonorInfoDialogBinding6.luckyNameText.setText(GarvonorInfoKt.getGarvonorLuckyName(num));
                         LotryInfoDialogBinding garvonorInfoDialogBinding7 = garvonorInfoDialog.binding;
-                        a_2.k(garvonorInfoDialogBinding7);
+                        Intrinsics.checkNotNull(garvonorInfoDialogBinding7);
                         garvonorInfoDialogBinding7.retryButton.setText(garvonorInfoDialog.getString(StringRes.request_garvonor_again));
                         LotryInfoDialogBinding garvonorInfoDialogBinding8 = garvonorInfoDialog.binding;
-                        a_2.k(garvonorInfoDialogBinding8);
+                        Intrinsics.checkNotNull(garvonorInfoDialogBinding8);
                         // 4 is INVISIBLE, so the close button keeps its space in the layout.
                         garvonorInfoDialogBinding8.closeButton.setVisibility(4);
                         LotryInfoDialogBinding garvonorInfoDialogBinding9 = garvonorInfoDialog.binding;
-                        a_2.k(garvonorInfoDialogBinding9);
+                        Intrinsics.checkNotNull(garvonorInfoDialogBinding9);
                         garvonorInfoDialogBinding9.contentText.setText(garvonorRecordEntry.resolveContent);
                         try {
                             // Every CR, LF, quote, ideographic full stop or comma, semicolon,
@@ -115,24 +117,24 @@ public final class GarvonorInfoDialogTask implements Runnable {
                             // contentLines feeds the four line views below, one index per view.
                             garvonorInfoDialog.contentLines = separatedContent != null ? StringsKt.split(separatedContent, new String[]{"。"}, false, 0) : null;
                             LotryInfoDialogBinding garvonorInfoDialogBinding10 = garvonorInfoDialog.binding;
-                            a_2.k(garvonorInfoDialogBinding10);
+                            Intrinsics.checkNotNull(garvonorInfoDialogBinding10);
                             TextView textView = garvonorInfoDialogBinding10.lineOne;
                             List list = garvonorInfoDialog.contentLines;
                             // If the list has fewer than four entries, get throws and the catch
                             // leaves the remaining line views unchanged.
                             textView.setText(list != null ? (String) list.get(0) : null);
                             LotryInfoDialogBinding garvonorInfoDialogBinding11 = garvonorInfoDialog.binding;
-                            a_2.k(garvonorInfoDialogBinding11);
+                            Intrinsics.checkNotNull(garvonorInfoDialogBinding11);
                             TextView textView2 = garvonorInfoDialogBinding11.lineTwo;
                             List list2 = garvonorInfoDialog.contentLines;
                             textView2.setText(list2 != null ? (String) list2.get(1) : null);
                             LotryInfoDialogBinding garvonorInfoDialogBinding12 = garvonorInfoDialog.binding;
-                            a_2.k(garvonorInfoDialogBinding12);
+                            Intrinsics.checkNotNull(garvonorInfoDialogBinding12);
                             TextView textView3 = garvonorInfoDialogBinding12.lineThree;
                             List list3 = garvonorInfoDialog.contentLines;
                             textView3.setText(list3 != null ? (String) list3.get(2) : null);
                             LotryInfoDialogBinding garvonorInfoDialogBinding13 = garvonorInfoDialog.binding;
-                            a_2.k(garvonorInfoDialogBinding13);
+                            Intrinsics.checkNotNull(garvonorInfoDialogBinding13);
                             TextView textView4 = garvonorInfoDialogBinding13.lineFour;
                             List list4 = garvonorInfoDialog.contentLines;
                             textView4.setText(list4 != null ? (String) list4.get(3) : null);
@@ -143,22 +145,22 @@ public final class GarvonorInfoDialogTask implements Runnable {
                     garvonorInfoDialog.bindGarvonorInfo((GarvonorInfo) garvonorViewModel.streamResult.getValue());
                 }
                 LotryInfoDialogBinding garvonorInfoDialogBinding14 = garvonorInfoDialog.binding;
-                a_2.k(garvonorInfoDialogBinding14);
+                Intrinsics.checkNotNull(garvonorInfoDialogBinding14);
                 // Indices 0 to 3 select the matching cases in GarvonorInfoDialogClickListener; the
                 // share button uses the default case.
                 garvonorInfoDialogBinding14.dismissButton.setOnClickListener(new GarvonorInfoDialogClickListener(garvonorInfoDialog, 0));
                 LotryInfoDialogBinding garvonorInfoDialogBinding15 = garvonorInfoDialog.binding;
-                a_2.k(garvonorInfoDialogBinding15);
+                Intrinsics.checkNotNull(garvonorInfoDialogBinding15);
                 garvonorInfoDialogBinding15.closeButton.setOnClickListener(new GarvonorInfoDialogClickListener(garvonorInfoDialog, 1));
                 LotryInfoDialogBinding garvonorInfoDialogBinding16 = garvonorInfoDialog.binding;
-                a_2.k(garvonorInfoDialogBinding16);
+                Intrinsics.checkNotNull(garvonorInfoDialogBinding16);
                 garvonorInfoDialogBinding16.retryButton.setOnClickListener(new GarvonorInfoDialogClickListener(garvonorInfoDialog, 2));
                 LotryInfoDialogBinding garvonorInfoDialogBinding17 = garvonorInfoDialog.binding;
-                a_2.k(garvonorInfoDialogBinding17);
+                Intrinsics.checkNotNull(garvonorInfoDialogBinding17);
                 garvonorInfoDialogBinding17.shareButton.setOnClickListener(new GarvonorInfoDialogClickListener(garvonorInfoDialog, 3));
                 // Both the coroutine and the observer below use the dialog as lifecycle owner, so
                 // they stop when it is destroyed.
-                i_2.r(LifecycleOwnerKt.getLifecycleScope(garvonorInfoDialog), null, null, new ExplanationCollector(garvonorInfoDialog), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(garvonorInfoDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExplanationCollector(garvonorInfoDialog));
                 LiveData liveData = garvonorViewModel.requestState;
                 ResolveContentObserver resolveContentObserver = new ResolveContentObserver(garvonorInfoDialog);
                 liveData.observe(garvonorInfoDialog, new LambdaObserver(9, resolveContentObserver));
@@ -166,53 +168,53 @@ public final class GarvonorInfoDialogTask implements Runnable {
             default:
                 // Reached 1000 ms after the retry button is pressed on an unresolved card; it
                 // reuses the contentLines set earlier.
-                a_2.n(garvonorInfoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(garvonorInfoDialog, "this$0");
                 LotryInfoDialogBinding garvonorInfoDialogBinding18 = garvonorInfoDialog.binding;
-                a_2.k(garvonorInfoDialogBinding18);
+                Intrinsics.checkNotNull(garvonorInfoDialogBinding18);
                 garvonorInfoDialogBinding18.backCard.setVisibility(8);
                 LotryInfoDialogBinding garvonorInfoDialogBinding19 = garvonorInfoDialog.binding;
-                a_2.k(garvonorInfoDialogBinding19);
+                Intrinsics.checkNotNull(garvonorInfoDialogBinding19);
                 garvonorInfoDialogBinding19.frontCard.setVisibility(0);
                 LotryInfoDialogBinding garvonorInfoDialogBinding20 = garvonorInfoDialog.binding;
-                a_2.k(garvonorInfoDialogBinding20);
+                Intrinsics.checkNotNull(garvonorInfoDialogBinding20);
                 garvonorInfoDialogBinding20.stampView.setVisibility(8);
                 LotryInfoDialogBinding garvonorInfoDialogBinding21 = garvonorInfoDialog.binding;
-                a_2.k(garvonorInfoDialogBinding21);
+                Intrinsics.checkNotNull(garvonorInfoDialogBinding21);
                 garvonorInfoDialogBinding21.hintText.setVisibility(8);
                 garvonorInfoDialog.isResolved = true;
                 LotryInfoDialogBinding garvonorInfoDialogBinding22 = garvonorInfoDialog.binding;
-                a_2.k(garvonorInfoDialogBinding22);
+                Intrinsics.checkNotNull(garvonorInfoDialogBinding22);
                 garvonorInfoDialogBinding22.resolvedContainer.setVisibility(0);
                 try {
                     LotryInfoDialogBinding garvonorInfoDialogBinding23 = garvonorInfoDialog.binding;
-                    a_2.k(garvonorInfoDialogBinding23);
+                    Intrinsics.checkNotNull(garvonorInfoDialogBinding23);
                     TextView textView5 = garvonorInfoDialogBinding23.lineOne;
                     // contentLines may still be null here, in which case each line view is set
                     // with null.
                     List list5 = garvonorInfoDialog.contentLines;
                     textView5.setText(list5 != null ? (String) list5.get(0) : null);
                     LotryInfoDialogBinding garvonorInfoDialogBinding24 = garvonorInfoDialog.binding;
-                    a_2.k(garvonorInfoDialogBinding24);
+                    Intrinsics.checkNotNull(garvonorInfoDialogBinding24);
                     TextView textView6 = garvonorInfoDialogBinding24.lineTwo;
                     List list6 = garvonorInfoDialog.contentLines;
                     textView6.setText(list6 != null ? (String) list6.get(1) : null);
                     LotryInfoDialogBinding garvonorInfoDialogBinding25 = garvonorInfoDialog.binding;
-                    a_2.k(garvonorInfoDialogBinding25);
+                    Intrinsics.checkNotNull(garvonorInfoDialogBinding25);
                     TextView textView7 = garvonorInfoDialogBinding25.lineThree;
                     List list7 = garvonorInfoDialog.contentLines;
                     textView7.setText(list7 != null ? (String) list7.get(2) : null);
                     LotryInfoDialogBinding garvonorInfoDialogBinding26 = garvonorInfoDialog.binding;
-                    a_2.k(garvonorInfoDialogBinding26);
+                    Intrinsics.checkNotNull(garvonorInfoDialogBinding26);
                     TextView textView8 = garvonorInfoDialogBinding26.lineFour;
                     List list8 = garvonorInfoDialog.contentLines;
                     textView8.setText(list8 != null ? (String) list8.get(3) : null);
                 } catch (Exception ignored) {
                 }
                 LotryInfoDialogBinding garvonorInfoDialogBinding27 = garvonorInfoDialog.binding;
-                a_2.k(garvonorInfoDialogBinding27);
+                Intrinsics.checkNotNull(garvonorInfoDialogBinding27);
                 garvonorInfoDialogBinding27.retryButton.setText(garvonorInfoDialog.getString(StringRes.request_garvonor_again));
                 LotryInfoDialogBinding garvonorInfoDialogBinding28 = garvonorInfoDialog.binding;
-                a_2.k(garvonorInfoDialogBinding28);
+                Intrinsics.checkNotNull(garvonorInfoDialogBinding28);
                 garvonorInfoDialogBinding28.closeButton.setVisibility(4);
                 GarvonorViewModel garvonorViewModel2 = garvonorInfoDialog.viewModel;
                 GarvonorInfo garvonorInfo = (GarvonorInfo) garvonorViewModel2.streamResult.getValue();
@@ -238,8 +240,8 @@ public final class GarvonorInfoDialogTask implements Runnable {
                 }
                 // The scene theme supplies both the prompt and the thCode; if it is null, null is
                 // passed on for both.
-                SceneTheme sceneTheme = com.bumptech.glide.c_2.U("explainLottery");
-                String prompt = f_2.j(content, sceneTheme != null ? sceneTheme.getPrompt() : null);
+                SceneTheme sceneTheme = com.alterix.ai.SceneThemes.specialSceneTheme("explainLottery");
+                String prompt = StringUtils.concat(content, sceneTheme != null ? sceneTheme.getPrompt() : null);
                 if (prompt == null) {
                     // A null prompt is sent as an empty string rather than null.
                     prompt = "";
