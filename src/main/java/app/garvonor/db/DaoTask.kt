@@ -1,12 +1,12 @@
 package app.garvonor.db
 
 import android.database.Cursor
-import androidx.room.RoomDatabase as c0_2
-import androidx.room.RoomSQLiteQuery as f0
-import androidx.room.SharedSQLiteStatement as h0_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import app.taldetia.GarvonorRecordEntry
 import app.taldetia.TaldeTiaRecordEntry
-import app.taldetia.ThemeTintUtil
+import app.taldetia.TaldeTiaRecordDaoImpl
 import com.alterix.ai.data.room.message.MessageDao
 import com.alterix.ai.data.room.message.MessageEntry
 import java.util.concurrent.Callable
@@ -26,68 +26,68 @@ class DaoTask<T>(
   fun queryList(): ArrayList<T?> {
     return when (methodId) {
       2 -> {
-        val database = (receiver as RecordDaoImpl).database as c0_2
-        val statement = parameter as f0
-        val c: Cursor = b0_2.x(database, statement)
+        val database = (receiver as RecordDaoImpl).database as RoomDatabase
+        val statement = parameter as RoomSQLiteQuery
+        val cursor: Cursor = b0_2.x(database, statement)
         try {
           // Column positions are resolved once, before the row loop.
-          val idxContent = n_2.o(c, "content")
-          val idxGarvonorLogId = n_2.o(c, "garvonorLogId")
-          val idxCreateTime = n_2.o(c, "createTime")
-          val idxType = n_2.o(c, "type")
-          val idxUserId = n_2.o(c, "userId")
-          val idxResolveContent = n_2.o(c, "resolveContent")
-          val idxUid = n_2.o(c, "uid")
+          val idxContent = n_2.o(cursor, "content")
+          val idxGarvonorLogId = n_2.o(cursor, "garvonorLogId")
+          val idxCreateTime = n_2.o(cursor, "createTime")
+          val idxType = n_2.o(cursor, "type")
+          val idxUserId = n_2.o(cursor, "userId")
+          val idxResolveContent = n_2.o(cursor, "resolveContent")
+          val idxUid = n_2.o(cursor, "uid")
           // Capacity equals the row count, so the list never grows while filling.
-          val result = ArrayList<T?>(c.count)
-          while (c.moveToNext()) {
+          val result = ArrayList<T?>(cursor.count)
+          while (cursor.moveToNext()) {
             val item = GarvonorRecordEntry(
-              content = if (c.isNull(idxContent)) null else c.getString(idxContent),
-              garvonorLogId = if (c.isNull(idxGarvonorLogId)) null else c.getString(idxGarvonorLogId),
-              createTime = if (c.isNull(idxCreateTime)) null else c.getString(idxCreateTime),
-              type = c.getInt(idxType),
-              userId = if (c.isNull(idxUserId)) null else c.getString(idxUserId),
-              resolveContent = if (c.isNull(idxResolveContent)) null else c.getString(idxResolveContent)
+              content = if (cursor.isNull(idxContent)) null else cursor.getString(idxContent),
+              garvonorLogId = if (cursor.isNull(idxGarvonorLogId)) null else cursor.getString(idxGarvonorLogId),
+              createTime = if (cursor.isNull(idxCreateTime)) null else cursor.getString(idxCreateTime),
+              type = cursor.getInt(idxType),
+              userId = if (cursor.isNull(idxUserId)) null else cursor.getString(idxUserId),
+              resolveContent = if (cursor.isNull(idxResolveContent)) null else cursor.getString(idxResolveContent)
             ).also {
               // uid is assigned after construction, not through the constructor.
-              it.uid = c.getLong(idxUid)
+              it.uid = cursor.getLong(idxUid)
             }
             result.add(item as T?)
           }
           result
         } finally {
           // This runs in finally, so the cursor is closed even when a row read throws.
-          c.close()
+          cursor.close()
           statement.release()
         }
       }
       else -> {
-        val database = (receiver as ThemeTintUtil).context as c0_2
-        val statement = parameter as f0
-        val c: Cursor = b0_2.x(database, statement)
+        val database = (receiver as TaldeTiaRecordDaoImpl).database as RoomDatabase
+        val statement = parameter as RoomSQLiteQuery
+        val cursor: Cursor = b0_2.x(database, statement)
         try {
-          val idxContent = n_2.o(c, "content")
-          val idxWishLogId = n_2.o(c, "wishLogId")
-          val idxCreateTime = n_2.o(c, "createTime")
-          val idxType = n_2.o(c, "type")
-          val idxUserId = n_2.o(c, "userId")
-          val idxUid = n_2.o(c, "uid")
-          val result = ArrayList<T?>(c.count)
-          while (c.moveToNext()) {
+          val idxContent = n_2.o(cursor, "content")
+          val idxWishLogId = n_2.o(cursor, "wishLogId")
+          val idxCreateTime = n_2.o(cursor, "createTime")
+          val idxType = n_2.o(cursor, "type")
+          val idxUserId = n_2.o(cursor, "userId")
+          val idxUid = n_2.o(cursor, "uid")
+          val result = ArrayList<T?>(cursor.count)
+          while (cursor.moveToNext()) {
             val item = TaldeTiaRecordEntry(
-              content = if (c.isNull(idxContent)) null else c.getString(idxContent),
-              wishLogId = if (c.isNull(idxWishLogId)) null else c.getString(idxWishLogId),
-              createTime = if (c.isNull(idxCreateTime)) null else c.getString(idxCreateTime),
-              type = c.getInt(idxType),
-              userId = if (c.isNull(idxUserId)) null else c.getString(idxUserId)
+              content = if (cursor.isNull(idxContent)) null else cursor.getString(idxContent),
+              wishLogId = if (cursor.isNull(idxWishLogId)) null else cursor.getString(idxWishLogId),
+              createTime = if (cursor.isNull(idxCreateTime)) null else cursor.getString(idxCreateTime),
+              type = cursor.getInt(idxType),
+              userId = if (cursor.isNull(idxUserId)) null else cursor.getString(idxUserId)
             ).also {
-              it.uid = c.getLong(idxUid)
+              it.uid = cursor.getLong(idxUid)
             }
             result.add(item as T?)
           }
           result
         } finally {
-          c.close()
+          cursor.close()
           statement.release()
         }
       }
@@ -100,62 +100,62 @@ class DaoTask<T>(
   fun runWrite() {
     when (methodId) {
       0 -> {
-        val d = receiver as RecordDaoImpl
-        val stmt = (d.deleteByLogIdStatement as h0_2).acquire()
+        val dao = receiver as RecordDaoImpl
+        val stmt = (dao.deleteByLogIdStatement as SharedSQLiteStatement).acquire()
         val value = parameter as String?
         if (value == null) stmt.bindNull(1) else stmt.bindString(1, value)
-        (d.database as c0_2).beginTransaction()
-        // o() runs only when y() returns without throwing. l() and d(stmt) run in every case.
+        (dao.database as RoomDatabase).beginTransaction()
+        // setTransactionSuccessful() runs only when executeUpdateDelete() returns without throwing. endTransaction() and release(stmt) run in every case.
         try {
           stmt.executeUpdateDelete()
-          (d.database as c0_2).setTransactionSuccessful()
+          (dao.database as RoomDatabase).setTransactionSuccessful()
         } finally {
-          (d.database as c0_2).endTransaction()
-          (d.deleteByLogIdStatement as h0_2).release(stmt)
+          (dao.database as RoomDatabase).endTransaction()
+          (dao.deleteByLogIdStatement as SharedSQLiteStatement).release(stmt)
         }
       }
       1 -> {
-        val d = receiver as RecordDaoImpl
-        (d.database as c0_2).beginTransaction()
+        val dao = receiver as RecordDaoImpl
+        (dao.database as RoomDatabase).beginTransaction()
         try {
-          (d.upsertAdapter as androidx.appcompat.widget.b0_2).P(parameter as GarvonorRecordEntry)
-          (d.database as c0_2).setTransactionSuccessful()
+          (dao.upsertAdapter as androidx.appcompat.widget.b0_2).P(parameter as GarvonorRecordEntry)
+          (dao.database as RoomDatabase).setTransactionSuccessful()
         } finally {
-          (d.database as c0_2).endTransaction()
+          (dao.database as RoomDatabase).endTransaction()
         }
       }
       3 -> {
-        val d = receiver as MessageDao
-        (d.database as c0_2).beginTransaction()
+        val dao = receiver as MessageDao
+        (dao.database as RoomDatabase).beginTransaction()
         try {
-          (d.userAgent as androidx.appcompat.widget.b0_2).P(parameter as MessageEntry)
-          (d.database as c0_2).setTransactionSuccessful()
+          (dao.userAgent as androidx.appcompat.widget.b0_2).P(parameter as MessageEntry)
+          (dao.database as RoomDatabase).setTransactionSuccessful()
         } finally {
-          (d.database as c0_2).endTransaction()
+          (dao.database as RoomDatabase).endTransaction()
         }
       }
       4 -> {
-        val d = receiver as ThemeTintUtil
-        val stmt = (d.resourceIds as h0_2).acquire()
+        val dao = receiver as TaldeTiaRecordDaoImpl
+        val stmt = (dao.deleteByLogIdStatement as SharedSQLiteStatement).acquire()
         val value = parameter as String?
         if (value == null) stmt.bindNull(1) else stmt.bindString(1, value)
-        (d.context as c0_2).beginTransaction()
+        (dao.database as RoomDatabase).beginTransaction()
         try {
           stmt.executeUpdateDelete()
-          (d.context as c0_2).setTransactionSuccessful()
+          (dao.database as RoomDatabase).setTransactionSuccessful()
         } finally {
-          (d.context as c0_2).endTransaction()
-          (d.resourceIds as h0_2).release(stmt)
+          (dao.database as RoomDatabase).endTransaction()
+          (dao.deleteByLogIdStatement as SharedSQLiteStatement).release(stmt)
         }
       }
       else -> {
-        val d = receiver as ThemeTintUtil
-        (d.context as c0_2).beginTransaction()
+        val dao = receiver as TaldeTiaRecordDaoImpl
+        (dao.database as RoomDatabase).beginTransaction()
         try {
-          (d.fallbackResources as androidx.appcompat.widget.b0_2).P(parameter as TaldeTiaRecordEntry)
-          (d.context as c0_2).setTransactionSuccessful()
+          (dao.upsertAdapter as androidx.appcompat.widget.b0_2).P(parameter as TaldeTiaRecordEntry)
+          (dao.database as RoomDatabase).setTransactionSuccessful()
         } finally {
-          (d.context as c0_2).endTransaction()
+          (dao.database as RoomDatabase).endTransaction()
         }
       }
     }

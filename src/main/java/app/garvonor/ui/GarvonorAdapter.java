@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.taldetia.ThemeTintUtil;
+import app.taldetia.TaldeTiaRecordDaoImpl;
 
 import app.databinding.HeaderBinding;
 
@@ -123,7 +123,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     i = R.id.tv_garvonor_type;
                                     TextView tvType = (TextView) c_2.J(e2, i);
                                     if (tvType != null) {
-                                        ThemeTintUtil garvonorRecordViewHolderBinding = new ThemeTintUtil((ConstraintLayout) e2, tvCheck, tvContent, tvDelete, tvTime, tvType);
+                                        TaldeTiaRecordDaoImpl garvonorRecordViewHolderBinding = new TaldeTiaRecordDaoImpl((ConstraintLayout) e2, tvCheck, tvContent, tvDelete, tvTime, tvType);
                                         return new GarvonorRecordViewHolder(garvonorRecordViewHolderBinding, (Function2) this.clicker);
                                     }
                                 }
@@ -180,14 +180,14 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     GarvonorRecordData garvonorRecordRecyclerViewData = (GarvonorRecordData) obj;
                     // Listeners are rebuilt on each bind so a recycled holder reports this row's
                     // data, not a previous row's.
-                    ThemeTintUtil binding = recordHolder.binding;
-                    ((TextView) binding.tintTypes).setOnClickListener(new RecordClickListener(recordHolder, garvonorRecordRecyclerViewData, 0));
-                    ((TextView) binding.trackGroup).setOnClickListener(new RecordClickListener(recordHolder, garvonorRecordRecyclerViewData, 1));
-                    TextView contentView = (TextView) binding.selectedTrack;
+                    TaldeTiaRecordDaoImpl binding = recordHolder.binding;
+                    ((TextView) binding.insertAdapter).setOnClickListener(new RecordClickListener(recordHolder, garvonorRecordRecyclerViewData, 0));
+                    ((TextView) binding.updateAdapter).setOnClickListener(new RecordClickListener(recordHolder, garvonorRecordRecyclerViewData, 1));
+                    TextView contentView = (TextView) binding.deleteAdapter;
                     GarvonorRecordEntry info = garvonorRecordRecyclerViewData.info;
                     // Null info leaves the text empty.
                     contentView.setText(info != null ? info.content : null);
-                    TextView timeView = (TextView) binding.resourceIds;
+                    TextView timeView = (TextView) binding.deleteByLogIdStatement;
                     GarvonorRecordEntry timeInfo = garvonorRecordRecyclerViewData.info;
                     String time;
                     long parseLong;
@@ -200,7 +200,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     // Locale.ENGLISH keeps the digits ASCII whatever the device locale.
                     timeView.setText(DateUtils.format(parseLong, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)));
-                    TextView typeView = (TextView) binding.fallbackResources;
+                    TextView typeView = (TextView) binding.upsertAdapter;
                     GarvonorRecordEntry typeInfo = garvonorRecordRecyclerViewData.info;
                     // With no info, null goes to getGarvonorLuckyName.
                     typeView.setText(GarvonorInfoKt.getGarvonorLuckyName(typeInfo != null ? Integer.valueOf(typeInfo.type) : null));

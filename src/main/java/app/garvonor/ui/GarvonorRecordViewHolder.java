@@ -3,18 +3,18 @@ package app.garvonor.ui;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.taldetia.ThemeTintUtil;
+import app.taldetia.TaldeTiaRecordDaoImpl;
 
 public final class GarvonorRecordViewHolder extends RecyclerView.ViewHolder {
-    public final ThemeTintUtil binding;
+    public final TaldeTiaRecordDaoImpl binding;
     public final kotlin.jvm.functions.Function2 clicker;
 
-    public GarvonorRecordViewHolder(ThemeTintUtil themeTintUtil, kotlin.jvm.functions.Function2 clicker) {
+    public GarvonorRecordViewHolder(TaldeTiaRecordDaoImpl binding, kotlin.jvm.functions.Function2 clicker) {
         // The binding must carry the row root as a ConstraintLayout; any other type fails this
         // cast.
-        super((ConstraintLayout) themeTintUtil.context);
+        super((ConstraintLayout) binding.database);
         b3.a_2.n(clicker, "clicker");
-        this.binding = themeTintUtil;
+        this.binding = binding;
         this.clicker = clicker;
     }
 }

@@ -23,7 +23,7 @@ import com.alterix.ai.ui.home.wishtree.adapter.ViewHolderWishRecordView;
 import com.alterix.ai.ui.home.wishtree.adapter.WishDetail;
 import com.bumptech.glide.d_2;
 
-import app.taldetia.ThemeTintUtil;
+import app.taldetia.TaldeTiaRecordDaoImpl;
 
 import function.ItemMatcher;
 
@@ -253,7 +253,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                                             if (ll_chat_pause_stream != null) {
                                                 TextView tv_tip_open = (TextView) com.bumptech.glide.c_2.J(receiver_menus, menuId = IdRes.tv_tip_open);
                                                 if (tv_tip_open != null) {
-                                                    ThemeTintUtil binding_MessageMenu = new ThemeTintUtil((LinearLayoutCompat) receiver_menus, iv_copy, iv_speaker, iv_tip_open_icon, ll_chat_pause_stream, tv_tip_open);
+                                                    TaldeTiaRecordDaoImpl binding_MessageMenu = new TaldeTiaRecordDaoImpl((LinearLayoutCompat) receiver_menus, iv_copy, iv_speaker, iv_tip_open_icon, ll_chat_pause_stream, tv_tip_open);
                                                     View item_view_receiver = com.bumptech.glide.c_2.J(item_holder_view, vid2 = IdRes.messsageReceiver);
                                                     if (item_view_receiver != null) {
                                                         b0_2 binding_MessageTv = b0_2.o(item_view_receiver);

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.taldetia.ThemeTintUtil;
+import app.taldetia.TaldeTiaRecordDaoImpl;
 
 import app.garvonor.db.RecordDaoImpl;
 
@@ -25,10 +25,10 @@ public abstract class AiBudhhaDatabase extends RoomDatabase {
 
     public abstract RecordDaoImpl wishRecordDao();
 
-    public abstract ThemeTintUtil garvonorRecordDao();
+    public abstract TaldeTiaRecordDaoImpl garvonorRecordDao();
 
     /** The wish records, the same DAO as garvonorRecordDao(). */
-    public ThemeTintUtil recordWishDao() {
+    public TaldeTiaRecordDaoImpl recordWishDao() {
         return garvonorRecordDao();
     }
 

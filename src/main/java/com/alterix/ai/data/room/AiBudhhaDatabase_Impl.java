@@ -8,7 +8,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.taldetia.ThemeTintUtil;
+import app.taldetia.TaldeTiaRecordDaoImpl;
 
 import app.garvonor.db.RecordDaoImpl;
 
@@ -33,7 +33,7 @@ public final class AiBudhhaDatabase_Impl extends AiBudhhaDatabase {
 
   public volatile RecordDaoImpl _wishRecordDao;
 
-  public volatile ThemeTintUtil _garvonorRecordDao;
+  public volatile TaldeTiaRecordDaoImpl _garvonorRecordDao;
 
   public static final int DEFAULT_INDEX;
 
@@ -107,7 +107,7 @@ public final class AiBudhhaDatabase_Impl extends AiBudhhaDatabase {
     // Each DAO maps to an empty list, so none of them needs type converters.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(MessageDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(ThemeTintUtil.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(TaldeTiaRecordDaoImpl.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(RecordDaoImpl.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
   }
@@ -172,14 +172,14 @@ public final class AiBudhhaDatabase_Impl extends AiBudhhaDatabase {
   }
 
   @Override
-  public final ThemeTintUtil garvonorRecordDao() {
+  public final TaldeTiaRecordDaoImpl garvonorRecordDao() {
     // Same double-checked creation as wishRecordDao.
     if (_garvonorRecordDao != null) {
       return _garvonorRecordDao;
     } else {
       synchronized(this) {
         if(_garvonorRecordDao == null) {
-          _garvonorRecordDao = new ThemeTintUtil(this);
+          _garvonorRecordDao = new TaldeTiaRecordDaoImpl(this);
         }
         return _garvonorRecordDao;
       }

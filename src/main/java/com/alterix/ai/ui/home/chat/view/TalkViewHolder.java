@@ -7,7 +7,7 @@ import com.alterix.ai.ui.home.chat.manager.MessageActionHandler;
 
 import binding.ChatItemBinding;
 import holder.BaseViewHolder;
-import app.taldetia.ThemeTintUtil;
+import app.taldetia.TaldeTiaRecordDaoImpl;
 
 /**
  * Chat row holder. Each clickable child gets its own listener code.
@@ -20,9 +20,9 @@ public final class TalkViewHolder extends BaseViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         this.clicker = messageActionHandler;
-        ((ImageView) ((ThemeTintUtil) binding.tintHolder).selectedTrack).setOnClickListener(new ItemClickListener(this, 0));
-        ((ImageView) ((ThemeTintUtil) binding.tintHolder).tintTypes).setOnClickListener(new ItemClickListener(this, 1));
-        ((LinearLayout) ((ThemeTintUtil) binding.tintHolder).resourceIds).setOnClickListener(new ItemClickListener(this, 2));
+        ((ImageView) ((TaldeTiaRecordDaoImpl) binding.tintHolder).deleteAdapter).setOnClickListener(new ItemClickListener(this, 0));
+        ((ImageView) ((TaldeTiaRecordDaoImpl) binding.tintHolder).insertAdapter).setOnClickListener(new ItemClickListener(this, 1));
+        ((LinearLayout) ((TaldeTiaRecordDaoImpl) binding.tintHolder).deleteByLogIdStatement).setOnClickListener(new ItemClickListener(this, 2));
     }
 
     @Override

@@ -31,38 +31,38 @@ import kotlin.coroutines.Continuation;
 
 // Holds six values whose meaning depends on the constructor used: the adapters of the AI wish
 // record DAO, or a set of views.
-public final class ThemeTintUtil implements TaldeTiaRecordDao {
+public final class TaldeTiaRecordDaoImpl implements TaldeTiaRecordDao {
 
-    public final Object context;
-    public Object tintTypes;
-    public Object selectedTrack;
-    public Object trackGroup;
-    public Object resourceIds;
-    public Object fallbackResources;
+    public final Object database;
+    public Object insertAdapter;
+    public Object deleteAdapter;
+    public Object updateAdapter;
+    public Object deleteByLogIdStatement;
+    public Object upsertAdapter;
 
     /**
      * DAO wiring. The INSERT OR ABORT adapter, the delete adapter and the UPDATE OR ABORT adapter
-     * get their own fields. fallbackResources pairs the plain INSERT adapter with the plain UPDATE
+     * get their own fields. upsertAdapter pairs the plain INSERT adapter with the plain UPDATE
      * adapter.
      */
-    public ThemeTintUtil(RoomDatabase database) {
-        this.context = database;
-        this.tintTypes = new TaldeTiaRecordInsertAdapter(database, 0);
-        this.selectedTrack = new TaldeTiaRecordMutationAdapter(database, 0);
-        this.trackGroup = new TaldeTiaRecordMutationAdapter(database, 1);
-        this.resourceIds = new LogIdStatement(this, database, 2);
-        this.fallbackResources = new androidx.appcompat.widget.b0_2(
+    public TaldeTiaRecordDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new TaldeTiaRecordInsertAdapter(database, 0);
+        this.deleteAdapter = new TaldeTiaRecordMutationAdapter(database, 0);
+        this.updateAdapter = new TaldeTiaRecordMutationAdapter(database, 1);
+        this.deleteByLogIdStatement = new LogIdStatement(this, database, 2);
+        this.upsertAdapter = new androidx.appcompat.widget.b0_2(
                 new TaldeTiaRecordInsertAdapter(database, 1),
                 new TaldeTiaRecordMutationAdapter(database, 2));
     }
 
-    public ThemeTintUtil(ViewGroup rootView, View firstView, View secondView, View thirdView, View fourthView, TextView textView) {
-        this.context = rootView;
-        this.tintTypes = firstView;
-        this.selectedTrack = secondView;
-        this.trackGroup = thirdView;
-        this.resourceIds = fourthView;
-        this.fallbackResources = textView;
+    public TaldeTiaRecordDaoImpl(ViewGroup rootView, View firstView, View secondView, View thirdView, View fourthView, TextView textView) {
+        this.database = rootView;
+        this.insertAdapter = firstView;
+        this.deleteAdapter = secondView;
+        this.updateAdapter = thirdView;
+        this.deleteByLogIdStatement = fourthView;
+        this.upsertAdapter = textView;
     }
 
     /**
@@ -79,18 +79,18 @@ public final class ThemeTintUtil implements TaldeTiaRecordDao {
 
     @Override
     public Object insert(TaldeTiaRecordEntry entry, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) context, true, new DaoTask(this, 5, entry), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) database, true, new DaoTask(this, 5, entry), continuation);
     }
 
     @Override
     public Object delRecord(String wishLogId, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) context, true, new DaoTask(this, 4, wishLogId), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) database, true, new DaoTask(this, 4, wishLogId), continuation);
     }
 
     /** Newest first. */
     @Override
     public Object loadAllRecords(Continuation<? super List<TaldeTiaRecordEntry>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TaldeTiaRecordEntry ORDER BY uid DESC", 0);
-        return CoroutinesRoom.execute((RoomDatabase) context, false, DBUtil.createCancellationSignal(), new DaoTask(this, 6, query), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) database, false, DBUtil.createCancellationSignal(), new DaoTask(this, 6, query), continuation);
     }
 }
