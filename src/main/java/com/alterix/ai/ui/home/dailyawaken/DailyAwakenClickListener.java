@@ -50,13 +50,13 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                 // notCollected is read before it is flipped at the end, so true here means this
                 // click is a like and shows the highlighted icon.
                 if (dailyAwakenActivityAiBuddha.notCollected) {
-                    PlayerBuilder playerBuilder = dailyAwakenActivityAiBuddha.binding;
-                    a_2.k(playerBuilder);
-                    ((ImageView) playerBuilder.mediaSourceFactory).setBackgroundResource(DrawableRes.daily_awaken_nice_icon);
+                    PlayerBuilder awakenBinding = dailyAwakenActivityAiBuddha.binding;
+                    a_2.k(awakenBinding);
+                    ((ImageView) awakenBinding.ivDailyAwakenNice).setBackgroundResource(DrawableRes.daily_awaken_nice_icon);
                 } else {
-                    PlayerBuilder playerBuilder2 = dailyAwakenActivityAiBuddha.binding;
-                    a_2.k(playerBuilder2);
-                    ((ImageView) playerBuilder2.mediaSourceFactory).setBackgroundResource(DrawableRes.daily_awaken_nice_gray_icon);
+                    PlayerBuilder awakenBinding2 = dailyAwakenActivityAiBuddha.binding;
+                    a_2.k(awakenBinding2);
+                    ((ImageView) awakenBinding2.ivDailyAwakenNice).setBackgroundResource(DrawableRes.daily_awaken_nice_gray_icon);
                 }
                 // A null likeNum skips both the count update and the like request; the icon and
                 // the flag still change.
@@ -69,9 +69,9 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                     } else {
                         dailyAwakenActivityAiBuddha.likeNum = Integer.valueOf(num.intValue() - 1);
                     }
-                    PlayerBuilder playerBuilder3 = dailyAwakenActivityAiBuddha.binding;
-                    a_2.k(playerBuilder3);
-                    ((TextView) playerBuilder3.tag).setText(String.valueOf(dailyAwakenActivityAiBuddha.likeNum));
+                    PlayerBuilder awakenBinding3 = dailyAwakenActivityAiBuddha.binding;
+                    a_2.k(awakenBinding3);
+                    ((TextView) awakenBinding3.tvDailyAwakenNiceNums).setText(String.valueOf(dailyAwakenActivityAiBuddha.likeNum));
                     final DailyAwakenViewModel dailyAwakenViewModel = dailyAwakenActivityAiBuddha.viewModel;
                     if (dailyAwakenViewModel == null) {
                         a_2.M("mViewModel");
