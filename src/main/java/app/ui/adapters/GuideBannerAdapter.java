@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.functions.BooleanCallback;
-import app.functions.ToggleCallback;
+import app.functions.PageClickCallback;
+import app.functions.SkipCallback;
 import app.ui.banner.BannerViewHolder;
 import com.alterix.ai.LayoutRes;
 import com.alterix.ai.ui.guides.GuideDismissListener;
@@ -22,13 +22,13 @@ import model.GuideItem;
  * keeps two callbacks for clicks.
  */
 public final class GuideBannerAdapter extends BannerAdapter {
-   public final BooleanCallback clickCallback;
-   public final ToggleCallback toggleCallback;
+   public final PageClickCallback clickCallback;
+   public final SkipCallback skipCallback;
 
-   public GuideBannerAdapter(final ArrayList items, final BooleanCallback clickCallback, final ToggleCallback toggleCallback) {
+   public GuideBannerAdapter(final ArrayList items, final PageClickCallback clickCallback, final SkipCallback skipCallback) {
       super(items);
       this.clickCallback = clickCallback;
-      this.toggleCallback = toggleCallback;
+      this.skipCallback = skipCallback;
    }
 
    @Override

@@ -24,7 +24,7 @@ public final class GuideDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 1:
-                ((GuideBannerAdapter) target).toggleCallback.invoke();
+                ((GuideBannerAdapter) target).skipCallback.invoke();
                 return;
             case 2:
                 ((Dialog) target).dismiss();

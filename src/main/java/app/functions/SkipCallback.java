@@ -3,6 +3,6 @@ package app.functions;
 /**
  * The guide banner's skip callback.
  */
-public interface ToggleCallback {
+public interface SkipCallback {
     void invoke();
 }

@@ -3,6 +3,6 @@ package app.functions;
 /**
  * The guide banner's button callback: gets the position of the page whose button was clicked.
  */
-public interface BooleanCallback {
+public interface PageClickCallback {
     void invoke(int position);
 }
