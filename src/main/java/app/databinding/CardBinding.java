@@ -30,33 +30,33 @@ public final class CardBinding {
     public final TextView subtitleText;
 
     /**
-     * container takes swipeToRefresh, and the five TextViews fill titleText, subtitleText,
+     * rootLayout goes unused, and the five TextViews fill titleText, subtitleText,
      * divider, footer and header in that order.
      */
-    public CardBinding(ConstraintLayout root, ImageView image, ConstraintLayout container, RelativeLayout swipeToRefresh, TextView error, TextView loading, TextView empty, TextView recyclerView, TextView emptyText) {
+    public CardBinding(ConstraintLayout root, ImageView image, ConstraintLayout rootLayout, RelativeLayout container, TextView titleText, TextView subtitleText, TextView divider, TextView footer, TextView header) {
         this.root = root;
         this.image = image;
-        this.container = swipeToRefresh;
-        this.titleText = error;
-        this.subtitleText = loading;
-        this.divider = empty;
-        this.footer = recyclerView;
-        this.header = emptyText;
+        this.container = container;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
+        this.footer = footer;
+        this.header = header;
     }
 
     /**
-     * root is set from the second argument, a ConstraintLayout. The later arguments fill the
+     * frame goes unused; root is the second argument, a ConstraintLayout. The later arguments fill the
      * remaining fields in turn, ending with two TextViews for titleText and subtitleText.
      */
-    public CardBinding(FrameLayout root, ConstraintLayout image, FrameLayout container, ImageView divider, ImageView footer, LinearLayout header, RecyclerView titleText, TextView subtitleText, TextView divider2) {
-        this.root = image;
+    public CardBinding(FrameLayout frame, ConstraintLayout root, FrameLayout container, ImageView image, ImageView divider, LinearLayout footer, RecyclerView header, TextView titleText, TextView subtitleText) {
+        this.root = root;
         this.container = container;
-        this.image = divider;
-        this.divider = footer;
-        this.footer = header;
-        this.header = titleText;
-        this.titleText = subtitleText;
-        this.subtitleText = divider2;
+        this.image = image;
+        this.divider = divider;
+        this.footer = footer;
+        this.header = header;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     /**

@@ -10,8 +10,8 @@ public final class FrameBinding {
     /**
      * root becomes container and the TextView becomes label, and both stay fixed once built.
      */
-    public FrameBinding(FrameLayout root, TextView error) {
-        this.container = root;
-        this.label = error;
+    public FrameBinding(FrameLayout container, TextView label) {
+        this.container = container;
+        this.label = label;
     }
 }

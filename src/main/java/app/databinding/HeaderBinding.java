@@ -12,9 +12,9 @@ public final class HeaderBinding {
     /**
      * The int only separates this signature. root becomes header and the TextView becomes label.
      */
-    public HeaderBinding(RelativeLayout root, LinearLayout errorView, TextView recyclerView, int variant) {
-        this.header = root;
-        this.body = errorView;
-        this.label = recyclerView;
+    public HeaderBinding(RelativeLayout header, LinearLayout body, TextView label, int variant) {
+        this.header = header;
+        this.body = body;
+        this.label = label;
     }
 }

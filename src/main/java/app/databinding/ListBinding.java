@@ -18,22 +18,22 @@ public final class ListBinding {
     public final FrameLayout container;
     public final TextView emptyText;
 
-    public ListBinding(ConstraintLayout root, ImageView icon, LinearLayout sheetContent, RecyclerView recyclerView, FrameLayout loadingView, TextView errorText) {
+    public ListBinding(ConstraintLayout root, ImageView icon, LinearLayout actions, RecyclerView list, FrameLayout container, TextView emptyText) {
         this.icon = icon;
-        this.actions = sheetContent;
-        this.list = recyclerView;
-        this.container = loadingView;
-        this.emptyText = errorText;
+        this.actions = actions;
+        this.list = list;
+        this.container = container;
+        this.emptyText = emptyText;
     }
 
     /**
      * The int only separates this overload, and both constructors fill the fields identically.
      */
-    public ListBinding(ConstraintLayout root, ImageView image, LinearLayout bottomSheet, RecyclerView recyclerView, FrameLayout container, TextView loadingText, int variant) {
-        this.icon = image;
-        this.actions = bottomSheet;
-        this.list = recyclerView;
+    public ListBinding(ConstraintLayout root, ImageView icon, LinearLayout actions, RecyclerView list, FrameLayout container, TextView emptyText, int variant) {
+        this.icon = icon;
+        this.actions = actions;
+        this.list = list;
         this.container = container;
-        this.emptyText = loadingText;
+        this.emptyText = emptyText;
     }
 }

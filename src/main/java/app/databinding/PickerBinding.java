@@ -31,24 +31,23 @@ public final class PickerBinding {
      * The first LinearLayout is not stored, and the remaining arguments fill the fields in
      * declaration order.
      */
-    public PickerBinding(LinearLayout emptyContainer, ImageView errorIcon, ImageView loadingProgressBar, LinearLayout emptyView, LinearLayout logTextView, RelativeLayout bottomSheet, TextView bottomSheetDialog, TextView progressBar, TextView autoCheckUpdateTitle, TextView youtubePlayerView, TextView emptyTextView) {
-        this.leftIcon = errorIcon;
-        this.divider = loadingProgressBar;
-        this.rightSection = emptyView;
-        this.bottomSection = logTextView;
-        this.pickerHolder = bottomSheet;
-        this.titleText = bottomSheetDialog;
-        this.subtitleText = progressBar;
-        this.valueText = autoCheckUpdateTitle;
-        this.unitText = youtubePlayerView;
-        this.pickerView = emptyTextView;
+    public PickerBinding(LinearLayout root, ImageView leftIcon, ImageView divider, LinearLayout rightSection, LinearLayout bottomSection, RelativeLayout pickerHolder, TextView titleText, TextView subtitleText, TextView valueText, TextView unitText, TextView pickerView) {
+        this.leftIcon = leftIcon;
+        this.divider = divider;
+        this.rightSection = rightSection;
+        this.bottomSection = bottomSection;
+        this.pickerHolder = pickerHolder;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.unitText = unitText;
+        this.pickerView = pickerView;
     }
 
     /**
-     * subtitleText, valueText and unitText take the valueText, unitText and subtitleText
-     * arguments, in that order. root is not stored.
+     * Each argument fills the field of its name. root is not stored.
      */
-    public PickerBinding(ConstraintLayout root, ImageView leftIcon, ImageView divider, ImageView rightSection, RelativeLayout pickerHolder, RelativeLayout bottomSection, SurfaceView pickerView, TextView titleText, TextView valueText, TextView unitText, TextView subtitleText) {
+    public PickerBinding(ConstraintLayout root, ImageView leftIcon, ImageView divider, ImageView rightSection, RelativeLayout pickerHolder, RelativeLayout bottomSection, SurfaceView pickerView, TextView titleText, TextView subtitleText, TextView valueText, TextView unitText) {
         this.leftIcon = leftIcon;
         this.divider = divider;
         this.rightSection = rightSection;
@@ -56,25 +55,25 @@ public final class PickerBinding {
         this.bottomSection = bottomSection;
         this.pickerView = pickerView;
         this.titleText = titleText;
-        this.subtitleText = valueText;
-        this.valueText = unitText;
-        this.unitText = subtitleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.unitText = unitText;
     }
 
     /**
      * rightSection holds the NumberPicker, and the last two TextViews go to bottomSection and
      * divider.
      */
-    public PickerBinding(ConstraintLayout constraintLayout, ImageView imageView, NumberPicker numberPicker, RelativeLayout bottomSection, TextView titleText, TextView loadingText, TextView timeText, TextView errorText, TextView timeView, TextView subtitleText, TextView unitText) {
-        this.leftIcon = imageView;
-        this.rightSection = numberPicker;
-        this.pickerHolder = bottomSection;
+    public PickerBinding(ConstraintLayout root, ImageView leftIcon, NumberPicker rightSection, RelativeLayout pickerHolder, TextView titleText, TextView subtitleText, TextView valueText, TextView unitText, TextView pickerView, TextView bottomSection, TextView divider) {
+        this.leftIcon = leftIcon;
+        this.rightSection = rightSection;
+        this.pickerHolder = pickerHolder;
         this.titleText = titleText;
-        this.subtitleText = loadingText;
-        this.valueText = timeText;
-        this.unitText = errorText;
-        this.pickerView = timeView;
-        this.bottomSection = subtitleText;
-        this.divider = unitText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.unitText = unitText;
+        this.pickerView = pickerView;
+        this.bottomSection = bottomSection;
+        this.divider = divider;
     }
 }

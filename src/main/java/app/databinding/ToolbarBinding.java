@@ -30,40 +30,40 @@ public final class ToolbarBinding {
     public final ViewGroup list;
 
     /**
-     * list takes the RecyclerView and footer the RelativeLayout, and the TextView passed as
-     * recyclerView becomes divider.
+     * list takes the RecyclerView and footer the RelativeLayout, and divider
+     * takes a TextView.
      */
-    public ToolbarBinding(ConstraintLayout root, FrameLayout emptyState, ImageView emptyIcon, ImageView bottomSheet, TextView title, TextView swipeToRefresh, TextView emptyMessage, TextView refreshButton, TextView appBarLayout, TextView recyclerView, RecyclerView listView, RelativeLayout emptyContentView) {
+    public ToolbarBinding(ConstraintLayout root, FrameLayout content, ImageView backButton, ImageView menuButton, TextView titleText, TextView subtitleText, TextView statusText, TextView actionText, TextView countText, TextView divider, RecyclerView list, RelativeLayout footer) {
         this.root = root;
-        this.content = emptyState;
-        this.backButton = emptyIcon;
-        this.menuButton = bottomSheet;
-        this.titleText = title;
-        this.subtitleText = swipeToRefresh;
-        this.statusText = emptyMessage;
-        this.actionText = refreshButton;
-        this.countText = appBarLayout;
-        this.divider = recyclerView;
-        this.list = listView;
-        this.footer = emptyContentView;
+        this.content = content;
+        this.backButton = backButton;
+        this.menuButton = menuButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.statusText = statusText;
+        this.actionText = actionText;
+        this.countText = countText;
+        this.divider = divider;
+        this.list = list;
+        this.footer = footer;
     }
 
     /**
      * countText takes an EditText, which it accepts because EditText extends TextView. list takes
      * a RelativeLayout, and content takes the second ConstraintLayout.
      */
-    public ToolbarBinding(ConstraintLayout root, ConstraintLayout rootLayout, EditText textView, ImageView textView2, ImageView errorText, ImageView viewPager, RelativeLayout errorContainer, RelativeLayout headerBar, TextView appBarLayout, TextView tabLayout, TextView emptyView, TextView emptyTextView) {
+    public ToolbarBinding(ConstraintLayout root, ConstraintLayout content, EditText countText, ImageView backButton, ImageView menuButton, ImageView divider, RelativeLayout footer, RelativeLayout list, TextView titleText, TextView subtitleText, TextView statusText, TextView actionText) {
         this.root = root;
-        this.content = rootLayout;
-        this.countText = textView;
-        this.backButton = textView2;
-        this.menuButton = errorText;
-        this.divider = viewPager;
-        this.footer = errorContainer;
-        this.list = headerBar;
-        this.titleText = appBarLayout;
-        this.subtitleText = tabLayout;
-        this.statusText = emptyView;
-        this.actionText = emptyTextView;
+        this.content = content;
+        this.countText = countText;
+        this.backButton = backButton;
+        this.menuButton = menuButton;
+        this.divider = divider;
+        this.footer = footer;
+        this.list = list;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.statusText = statusText;
+        this.actionText = actionText;
     }
 }
