@@ -17,7 +17,7 @@ public final class TaldeTiaRecordInsertAdapter extends EntityInsertionAdapter {
         this.variant = variant;
     }
 
-    @Override // androidx.room.i_2
+    @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement statement, Object item) {
         switch (this.variant) {
             case 0:
@@ -32,8 +32,8 @@ public final class TaldeTiaRecordInsertAdapter extends EntityInsertionAdapter {
     }
 
     /**
-     * Placeholder positions must follow the column list in c(): content 1, wishLogId 2, createTime
-     * 3, type 4, userId 5, uid 6. A null string is bound with C and never with r.
+     * Placeholder positions must follow the column list in createQuery(): content 1, wishLogId 2, createTime
+     * 3, type 4, userId 5, uid 6. A null string is bound with bindNull and never with bindString.
      */
     public final void bindValues(SupportSQLiteStatement statement, TaldeTiaRecordEntry entry) {
         int currentVariant = this.variant;
@@ -100,7 +100,7 @@ public final class TaldeTiaRecordInsertAdapter extends EntityInsertionAdapter {
         }
     }
 
-    @Override // androidx.room.i_2
+    @Override // androidx.room.EntityInsertionAdapter
     public final String createQuery() {
         switch (this.variant) {
             case 0:

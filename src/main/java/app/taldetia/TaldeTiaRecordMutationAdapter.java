@@ -17,7 +17,7 @@ public final class TaldeTiaRecordMutationAdapter extends EntityDeletionOrUpdateA
         this.variant = variant;
     }
 
-    @Override // androidx.room.i_2
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement statement, Object item) {
         switch (this.variant) {
             case 0:
@@ -107,7 +107,7 @@ public final class TaldeTiaRecordMutationAdapter extends EntityDeletionOrUpdateA
         }
     }
 
-    @Override // androidx.room.i_2
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final String createQuery() {
         switch (this.variant) {
             case 0:

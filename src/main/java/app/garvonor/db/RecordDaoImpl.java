@@ -37,7 +37,7 @@ public final class RecordDaoImpl implements WishRecordDao {
     public final Object upsertAdapter;
 
     /**
-     * Every branch performs the same cast. For kind 0 (database is a c0_2) and kind 1 (a Context),
+     * Every branch performs the same cast. For kind 0 (database is a RoomDatabase) and kind 1 (a Context),
      * the cast throws ClassCastException. Only call this for view-binding kinds.
      */
     public final ConstraintLayout getDatabase() {

@@ -14,7 +14,7 @@ public final class RecordInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
-        // Both kinds bind the same way; kind only changes the SQL text returned by c().
+        // Both kinds bind the same way; kind only changes the SQL text returned by createQuery().
         switch (kind) {
             case 0:
                 bindEntry(statement, (GarvonorRecordEntry) entity);
@@ -26,7 +26,7 @@ public final class RecordInsertAdapter extends EntityInsertionAdapter {
     }
 
     /**
-     * The parameter order must match the column list in c(): content, garvonorLogId, createTime,
+     * The parameter order must match the column list in createQuery(): content, garvonorLogId, createTime,
      * type, userId, resolveContent, uid. Null strings bind SQL NULL.
      */
     public final void bindEntry(SupportSQLiteStatement statement, GarvonorRecordEntry entry) {

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Kind 0 deletes by uid, kind 1 runs UPDATE OR ABORT, and other kinds run a plain UPDATE. The SQL
- * in c() and the bindings in bindEntry must change together.
+ * in createQuery() and the bindings in bindEntry must change together.
  */
 public final class RecordUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
