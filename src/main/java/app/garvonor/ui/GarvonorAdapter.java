@@ -105,65 +105,65 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 {
                     b3.a_2.n(parent, "parent");
                     // attachToRoot is false because RecyclerView attaches the row itself.
-                    View e2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.garvonor_records_item_view, parent, false);
-                    // i holds the last id looked up, so the exception below names the view that
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.garvonor_records_item_view, parent, false);
+                    // id holds the last id looked up, so the exception below names the view that
                     // was missing.
-                    int i = R.id.tv_check;
-                    TextView tvCheck = (TextView) c_2.J(e2, i);
+                    int id = R.id.tv_check;
+                    TextView tvCheck = (TextView) c_2.J(itemView, id);
                     if (tvCheck != null) {
-                        i = R.id.tv_garvonor_content;
-                        TextView tvContent = (TextView) c_2.J(e2, i);
+                        id = R.id.tv_garvonor_content;
+                        TextView tvContent = (TextView) c_2.J(itemView, id);
                         if (tvContent != null) {
-                            i = R.id.tv_garvonor_delete;
-                            TextView tvDelete = (TextView) c_2.J(e2, i);
+                            id = R.id.tv_garvonor_delete;
+                            TextView tvDelete = (TextView) c_2.J(itemView, id);
                             if (tvDelete != null) {
-                                i = R.id.tv_garvonor_time;
-                                TextView tvTime = (TextView) c_2.J(e2, i);
+                                id = R.id.tv_garvonor_time;
+                                TextView tvTime = (TextView) c_2.J(itemView, id);
                                 if (tvTime != null) {
-                                    i = R.id.tv_garvonor_type;
-                                    TextView tvType = (TextView) c_2.J(e2, i);
+                                    id = R.id.tv_garvonor_type;
+                                    TextView tvType = (TextView) c_2.J(itemView, id);
                                     if (tvType != null) {
-                                        TaldeTiaRecordDaoImpl garvonorRecordViewHolderBinding = new TaldeTiaRecordDaoImpl((ConstraintLayout) e2, tvCheck, tvContent, tvDelete, tvTime, tvType);
-                                        return new GarvonorRecordViewHolder(garvonorRecordViewHolderBinding, (Function2) this.clicker);
+                                        TaldeTiaRecordDaoImpl rowBinding = new TaldeTiaRecordDaoImpl((ConstraintLayout) itemView, tvCheck, tvContent, tvDelete, tvTime, tvType);
+                                        return new GarvonorRecordViewHolder(rowBinding, (Function2) this.clicker);
                                     }
                                 }
                             }
                         }
                     }
                     // A missing view throws NullPointerException naming its resource.
-                    throw new NullPointerException("Missing required view with ID: ".concat(e2.getResources().getResourceName(i)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
                 }
             case 1:
                 {
                     b3.a_2.n(parent, "parent");
-                    View e2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_garvonor_theme_view_holder, parent, false);
-                    int i = R.id.ll_theme;
-                    LinearLayout llTheme = (LinearLayout) c_2.J(e2, i);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_garvonor_theme_view_holder, parent, false);
+                    int id = R.id.ll_theme;
+                    LinearLayout llTheme = (LinearLayout) c_2.J(itemView, id);
                     if (llTheme != null) {
-                        i = R.id.tv_theme;
-                        TextView tvTheme = (TextView) c_2.J(e2, i);
+                        id = R.id.tv_theme;
+                        TextView tvTheme = (TextView) c_2.J(itemView, id);
                         if (tvTheme != null) {
-                            HeaderBinding themeBinding = new HeaderBinding((RelativeLayout) e2, llTheme, tvTheme, 0);
+                            HeaderBinding themeBinding = new HeaderBinding((RelativeLayout) itemView, llTheme, tvTheme, 0);
                             return new ThemeViewHolder(this, themeBinding, (Function2) this.clicker);
                         }
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(e2.getResources().getResourceName(i)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
                 }
             default:
                 {
                     b3.a_2.n(parent, "parent");
-                    View e2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_guide_aim_view_holder, parent, false);
-                    int i = R.id.ll_aim;
-                    LinearLayout llAim = (LinearLayout) c_2.J(e2, i);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_guide_aim_view_holder, parent, false);
+                    int id = R.id.ll_aim;
+                    LinearLayout llAim = (LinearLayout) c_2.J(itemView, id);
                     if (llAim != null) {
-                        i = R.id.tv_aim;
-                        TextView tvAim = (TextView) c_2.J(e2, i);
+                        id = R.id.tv_aim;
+                        TextView tvAim = (TextView) c_2.J(itemView, id);
                         if (tvAim != null) {
-                            HeaderBinding aimBinding = new HeaderBinding((RelativeLayout) e2, llAim, tvAim, 1);
+                            HeaderBinding aimBinding = new HeaderBinding((RelativeLayout) itemView, llAim, tvAim, 1);
                             return new ThemeItemHolder(this, aimBinding, (AimClickListener) this.clicker);
                         }
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(e2.getResources().getResourceName(i)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
                 }
         }
     }
@@ -175,20 +175,20 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 {
                     GarvonorRecordViewHolder recordHolder = (GarvonorRecordViewHolder) holder;
                     b3.a_2.n(recordHolder, "holder");
-                    Object obj = items.get(position);
-                    b3.a_2.m(obj, "itemData[position]");
-                    GarvonorRecordData garvonorRecordRecyclerViewData = (GarvonorRecordData) obj;
+                    Object item = items.get(position);
+                    b3.a_2.m(item, "itemData[position]");
+                    GarvonorRecordData recordData = (GarvonorRecordData) item;
                     // Listeners are rebuilt on each bind so a recycled holder reports this row's
                     // data, not a previous row's.
                     TaldeTiaRecordDaoImpl binding = recordHolder.binding;
-                    ((TextView) binding.insertAdapter).setOnClickListener(new RecordClickListener(recordHolder, garvonorRecordRecyclerViewData, 0));
-                    ((TextView) binding.updateAdapter).setOnClickListener(new RecordClickListener(recordHolder, garvonorRecordRecyclerViewData, 1));
+                    ((TextView) binding.insertAdapter).setOnClickListener(new RecordClickListener(recordHolder, recordData, 0));
+                    ((TextView) binding.updateAdapter).setOnClickListener(new RecordClickListener(recordHolder, recordData, 1));
                     TextView contentView = (TextView) binding.deleteAdapter;
-                    GarvonorRecordEntry info = garvonorRecordRecyclerViewData.info;
+                    GarvonorRecordEntry info = recordData.info;
                     // Null info leaves the text empty.
                     contentView.setText(info != null ? info.content : null);
                     TextView timeView = (TextView) binding.deleteByLogIdStatement;
-                    GarvonorRecordEntry timeInfo = garvonorRecordRecyclerViewData.info;
+                    GarvonorRecordEntry timeInfo = recordData.info;
                     String time;
                     long parseLong;
                     // time holds epoch milliseconds as text; without it today's date is shown, and
@@ -201,7 +201,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Locale.ENGLISH keeps the digits ASCII whatever the device locale.
                     timeView.setText(DateUtils.format(parseLong, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)));
                     TextView typeView = (TextView) binding.upsertAdapter;
-                    GarvonorRecordEntry typeInfo = garvonorRecordRecyclerViewData.info;
+                    GarvonorRecordEntry typeInfo = recordData.info;
                     // With no info, null goes to getGarvonorLuckyName.
                     typeView.setText(GarvonorInfoKt.getGarvonorLuckyName(typeInfo != null ? Integer.valueOf(typeInfo.type) : null));
                     return;
@@ -210,9 +210,9 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 {
                     ThemeViewHolder themeHolder = (ThemeViewHolder) holder;
                     b3.a_2.n(themeHolder, "holder");
-                    Object obj = items.get(position);
-                    b3.a_2.m(obj, "itemData[position]");
-                    GarvonorThemeItem themeItem = (GarvonorThemeItem) obj;
+                    Object item = items.get(position);
+                    b3.a_2.m(item, "itemData[position]");
+                    GarvonorThemeItem themeItem = (GarvonorThemeItem) item;
                     HeaderBinding binding = themeHolder.binding;
                     // The position is captured now; the listener sees the index this row had at
                     // bind time.
@@ -239,9 +239,9 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 {
                     ThemeItemHolder aimHolder = (ThemeItemHolder) holder;
                     b3.a_2.n(aimHolder, "holder");
-                    Object obj = items.get(position);
-                    b3.a_2.m(obj, "itemData[position]");
-                    AimItemData aimItem = (AimItemData) obj;
+                    Object item = items.get(position);
+                    b3.a_2.m(item, "itemData[position]");
+                    AimItemData aimItem = (AimItemData) item;
                     HeaderBinding binding = aimHolder.binding;
                     binding.body.setOnClickListener(new ActionClickListener(aimHolder, position, aimItem, 0));
                     int selectedPosition = aimHolder.adapter.lastSelectedPosition;

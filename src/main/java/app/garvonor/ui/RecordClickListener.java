@@ -11,10 +11,10 @@ public final class RecordClickListener implements View.OnClickListener {
     public final GarvonorRecordViewHolder holder;
     public final GarvonorRecordData data;
 
-    public RecordClickListener(GarvonorRecordViewHolder garvonorRecordViewHolder, GarvonorRecordData garvonorRecordData, int i) {
-        this.kind = i;
-        this.holder = garvonorRecordViewHolder;
-        this.data = garvonorRecordData;
+    public RecordClickListener(GarvonorRecordViewHolder holder, GarvonorRecordData data, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.data = data;
     }
 
     @Override

@@ -164,25 +164,25 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 int itemViewType = holder.getItemViewType();
                 if (itemViewType != 1) {
                     if (itemViewType == 2) {
-                        TalkViewHolder holderSend = (TalkViewHolder) holder;
+                        TalkViewHolder receiverHolder = (TalkViewHolder) holder;
                         Object item = this.items.get(position);
                         b3.a_2.m(item, "itemData[position]");
-                        holderSend.bind(position, (AdapterItem) item);
+                        receiverHolder.bind(position, (AdapterItem) item);
                     }
                 } else {
-                    SenderViewHolder holderSend = (SenderViewHolder) holder;
+                    SenderViewHolder senderHolder = (SenderViewHolder) holder;
                     Object item = this.items.get(position);
                     b3.a_2.m(item, "itemData[position]");
-                    holderSend.bind(position, (AdapterItem) item);
+                    senderHolder.bind(position, (AdapterItem) item);
                 }
                 return;
             default:
                 b3.a_2.n(holder, "holder");
 
-                ViewHolderWishRecordView holderSend = (ViewHolderWishRecordView) holder;
+                ViewHolderWishRecordView wishHolder = (ViewHolderWishRecordView) holder;
                 Object item = this.items.get(position);
                 b3.a_2.m(item, "itemData[position]");
-                holderSend.bind(position, (WishDetail) item);
+                wishHolder.bind(position, (WishDetail) item);
         }
 
     }
@@ -199,71 +199,71 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 switch (viewType) {
                     case 1: {
-                        View itemview_sender = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.chat_view_holder_sender, parent, false);
+                        View senderView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.chat_view_holder_sender, parent, false);
                         int vid;
 
                         // Example: if chatBody is found but messageMenus is not, vid holds
                         // messageMenus and the exception names that id.
-                        LinearLayout sender_body = (LinearLayout) com.bumptech.glide.c_2.J(itemview_sender, vid = IdRes.chatBody);
-                        if (sender_body != null) {
-                            View sender_menus = com.bumptech.glide.c_2.J(itemview_sender, vid = IdRes.messageMenus);
-                            if (sender_menus != null) {
+                        LinearLayout senderBody = (LinearLayout) com.bumptech.glide.c_2.J(senderView, vid = IdRes.chatBody);
+                        if (senderBody != null) {
+                            View senderMenus = com.bumptech.glide.c_2.J(senderView, vid = IdRes.messageMenus);
+                            if (senderMenus != null) {
                                 int menuId = IdRes.iv_copy;
-                                ImageView sender_copy = (ImageView) com.bumptech.glide.c_2.J(sender_menus, menuId);
-                                if (sender_copy == null) {
+                                ImageView senderCopy = (ImageView) com.bumptech.glide.c_2.J(senderMenus, menuId);
+                                if (senderCopy == null) {
                                     // The copy icon lives inside the menus container, so its name
                                     // is resolved from that view.
-                                    String name = sender_menus.getResources().getResourceName(menuId);
+                                    String name = senderMenus.getResources().getResourceName(menuId);
                                     throw new NullPointerException("Missing required view with ID: ".concat(name));
                                 }
-                                b0_2 binding_MenusBtns = new b0_2((LinearLayoutCompat) sender_menus, 10, sender_copy);
-                                View messague_sender = com.bumptech.glide.c_2.J(itemview_sender, vid = IdRes.messsageSender);
-                                if (messague_sender != null) {
-                                    b0_2 binding_LLMessage = b0_2.o(messague_sender);
-                                    ChatItemBinding binding_senderItem = new ChatItemBinding((LinearLayout) itemview_sender, sender_body, binding_MenusBtns, binding_LLMessage, 7);
-                                    return new SenderViewHolder(binding_senderItem, (MessageActionHandler) clicker);
+                                b0_2 menusBinding = new b0_2((LinearLayoutCompat) senderMenus, 10, senderCopy);
+                                View messageSender = com.bumptech.glide.c_2.J(senderView, vid = IdRes.messsageSender);
+                                if (messageSender != null) {
+                                    b0_2 messageBinding = b0_2.o(messageSender);
+                                    ChatItemBinding senderBinding = new ChatItemBinding((LinearLayout) senderView, senderBody, menusBinding, messageBinding, 7);
+                                    return new SenderViewHolder(senderBinding, (MessageActionHandler) clicker);
                                 }
                             }
                         }
 
-                        String name = itemview_sender.getResources().getResourceName(vid);
+                        String name = senderView.getResources().getResourceName(vid);
 
                         throw new NullPointerException("Missing required view with ID: ".concat(name));
                     }
 
                     case 2: {
-                        View item_holder_view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.chat_view_holder_receiver, parent, false);
+                        View receiverView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.chat_view_holder_receiver, parent, false);
                         int vid2;
-                        LinearLayout receiver_body = (LinearLayout) com.bumptech.glide.c_2.J(item_holder_view, vid2 = IdRes.chatBody);
-                        if (receiver_body != null) {
+                        LinearLayout receiverBody = (LinearLayout) com.bumptech.glide.c_2.J(receiverView, vid2 = IdRes.chatBody);
+                        if (receiverBody != null) {
 
-                            View receiver_menus = com.bumptech.glide.c_2.J(item_holder_view, vid2 = IdRes.messageMenus);
-                            if (receiver_menus != null) {
+                            View receiverMenus = com.bumptech.glide.c_2.J(receiverView, vid2 = IdRes.messageMenus);
+                            if (receiverMenus != null) {
                                 int menuId;
-                                // menuId tracks lookups inside receiver_menus apart from vid2, so
+                                // menuId tracks lookups inside receiverMenus apart from vid2, so
                                 // a missing menu child is reported from that container at the
                                 // throw below.
-                                ImageView iv_copy = (ImageView) com.bumptech.glide.c_2.J(receiver_menus, menuId = IdRes.iv_copy);
-                                if (iv_copy != null) {
-                                    ImageView iv_speaker = (ImageView) com.bumptech.glide.c_2.J(receiver_menus, menuId = IdRes.iv_speaker);
-                                    if (iv_speaker != null) {
-                                        ImageView iv_tip_open_icon = (ImageView) com.bumptech.glide.c_2.J(receiver_menus, menuId = IdRes.iv_tip_open_icon);
-                                        if (iv_tip_open_icon != null) {
-                                            LinearLayout ll_chat_pause_stream = (LinearLayout) com.bumptech.glide.c_2.J(receiver_menus, menuId = IdRes.ll_chat_pause_stream);
-                                            if (ll_chat_pause_stream != null) {
-                                                TextView tv_tip_open = (TextView) com.bumptech.glide.c_2.J(receiver_menus, menuId = IdRes.tv_tip_open);
-                                                if (tv_tip_open != null) {
-                                                    TaldeTiaRecordDaoImpl binding_MessageMenu = new TaldeTiaRecordDaoImpl((LinearLayoutCompat) receiver_menus, iv_copy, iv_speaker, iv_tip_open_icon, ll_chat_pause_stream, tv_tip_open);
-                                                    View item_view_receiver = com.bumptech.glide.c_2.J(item_holder_view, vid2 = IdRes.messsageReceiver);
-                                                    if (item_view_receiver != null) {
-                                                        b0_2 binding_MessageTv = b0_2.o(item_view_receiver);
-                                                        ChatItemBinding binding_ReceiverItem = new ChatItemBinding((LinearLayout) item_holder_view, receiver_body, binding_MessageMenu, binding_MessageTv, 6);
-                                                        return new TalkViewHolder(binding_ReceiverItem, (MessageActionHandler) clicker);
+                                ImageView ivCopy = (ImageView) com.bumptech.glide.c_2.J(receiverMenus, menuId = IdRes.iv_copy);
+                                if (ivCopy != null) {
+                                    ImageView ivSpeaker = (ImageView) com.bumptech.glide.c_2.J(receiverMenus, menuId = IdRes.iv_speaker);
+                                    if (ivSpeaker != null) {
+                                        ImageView ivTipOpenIcon = (ImageView) com.bumptech.glide.c_2.J(receiverMenus, menuId = IdRes.iv_tip_open_icon);
+                                        if (ivTipOpenIcon != null) {
+                                            LinearLayout llChatPauseStream = (LinearLayout) com.bumptech.glide.c_2.J(receiverMenus, menuId = IdRes.ll_chat_pause_stream);
+                                            if (llChatPauseStream != null) {
+                                                TextView tvTipOpen = (TextView) com.bumptech.glide.c_2.J(receiverMenus, menuId = IdRes.tv_tip_open);
+                                                if (tvTipOpen != null) {
+                                                    TaldeTiaRecordDaoImpl menuBinding = new TaldeTiaRecordDaoImpl((LinearLayoutCompat) receiverMenus, ivCopy, ivSpeaker, ivTipOpenIcon, llChatPauseStream, tvTipOpen);
+                                                    View messageReceiver = com.bumptech.glide.c_2.J(receiverView, vid2 = IdRes.messsageReceiver);
+                                                    if (messageReceiver != null) {
+                                                        b0_2 messageBinding = b0_2.o(messageReceiver);
+                                                        ChatItemBinding receiverBinding = new ChatItemBinding((LinearLayout) receiverView, receiverBody, menuBinding, messageBinding, 6);
+                                                        return new TalkViewHolder(receiverBinding, (MessageActionHandler) clicker);
                                                     }
 
                                                     // Reached only when the receiver message view is
                                                     // absent; every earlier child was found.
-                                                    String name = item_holder_view.getResources().getResourceName(vid2);
+                                                    String name = receiverView.getResources().getResourceName(vid2);
 
                                                     throw new NullPointerException("Missing required view with ID: ".concat(name));
                                                 }
@@ -272,7 +272,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                                     }
                                 }
 
-                                String name = receiver_menus.getResources().getResourceName(menuId);
+                                String name = receiverMenus.getResources().getResourceName(menuId);
 
                                 throw new NullPointerException("Missing required view with ID: ".concat(name));
                             }
@@ -280,7 +280,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                         // Reached when chatBody or messageMenus is missing; vid2 holds whichever
                         // lookup failed.
-                        String name = item_holder_view.getResources().getResourceName(vid2);
+                        String name = receiverView.getResources().getResourceName(vid2);
 
                         throw new NullPointerException("Missing required view with ID: ".concat(name));
                     }
@@ -295,36 +295,36 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Wish rows always use this one layout, whatever viewType is.
                 View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.wish_records_item_view, parent, false);
                 int id;
-                FrameLayout fl_del = (FrameLayout) com.bumptech.glide.c_2.J(view, id = IdRes.fl_del);
-                ImageView iv_del;
-                ImageView iv_user_img;
-                TextView tv_reply_open;
-                TextView tv_share;
-                TextView tv_time;
-                TextView tv_usr_name;
-                TextView tv_wish_private_tag;
-                TextView tv_wish_record_content;
+                FrameLayout flDel = (FrameLayout) com.bumptech.glide.c_2.J(view, id = IdRes.fl_del);
+                ImageView ivDel;
+                ImageView ivUserImg;
+                TextView tvReplyOpen;
+                TextView tvShare;
+                TextView tvTime;
+                TextView tvUsrName;
+                TextView tvWishPrivateTag;
+                TextView tvWishRecordContent;
 
                 // Short-circuit evaluation stops at the first missing view, leaving its id in id.
                 // rl_top_info and rl_user_info only have to exist; the binding keeps neither.
-                if (fl_del != null
-                        && (iv_del = (ImageView) com.bumptech.glide.c_2.J(view, id = IdRes.iv_del)) != null
-                        && (iv_user_img = (ImageView) com.bumptech.glide.c_2.J(view, id = IdRes.iv_user_img)) != null
+                if (flDel != null
+                        && (ivDel = (ImageView) com.bumptech.glide.c_2.J(view, id = IdRes.iv_del)) != null
+                        && (ivUserImg = (ImageView) com.bumptech.glide.c_2.J(view, id = IdRes.iv_user_img)) != null
                         && (RelativeLayout) com.bumptech.glide.c_2.J(view, id = IdRes.rl_top_info) != null
                         && (RelativeLayout) com.bumptech.glide.c_2.J(view, id = IdRes.rl_user_info) != null
-                        && (tv_reply_open = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_reply_open)) != null
-                        && (tv_share = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_share)) != null
-                        && (tv_time = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_time)) != null
-                        && (tv_usr_name = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_usr_name)) != null
-                        && (tv_wish_private_tag = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_wish_private_tag)) != null
-                        && (tv_wish_record_content = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_wish_record_content)) != null) {
+                        && (tvReplyOpen = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_reply_open)) != null
+                        && (tvShare = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_share)) != null
+                        && (tvTime = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_time)) != null
+                        && (tvUsrName = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_usr_name)) != null
+                        && (tvWishPrivateTag = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_wish_private_tag)) != null
+                        && (tvWishRecordContent = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_wish_record_content)) != null) {
                     RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.J(view, id = IdRes.wishReplyRecyclerView);
 
                     if (recyclerView != null) {
                         RelativeLayout recyclerViewContainer = (RelativeLayout) com.bumptech.glide.c_2.J(view, id = IdRes.wishReplyRecyclerViewContainer);
 
                         if (recyclerViewContainer != null) {
-                            ToolbarBinding binding = new ToolbarBinding((ConstraintLayout) view, fl_del, iv_del, iv_user_img, tv_reply_open, tv_share, tv_time, tv_usr_name, tv_wish_private_tag, tv_wish_record_content, recyclerView, recyclerViewContainer);
+                            ToolbarBinding binding = new ToolbarBinding((ConstraintLayout) view, flDel, ivDel, ivUserImg, tvReplyOpen, tvShare, tvTime, tvUsrName, tvWishPrivateTag, tvWishRecordContent, recyclerView, recyclerViewContainer);
                             // The cast holds because only the WishReplyActionHandler constructor
                             // sets viewMode to 1.
                             return new ViewHolderWishRecordView(binding, (WishReplyActionHandler) clicker);
