@@ -52,10 +52,10 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
         AudioRecord.Builder builder = new AudioRecord.Builder()
                 .setAudioSource(6)
                 .setAudioFormat(audioFormat);
-        AudioRecord build = builder.build();
-        this.audioRecord = build;
-        if (build != null) {
-            build.startRecording();
+        AudioRecord recorder = builder.build();
+        this.audioRecord = recorder;
+        if (recorder != null) {
+            recorder.startRecording();
         }
 
         Timer timer = this.timer;
@@ -63,13 +63,13 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
             timer.cancel();
             this.timer = null;
         }
-        Timer timer2 = new Timer();
-        this.timer = timer2;
-        WoodFishTimerTask woodFishTimerTask = new WoodFishTimerTask(this, 0);
-        Timer timer3 = this.timer;
-        if (timer3 != null) {
+        Timer newTimer = new Timer();
+        this.timer = newTimer;
+        WoodFishTimerTask levelTask = new WoodFishTimerTask(this, 0);
+        Timer levelTimer = this.timer;
+        if (levelTimer != null) {
             // First run after 100 ms, then every 1000 ms.
-            timer3.schedule(woodFishTimerTask, 100L, 1000L);
+            levelTimer.schedule(levelTask, 100L, 1000L);
         }
     }
 
@@ -121,7 +121,7 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
                 fileOutputStream.write(dataBuffer, 0, length);
             }
             if (this.levelPending) {
-                double d = 0;
+                double sum = 0;
                 // The buffer must have an even length; an odd length overruns at i + 1.
                 for (int i = 0; i < dataBuffer.length; i += 2) {
                     // 拼接低字节和高字节得到 16-bit 样本
@@ -133,11 +133,11 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
                         sample = 65535 - sample;
                     }
 
-                    d += Math.abs(sample); // 使用绝对值累加
+                    sum += Math.abs(sample); // 使用绝对值累加
                 }
                 // 归一化后取对数；结果未被转交
-                double d2 = d / dataBuffer.length / 2;
-                Math.log10(1 + d2);
+                double mean = sum / dataBuffer.length / 2;
+                Math.log10(1 + mean);
                 this.levelPending = false;
             }
         } catch (IOException e) {

@@ -26,9 +26,9 @@ public final class TtsCompletionListener implements MediaPlayer.OnCompletionList
                 // The finished player is released and cleared before listeners run. A listener
                 // that starts new speech from onComplete therefore makes startSpeaking build a
                 // fresh player instead of reusing a released one.
-                MediaPlayer mediaPlayer2 = TtsManager.player;
-                if (mediaPlayer2 != null) {
-                    mediaPlayer2.release();
+                MediaPlayer finished = TtsManager.player;
+                if (finished != null) {
+                    finished.release();
                 }
                 TtsManager.player = null;
                 // Listeners always get onComplete("0", ""), and collected references are pruned on
@@ -52,7 +52,7 @@ public final class TtsCompletionListener implements MediaPlayer.OnCompletionList
         }
     }
 
-    public TtsCompletionListener(int i) {
-        this.kind = i;
+    public TtsCompletionListener(int kind) {
+        this.kind = kind;
     }
 }

@@ -115,13 +115,13 @@ public final class TtsManager implements SpeechController {
     @Override // speech.SpeechController
     public final void startSpeaking(final String text, boolean needSaveFile, boolean canReadFromFile, final String language) {
         String filePath;
-        boolean z = true;
+        boolean playFromCache = true;
         Log.d("logTextToSpeechManager", "startSpeaking text:" + text + " needSaveFile:" + needSaveFile + ", canReadFromFile:" + canReadFromFile + " ");
         // Requests made before onInit reports status 0 are dropped without any callback.
         if (ready) {
             if (needSaveFile) {
-                Context context2 = context;
-                if (context2 == null) {
+                Context appContext = context;
+                if (appContext == null) {
                     RuntimeChecks.throwUninitialized("mContext");
                     throw null;
                 }
@@ -130,7 +130,7 @@ public final class TtsManager implements SpeechController {
                 final String voiceName = getVoiceName();
                 // Cached audio lives under voice/<md5 of text>_<voice name>.wav
                 if (!TextUtils.isEmpty(text)) {
-                    String str = "";
+                    String digestHex = "";
                     try {
                         RuntimeChecks.checkNotNull(text);
                         MessageDigest messageDigest = MessageDigest.getInstance("MD5");
@@ -139,23 +139,23 @@ public final class TtsManager implements SpeechController {
                         messageDigest.update(bytes);
                         byte[] digest = messageDigest.digest();
                         RuntimeChecks.checkNotNullExpressionValue(digest, "resultByteArray");
-                        str = RuntimeChecks.toHexString(digest);
+                        digestHex = RuntimeChecks.toHexString(digest);
                     } catch (NoSuchAlgorithmException e) {
                         e.printStackTrace();
                     }
                     // Example: text "hi" with voice name V gives <external files dir>/voice/<hex
                     // digest>_V.wav. Empty text or a failed digest leaves filePath null, so no
                     // cached file is read and the engine gets a null path.
-                    filePath = !TextUtils.isEmpty(str) ? context2.getExternalFilesDir(null) + "/voice/" + str + '_' + voiceName + ".wav" : null;
+                    filePath = !TextUtils.isEmpty(digestHex) ? appContext.getExternalFilesDir(null) + "/voice/" + digestHex + '_' + voiceName + ".wav" : null;
                 } else {
                     filePath = null;
                 }
                 // Local playback is used only when reading is allowed, the path is non-null and
                 // the file exists. Otherwise the engine synthesizes.
                 if (!canReadFromFile || filePath == null || !new File(filePath).exists()) {
-                    z = false;
+                    playFromCache = false;
                 }
-                if (z) {
+                if (playFromCache) {
                     RuntimeChecks.checkNotNull(filePath);
                     try {
                         MediaPlayer mediaPlayer = player;

@@ -50,7 +50,7 @@ public final class TtsPreparedListener implements MediaPlayer.OnPreparedListener
         }
     }
 
-    public TtsPreparedListener(int i) {
-        this.kind = i;
+    public TtsPreparedListener(int kind) {
+        this.kind = kind;
     }
 }

@@ -120,14 +120,14 @@ public final class TtsEngine implements SpeechController {
                     if (speechSynthesizer != null) {
                         speechSynthesizer.StopSpeakingAsync();
                     }
-                    Object obj = this.lock;
+                    Object lock = this.lock;
                     try {
                         // Wait until the completed or canceled event clears the speaking flag.
-                        synchronized (obj) {
+                        synchronized (lock) {
                             // A loop, not a single wait, so a wakeup that leaves speaking set goes
                             // back to waiting.
                             while (this.speaking) {
-                                obj.wait();
+                                lock.wait();
                             }
                         }
                     } catch (InterruptedException interruptedException) {
@@ -155,10 +155,10 @@ public final class TtsEngine implements SpeechController {
         // below rejects them.
         if (bundle != null) {
             this.voiceName = bundle.getString("voiceName");
-            String string = bundle.getString("MircoSoftSpeechSubscriptionKey", "");
-            this.subscriptionKey = string;
-            String string2 = bundle.getString("MircoSoftSpeechRegion", "");
-            this.region = string2;
+            String key = bundle.getString("MircoSoftSpeechSubscriptionKey", "");
+            this.subscriptionKey = key;
+            String region = bundle.getString("MircoSoftSpeechRegion", "");
+            this.region = region;
             this.useSsml = bundle.getBoolean("useSSML", true);
         }
         // Without both region and key, onInit(-1, null) is sent and initialized stays false.
@@ -172,8 +172,8 @@ public final class TtsEngine implements SpeechController {
             return;
         }
         try {
-            SpeechConfig fromSubscription = SpeechConfig.fromSubscription(this.subscriptionKey, this.region);
-            this.config = fromSubscription;
+            SpeechConfig newConfig = SpeechConfig.fromSubscription(this.subscriptionKey, this.region);
+            this.config = newConfig;
             if (!TextUtils.isEmpty(this.voiceName)) {
                 SpeechConfig speechConfig = this.config;
                 if (speechConfig != null) {
@@ -197,9 +197,9 @@ public final class TtsEngine implements SpeechController {
             this.initialized = true;
             log(this, "Synthesis initTTS. voiceName:" + this.voiceName + ", language:" + this.language + "");
             // Opens the service connection up front so the first request need not connect first.
-            Connection fromSpeechSynthesizer = Connection.fromSpeechSynthesizer(this.synthesizer);
-            if (fromSpeechSynthesizer != null) {
-                fromSpeechSynthesizer.openConnection(true);
+            Connection connection = Connection.fromSpeechSynthesizer(this.synthesizer);
+            if (connection != null) {
+                connection.openConnection(true);
             }
         } catch (Exception exception) {
             SpeechListener listener = this.listener;
