@@ -8,38 +8,38 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Twelve Object fields hold the layout's views.
+ * The views of dialog_wish_share, held as Object.
  */
 public final class MotionState {
-    public Object topLeft;
-    public Object topRight;
-    public Object bottomLeft;
-    public Object bottomRight;
-    public Object topEdge;
-    public Object rightEdge;
-    public Object bottomEdge;
-    public Object leftEdge;
-    public Object topLeftSize;
-    public Object topRightSize;
-    public Object bottomLeftSize;
-    public Object bottomRightSize;
+    public Object root;
+    public Object rootLayout;
+    public Object etWishContent;
+    public Object tvMonkName;
+    public Object tvMonkWishTime;
+    public Object tvWishProduceShare;
+    public Object ivMonkIcon;
+    public Object ivWishClose;
+    public Object llTop;
+    public Object rlWishInfo;
+    public Object rlWishProduceInfo;
+    public Object llWishProduceShare;
 
     /**
-     * Assignments do not follow field order. bottomEdge and leftEdge take the image views, and the
-     * four size fields take the layouts.
+     * Each argument fills the field of its name; the dialog passes its root as both root and
+     * rootLayout.
      */
-    public MotionState(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView, ImageView imageView, ImageView imageView2, RelativeLayout relativeLayout, LinearLayout linearLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, TextView textView2, TextView textView3, TextView textView4) {
-        this.topLeft = constraintLayout;
-        this.topRight = constraintLayout2;
-        this.bottomLeft = textView;
-        this.bottomEdge = imageView;
-        this.leftEdge = imageView2;
-        this.topLeftSize = relativeLayout;
-        this.bottomRightSize = linearLayout;
-        this.topRightSize = relativeLayout2;
-        this.bottomLeftSize = relativeLayout3;
-        this.bottomRight = textView2;
-        this.topEdge = textView3;
-        this.rightEdge = textView4;
+    public MotionState(ConstraintLayout root, ConstraintLayout rootLayout, TextView etWishContent, ImageView ivMonkIcon, ImageView ivWishClose, RelativeLayout llTop, LinearLayout llWishProduceShare, RelativeLayout rlWishInfo, RelativeLayout rlWishProduceInfo, TextView tvMonkName, TextView tvMonkWishTime, TextView tvWishProduceShare) {
+        this.root = root;
+        this.rootLayout = rootLayout;
+        this.etWishContent = etWishContent;
+        this.ivMonkIcon = ivMonkIcon;
+        this.ivWishClose = ivWishClose;
+        this.llTop = llTop;
+        this.llWishProduceShare = llWishProduceShare;
+        this.rlWishInfo = rlWishInfo;
+        this.rlWishProduceInfo = rlWishProduceInfo;
+        this.tvMonkName = tvMonkName;
+        this.tvMonkWishTime = tvMonkWishTime;
+        this.tvWishProduceShare = tvWishProduceShare;
     }
 }

@@ -180,13 +180,13 @@ public final class WishShareDialog extends DialogFragment {
         public final Object llWishProduceShare;
 
         public BindingNames(MotionState binding) {
-            this.root = binding.topLeft;
-            this.etWishContent = binding.bottomLeft;
-            this.tvMonkWishTime = binding.topEdge;
-            this.tvMonkName = binding.bottomRight;
-            this.ivMonkIcon = binding.bottomEdge;
-            this.ivWishClose = binding.leftEdge;
-            this.llWishProduceShare = binding.bottomRightSize;
+            this.root = binding.root;
+            this.etWishContent = binding.etWishContent;
+            this.tvMonkWishTime = binding.tvMonkWishTime;
+            this.tvMonkName = binding.tvMonkName;
+            this.ivMonkIcon = binding.ivMonkIcon;
+            this.ivWishClose = binding.ivWishClose;
+            this.llWishProduceShare = binding.llWishProduceShare;
         }
     }
 
@@ -196,7 +196,7 @@ public final class WishShareDialog extends DialogFragment {
      */
     public final void saveBitmapToFile(String logId, Function2<Boolean, File, Unit> callback) {
         String outFilePath = requireContext().getCacheDir() + "/wishtree_" + logId + "_" + System.currentTimeMillis() + ".png";
-        View card = (View) binding.topRightSize;
+        View card = (View) binding.rlWishInfo;
         Bitmap bitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
         card.draw(new Canvas(bitmap));
         File file = BitmapFileSaver.INSTANCE.saveBitmap(bitmap, outFilePath);
