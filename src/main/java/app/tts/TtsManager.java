@@ -10,7 +10,6 @@ import listener.SpeechListener;
 import speech.FallbackTtsEngine;
 import speech.SpeechController;
 import speech.SpeechLogger;
-import app.tts2.TtsEngine;
 import util.RuntimeChecks;
 
 import com.ai.ttsservice.TtsType;
