@@ -25,16 +25,6 @@ public final class WoodFishSettingBinding {
     public final TextView tvWfStylePanda;
     public final TextView tvWfStyleWood;
     public final EditText tvWfUseDefine;
-    // The names the click listener uses for the same views.
-    public final TextView frogStyleView;
-    public final TextView pandaStyleView;
-    public final TextView woodStyleView;
-    public final ImageView bgMusicSwitch;
-    public final ImageView plusMinusSwitch;
-    public final TextView meritText;
-    public final TextView happyText;
-    public final TextView scoreText;
-    public final TextView salaryText;
 
     public WoodFishSettingBinding(ConstraintLayout root, EditText edWfUnitNums, ImageView ivCheckboxBgMuisc, ImageView ivWfClose, ImageView ivWfPlusOrMinus, RelativeLayout rlWfUseDefine, TextView tvWfHappy, TextView tvWfMerit, TextView tvWfSalary, TextView tvWfScore, TextView tvWfStyleFrog, TextView tvWfStylePanda, TextView tvWfStyleWood, EditText tvWfUseDefine) {
         this.root = root;
@@ -51,14 +41,5 @@ public final class WoodFishSettingBinding {
         this.tvWfStylePanda = tvWfStylePanda;
         this.tvWfStyleWood = tvWfStyleWood;
         this.tvWfUseDefine = tvWfUseDefine;
-        this.frogStyleView = tvWfStyleFrog;
-        this.pandaStyleView = tvWfStylePanda;
-        this.woodStyleView = tvWfStyleWood;
-        this.bgMusicSwitch = ivCheckboxBgMuisc;
-        this.plusMinusSwitch = ivWfPlusOrMinus;
-        this.meritText = tvWfMerit;
-        this.happyText = tvWfHappy;
-        this.scoreText = tvWfScore;
-        this.salaryText = tvWfSalary;
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Monk names to draw from for a new role (lookupTableA for a nun, lookupTableB for a monk), two
+ * Monk names to draw from for a new role (FEMALE_NAMES for a nun, MALE_NAMES for a monk), two
  * text helpers, and Kotlin's launch for Java callers.
  */
 public abstract class MiscUtils {
@@ -51,19 +51,7 @@ public abstract class MiscUtils {
          "\u7384\u6d01", "\u7384\u8389", "\u7384\u598d", "\u7384\u59a4", "\u7384\u5a77", "\u7384\u5a9b",
          "\u7384\u7433", "\u7384\u745b"};
 
-   // The names and helpers under the names their callers use.
-   public static final String[] lookupTableB = MALE_NAMES;
-   public static final String[] lookupTableA = FEMALE_NAMES;
-
    public static SpannableString createColoredText(String text, int colorRes) {
-      return bindChatInput(text, colorRes);
-   }
-
-   public static void setRightDrawable(TextView view, int resId) {
-      updateBanner(view, resId);
-   }
-
-   public static SpannableString bindChatInput(String text, int colorRes) {
       SpannableString spannable = new SpannableString(text);
       // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE; the color covers the whole text, and text
       // added later at either edge is not colored.
@@ -71,7 +59,7 @@ public abstract class MiscUtils {
       return spannable;
    }
 
-   public static void updateBanner(TextView view, int resId) {
+   public static void setRightDrawable(TextView view, int resId) {
       Drawable drawable = MainThreadUtils.getContext().getResources().getDrawable(resId);
       b3.a_2.m(drawable, "AiGeniusContext.getConte\u2026urces().getDrawable(rsId)");
       // Converts 8 dp to pixels, rounded by adding 0.5. At density 2.75 this is 22.5, truncated to

@@ -11,9 +11,6 @@ public final class MicStatusUpdater {
 
     public final androidx.activity.e_2 updateRunnable = new androidx.activity.e_2(this, 7);
 
-    /** updateRunnable, under the name SpeechAsrService uses. */
-    public final Runnable runnable = updateRunnable;
-
     public final void updateMicStatus() {
         Log.e("17kouyu", "=== onTouch_ACTION_DOWN===>startRecord==>updateMicStatus ");
         double random = (Math.random() * 10) + 2;
@@ -22,10 +19,5 @@ public final class MicStatusUpdater {
         }
         // Each call posts updateRunnable one second later; nothing here removes it.
         this.handler.postDelayed(this.updateRunnable, 1000L);
-    }
-
-    /** Starts the updates: updateMicStatus, under the name SpeechAsrService uses. */
-    public final void startRecord() {
-        updateMicStatus();
     }
 }

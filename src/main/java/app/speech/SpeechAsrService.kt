@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import com.ai.asrservice.AsrType
-import com.alterix.ai.data.user.RecordUtils
+import com.alterix.ai.data.user.BuddhaAppUtils
 import com.microsoft.cognitiveservices.speech.AutoDetectSourceLanguageConfig
 import com.microsoft.cognitiveservices.speech.PropertyId
 import com.microsoft.cognitiveservices.speech.SpeechConfig
@@ -164,31 +164,31 @@ class SpeechAsrService : AsrEngine {
                 //recordType为1时按下录音就开始，直接保存记录在文件中。
                 if (recordType == 1) {
                     val pcmPath = createPcmFilePath()
-                    // A recording that RecordUtils already has running is left alone, and the
+                    // A recording that BuddhaAppUtils already has running is left alone, and the
                     // method still returns without starting a recognizer.
-                    if (!RecordUtils.isRecording) {
-                        RecordUtils.savedText = pcmPath
-                        RecordUtils.savedPath = recordFilePath
-                        if (RecordUtils.audioRecord == null) {
+                    if (!BuddhaAppUtils.isRecording) {
+                        BuddhaAppUtils.savedText = pcmPath
+                        BuddhaAppUtils.savedPath = recordFilePath
+                        if (BuddhaAppUtils.audioRecord == null) {
                             // 16000 Hz, mono, 16-bit PCM gives 32000 bytes of audio per second.
-                            RecordUtils.bufferSize = AudioRecord.getMinBufferSize(
+                            BuddhaAppUtils.recordState = AudioRecord.getMinBufferSize(
                                 16000,
                                 AudioFormat.CHANNEL_IN_MONO,
                                 AudioFormat.ENCODING_PCM_16BIT
                             )
-                            RecordUtils.audioRecord = AudioRecord(
+                            BuddhaAppUtils.audioRecord = AudioRecord(
                                 MediaRecorder.AudioSource.MIC,
                                 16000,
                                 AudioFormat.CHANNEL_IN_MONO,
                                 AudioFormat.ENCODING_PCM_16BIT,
-                                RecordUtils.bufferSize
+                                BuddhaAppUtils.recordState
                             )
                         }
-                        RecordUtils.audioRecord?.startRecording()
-                        RecordUtils.isRecording = true
-                        RecordThread(0).start()
+                        BuddhaAppUtils.audioRecord?.startRecording()
+                        BuddhaAppUtils.isRecording = true
+                        AudioWriterThread(0).start()
                     }
-                    // recordType 1 never builds a recognizer, so only stopRecord's RecordUtils
+                    // recordType 1 never builds a recognizer, so only stopRecord's BuddhaAppUtils
                     // branch ends this recording.
                     return
                 } else {
@@ -243,7 +243,7 @@ class SpeechAsrService : AsrEngine {
             // not awaited.
             recognizer?.startContinuousRecognitionAsync()?.get()
         }
-        micStatus?.startRecord()
+        micStatus?.updateMicStatus()
     }
 
     /**
@@ -260,17 +260,17 @@ class SpeechAsrService : AsrEngine {
      */
     override fun stopRecord() {
         if (recordType == 1) {
-            RecordUtils.audioRecord?.stop()
-            RecordUtils.audioRecord?.release()
-            RecordUtils.isRecording = false
-            RecordUtils.audioRecord = null
+            BuddhaAppUtils.audioRecord?.stop()
+            BuddhaAppUtils.audioRecord?.release()
+            BuddhaAppUtils.isRecording = false
+            BuddhaAppUtils.audioRecord = null
             listener?.onVoiceFileResult(recordFilePath, "")
         }
         Log.d(logTag, "stopRecord isRecoding$isRecording")
         // The stop call is not awaited, so it may still be running when this method returns.
         recognizer?.stopContinuousRecognitionAsync()
         // Only the queued level callback is removed; the recognizer is stopped above.
-        micStatus?.let { it.handler.removeCallbacks(it.runnable) }
+        micStatus?.let { it.handler.removeCallbacks(it.updateRunnable) }
     }
 
     fun createPcmFilePath(): String {
@@ -278,11 +278,3 @@ class SpeechAsrService : AsrEngine {
             .toString() + "/record/" + System.currentTimeMillis() + ".pcm"
     }
 }
-
-/** The recording thread of recordType 1. */
-private typealias RecordThread = AudioWriterThread
-
-/** The AudioRecord buffer size, which BuddhaAppUtils keeps as recordState. */
-private var com.alterix.ai.data.user.BuddhaAppUtils.Companion.bufferSize: Int
-  get() = RecordUtils.recordState
-  set(value) { RecordUtils.recordState = value }

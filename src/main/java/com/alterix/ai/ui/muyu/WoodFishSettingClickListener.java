@@ -50,7 +50,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 activity.clearStyleSelection();
                 WoodFishSettingBinding binding = activity.binding;
                 b3.a_2.k(binding);
-                binding.frogStyleView.setBackgroundResource(DrawableRes.wood_fish_frog_select);
+                binding.tvWfStyleFrog.setBackgroundResource(DrawableRes.wood_fish_frog_select);
                 // putInt takes the value first and the key second. The style ids are wood 1, panda
                 // 2 and frog 3, all under this one key, so every reader must use the same numbers.
                 ServiceProvider.getPrefsStore().putInt(3, "SP_KEY_WOOD_FISH_STYLE");
@@ -68,12 +68,12 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 if (musicOn) {
                     WoodFishSettingBinding binding2 = activity.binding;
                     b3.a_2.k(binding2);
-                    binding2.bgMusicSwitch.setBackgroundResource(DrawableRes.switch_btn_unselect);
+                    binding2.ivCheckboxBgMuisc.setBackgroundResource(DrawableRes.switch_btn_unselect);
                     BackgroundMusicPlayer.stop();
                 } else {
                     WoodFishSettingBinding binding3 = activity.binding;
                     b3.a_2.k(binding3);
-                    binding3.bgMusicSwitch.setBackgroundResource(DrawableRes.switch_btn_select);
+                    binding3.ivCheckboxBgMuisc.setBackgroundResource(DrawableRes.switch_btn_select);
                     MediaPlayer player2 = BackgroundMusicPlayer.player;
                     // This plays the wood-fish track by its enum index, not the song picked on the
                     // app settings screen.
@@ -93,7 +93,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 WoodFishSettingBinding binding4 = activity.binding;
                 b3.a_2.k(binding4);
                 int color = activity.getColor(ColorRes.white);
-                binding4.meritText.setTextColor(color);
+                binding4.tvWfMerit.setTextColor(color);
                 String label = activity.getString(StringRes.woodfish_text_merit);
                 b3.a_2.m(label, "getString(R.string.woodfish_text_merit)");
                 // selectedText holds the displayed localized string itself, not an index.
@@ -110,7 +110,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 WoodFishSettingBinding binding5 = activity.binding;
                 b3.a_2.k(binding5);
                 int color2 = activity.getColor(ColorRes.white);
-                binding5.happyText.setTextColor(color2);
+                binding5.tvWfHappy.setTextColor(color2);
                 String label2 = activity.getString(StringRes.woodfish_text_happy);
                 b3.a_2.m(label2, "getString(R.string.woodfish_text_happy)");
                 activity.selectedText = label2;
@@ -126,7 +126,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 WoodFishSettingBinding binding6 = activity.binding;
                 b3.a_2.k(binding6);
                 int color3 = activity.getColor(ColorRes.white);
-                binding6.scoreText.setTextColor(color3);
+                binding6.tvWfScore.setTextColor(color3);
                 String label3 = activity.getString(StringRes.woodfish_text_score);
                 b3.a_2.m(label3, "getString(R.string.woodfish_text_score)");
                 activity.selectedText = label3;
@@ -142,7 +142,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 WoodFishSettingBinding binding7 = activity.binding;
                 b3.a_2.k(binding7);
                 int color4 = activity.getColor(ColorRes.white);
-                binding7.salaryText.setTextColor(color4);
+                binding7.tvWfSalary.setTextColor(color4);
                 String label4 = activity.getString(StringRes.woodfish_text_salary);
                 b3.a_2.m(label4, "getString(R.string.woodfish_text_salary)");
                 activity.selectedText = label4;
@@ -159,12 +159,12 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 if (plusFirst) {
                     WoodFishSettingBinding binding8 = activity.binding;
                     b3.a_2.k(binding8);
-                    binding8.plusMinusSwitch.setBackgroundResource(DrawableRes.wood_fish_minus_plus);
+                    binding8.ivWfPlusOrMinus.setBackgroundResource(DrawableRes.wood_fish_minus_plus);
                     return;
                 }
                 WoodFishSettingBinding binding9 = activity.binding;
                 b3.a_2.k(binding9);
-                binding9.plusMinusSwitch.setBackgroundResource(DrawableRes.wood_fish_plus_minus);
+                binding9.ivWfPlusOrMinus.setBackgroundResource(DrawableRes.wood_fish_plus_minus);
                 return;
 
             case 8:
@@ -173,7 +173,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 activity.clearStyleSelection();
                 WoodFishSettingBinding binding10 = activity.binding;
                 b3.a_2.k(binding10);
-                binding10.woodStyleView.setBackgroundResource(DrawableRes.wood_fish_wood_select);
+                binding10.tvWfStyleWood.setBackgroundResource(DrawableRes.wood_fish_wood_select);
                 ServiceProvider.getPrefsStore().putInt(1, "SP_KEY_WOOD_FISH_STYLE");
                 return;
 
@@ -185,7 +185,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 activity.clearStyleSelection();
                 WoodFishSettingBinding binding11 = activity.binding;
                 b3.a_2.k(binding11);
-                binding11.pandaStyleView.setBackgroundResource(DrawableRes.wood_fish_panda_select);
+                binding11.tvWfStylePanda.setBackgroundResource(DrawableRes.wood_fish_panda_select);
                 ServiceProvider.getPrefsStore().putInt(2, "SP_KEY_WOOD_FISH_STYLE");
                 return;
         }
