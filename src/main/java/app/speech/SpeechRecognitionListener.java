@@ -7,7 +7,6 @@ import android.util.Log;
 
 import asr.AsrListener;
 
-import com.alterix.ai.base.utils.MainThreadUtils;
 import com.microsoft.cognitiveservices.speech.CancellationDetails;
 import com.microsoft.cognitiveservices.speech.CancellationReason;
 import com.microsoft.cognitiveservices.speech.RecognitionResult;

@@ -1,15 +1,5 @@
 package app.taldetia;
 
-import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
-import android.graphics.Shader;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,8 +13,6 @@ import app.garvonor.db.DaoTask;
 import app.garvonor.db.LogIdStatement;
 
 import java.util.List;
-
-import r.f_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -63,18 +51,6 @@ public final class TaldeTiaRecordDaoImpl implements TaldeTiaRecordDao {
         this.updateAdapter = thirdView;
         this.deleteByLogIdStatement = fourthView;
         this.upsertAdapter = textView;
-    }
-
-    /**
-     * Linear scan. An empty array returns false.
-     */
-    public static boolean containsResource(int[] ids, int id) {
-        for (int candidate : ids) {
-            if (candidate == id) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override

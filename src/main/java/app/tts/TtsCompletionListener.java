@@ -5,7 +5,6 @@ import android.util.Log;
 
 import listener.SpeechListener;
 import music.BackgroundMusicPlayer;
-import util.RuntimeChecks;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -15,8 +15,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import app.media.MiscUtils;
-
 import db.WishRecordDao;
 
 import java.util.List;

@@ -1,12 +1,10 @@
 package app.ui.adapters;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.garvonor.theme.GarvonorThemeItem;
-import app.garvonor.db.RecordDaoImpl;
 import app.garvonor.ui.GarvonorAdapter;
 import app.garvonor.ui.ThemeViewHolder;
 import com.alterix.ai.ColorRes;
