@@ -21,8 +21,8 @@ public final class PartialResultListener implements EventHandler {
      * events shape the text delivered when the session stops.
      */
     @Override
-    public final void onEvent(Object sender, Object obj) {
-        SpeechRecognitionEventArgs speechRecognitionEventArgs = (SpeechRecognitionEventArgs) obj;
+    public final void onEvent(Object sender, Object eventArgs) {
+        SpeechRecognitionEventArgs speechRecognitionEventArgs = (SpeechRecognitionEventArgs) eventArgs;
         Intrinsics.checkNotNullParameter(sender, "sender");
         Intrinsics.checkNotNullParameter(speechRecognitionEventArgs, "speechRecognitionEventArgs");
         String text = speechRecognitionEventArgs.getResult().getText();

@@ -34,17 +34,17 @@ public final class SpeechRecognitionListener implements EventHandler {
     }
 
     /**
-     * obj is cast to the event-args type that matches eventType, so each instance must be
+     * eventArgs is cast to the event-args type that matches eventType, so each instance must be
      * registered only on the matching SDK event.
      */
     @Override
-    public final void onEvent(Object sender, Object obj) {
+    public final void onEvent(Object sender, Object eventArgs) {
         int eventType = this.eventType;
         SpeechAsrService speechAsrService = this.owner;
         String text = null;
         switch (eventType) {
             case 0:
-                SpeechRecognitionEventArgs speechRecognitionEventArgs = (SpeechRecognitionEventArgs) obj;
+                SpeechRecognitionEventArgs speechRecognitionEventArgs = (SpeechRecognitionEventArgs) eventArgs;
                 Intrinsics.checkNotNullParameter(speechAsrService, "this$0");
                 String recognizedText = speechRecognitionEventArgs.getResult().getText();
                 // Empty results are not stored, so results holds only non-empty phrases, which are
@@ -114,7 +114,7 @@ public final class SpeechRecognitionListener implements EventHandler {
                 }
                 return;
             case 1:
-                SpeechRecognitionCanceledEventArgs speechRecognitionCanceledEventArgs = (SpeechRecognitionCanceledEventArgs) obj;
+                SpeechRecognitionCanceledEventArgs speechRecognitionCanceledEventArgs = (SpeechRecognitionCanceledEventArgs) eventArgs;
                 Intrinsics.checkNotNullParameter(speechAsrService, "this$0");
                 StringBuilder canceledMessage = new StringBuilder("canceled reason0:");
                 CancellationReason cancellationReason = speechRecognitionCanceledEventArgs.getReason();
@@ -139,7 +139,7 @@ public final class SpeechRecognitionListener implements EventHandler {
                 speechAsrService.isRecording = false;
                 return;
             case 2:
-                SessionEventArgs sessionEventArgs = (SessionEventArgs) obj;
+                SessionEventArgs sessionEventArgs = (SessionEventArgs) eventArgs;
                 Intrinsics.checkNotNullParameter(speechAsrService, "this$0");
                 Log.d(speechAsrService.logTag, " Session started event.");
                 // Recognized events check isRecording, so it is set here as the session begins.
@@ -151,7 +151,7 @@ public final class SpeechRecognitionListener implements EventHandler {
                 }
                 return;
             default:
-                SessionEventArgs stoppedEventArgs = (SessionEventArgs) obj;
+                SessionEventArgs stoppedEventArgs = (SessionEventArgs) eventArgs;
                 Intrinsics.checkNotNullParameter(speechAsrService, "this$0");
                 String stopTag = speechAsrService.logTag;
                 Log.d(stopTag, " Session stopped event.");

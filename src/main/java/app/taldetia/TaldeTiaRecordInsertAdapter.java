@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds an TaldeTiaRecordEntry into a six-placeholder INSERT. Variant 0 uses INSERT OR ABORT and any
+ * Binds a TaldeTiaRecordEntry into a six-placeholder INSERT. Variant 0 uses INSERT OR ABORT and any
  * other value uses a plain INSERT. Both variants bind the same way.
  */
 public final class TaldeTiaRecordInsertAdapter extends EntityInsertionAdapter {

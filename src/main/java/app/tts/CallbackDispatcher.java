@@ -27,9 +27,9 @@ public final class CallbackDispatcher implements SpeechListener {
                 it.remove();
             } else {
                 // A second get() can return null if collection happens between the two reads.
-                Object obj = reference.get();
-                if (obj == null) continue;
-                ((SpeechListener) obj).onStart(text);
+                Object listener = reference.get();
+                if (listener == null) continue;
+                ((SpeechListener) listener).onStart(text);
             }
         }
     }
@@ -43,9 +43,9 @@ public final class CallbackDispatcher implements SpeechListener {
             if (reference.get() == null) {
                 TtsManager.listeners.remove(reference);
             } else {
-                Object obj = reference.get();
-                if (obj == null) continue;
-                ((SpeechListener) obj).onComplete(startText, endText);
+                Object listener = reference.get();
+                if (listener == null) continue;
+                ((SpeechListener) listener).onComplete(startText, endText);
             }
         }
     }
@@ -68,9 +68,9 @@ public final class CallbackDispatcher implements SpeechListener {
             if (reference.get() == null) {
                 it.remove();
             } else {
-                Object obj = reference.get();
-                if (obj == null) continue;
-                ((SpeechListener) obj).onInit(status, msg);
+                Object listener = reference.get();
+                if (listener == null) continue;
+                ((SpeechListener) listener).onInit(status, msg);
             }
         }
     }
@@ -83,9 +83,9 @@ public final class CallbackDispatcher implements SpeechListener {
             if (reference.get() == null) {
                 it.remove();
             } else {
-                Object obj = reference.get();
-                if (obj == null) continue;
-                ((SpeechListener) obj).onDone(text);
+                Object listener = reference.get();
+                if (listener == null) continue;
+                ((SpeechListener) listener).onDone(text);
             }
         }
     }
@@ -114,9 +114,9 @@ public final class CallbackDispatcher implements SpeechListener {
             if (reference.get() == null) {
                 it.remove();
             } else {
-                Object obj = reference.get();
-                if (obj == null) continue;
-                ((SpeechListener) obj).onFileSaved(fileName);
+                Object listener = reference.get();
+                if (listener == null) continue;
+                ((SpeechListener) listener).onFileSaved(fileName);
             }
         }
     }
@@ -129,9 +129,9 @@ public final class CallbackDispatcher implements SpeechListener {
             if (reference.get() == null) {
                 it.remove();
             } else {
-                Object obj = reference.get();
-                if (obj == null) continue;
-                ((SpeechListener) obj).onError(text, code, msg);
+                Object listener = reference.get();
+                if (listener == null) continue;
+                ((SpeechListener) listener).onError(text, code, msg);
             }
         }
     }

@@ -38,9 +38,9 @@ public final class TtsCompletionListener implements MediaPlayer.OnCompletionList
                     if (reference.get() == null) {
                         TtsManager.listeners.remove(reference);
                     } else {
-                        Object obj = reference.get();
-                        if (obj == null) continue;
-                        ((SpeechListener) obj).onComplete("0", "");
+                        Object listener = reference.get();
+                        if (listener == null) continue;
+                        ((SpeechListener) listener).onComplete("0", "");
                     }
                 }
                 return;

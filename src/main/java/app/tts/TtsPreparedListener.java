@@ -33,9 +33,9 @@ public final class TtsPreparedListener implements MediaPlayer.OnPreparedListener
                     } else {
                         // A second get() can return null if collection happens between the two
                         // reads.
-                        Object obj = reference.get();
-                        if (obj == null) continue;
-                        ((SpeechListener) obj).onDone("0");
+                        Object listener = reference.get();
+                        if (listener == null) continue;
+                        ((SpeechListener) listener).onDone("0");
                     }
                 }
                 return;

@@ -16,14 +16,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class RecordWriteTask implements Callable {
     public final int kind;
     public final Object owner;
-    public final Object key;
-    public final Object value;
+    public final Object newContent;
+    public final Object logId;
 
     @Override
     public final Object call() throws Exception {
         int kind = this.kind;
-        Object value = this.value;
-        Object key = this.key;
+        Object logId = this.logId;
+        Object newContent = this.newContent;
         Object owner = this.owner;
         switch (kind) {
             case 0:
@@ -31,21 +31,21 @@ public final class RecordWriteTask implements Callable {
                 RecordDaoImpl dao = (RecordDaoImpl) owner;
                 Object statement = dao.updateByLogIdStatement;
                 SupportSQLiteStatement compiled = ((SharedSQLiteStatement) statement).acquire();
-                // The statement is "SET resolveContent=? where garvonorLogId = ?", so key binds as
-                // the new resolveContent and value binds as the garvonorLogId.
-                String keyStr = (String) key;
-                if (keyStr == null) {
+                // The statement is "SET resolveContent=? where garvonorLogId = ?", so newContent binds as
+                // the new resolveContent and logId binds as the garvonorLogId.
+                String newContentStr = (String) newContent;
+                if (newContentStr == null) {
                     compiled.bindNull(1);
                 } else {
-                    compiled.bindString(1, keyStr);
+                    compiled.bindString(1, newContentStr);
                 }
-                String valueStr = (String) value;
+                String logIdStr = (String) logId;
                 // A null garvonorLogId binds SQL NULL. "= NULL" never matches in SQL, so no row is
                 // updated.
-                if (valueStr == null) {
+                if (logIdStr == null) {
                     compiled.bindNull(2);
                 } else {
-                    compiled.bindString(2, valueStr);
+                    compiled.bindString(2, logIdStr);
                 }
                 RoomDatabase database = (RoomDatabase) dao.database;
                 database.beginTransaction();
@@ -64,10 +64,10 @@ public final class RecordWriteTask implements Callable {
         }
     }
 
-    public RecordWriteTask(Object owner, int kind, Object key, Object value) {
+    public RecordWriteTask(Object owner, int kind, Object newContent, Object logId) {
         this.kind = kind;
         this.owner = owner;
-        this.key = key;
-        this.value = value;
+        this.newContent = newContent;
+        this.logId = logId;
     }
 }

@@ -59,21 +59,21 @@ public final class ListDiffCallback extends DiffUtil.Callback {
             case 0:
                 return b3.a_2.d(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
             default:
-                WishDetail oldWDetail = (WishDetail) this.oldList.get(oldItemPosition);
-                WishDetail newWDetail = (WishDetail) this.newList.get(newItemPosition);
+                WishDetail oldDetail = (WishDetail) this.oldList.get(oldItemPosition);
+                WishDetail newDetail = (WishDetail) this.newList.get(newItemPosition);
 
                 // A missing wish counts as a null id, and two null ids count as equal.
-                String oldLogId = oldWDetail.wish != null ? oldWDetail.wish.wishLogId : null;
-                String newLogId = newWDetail.wish != null ? newWDetail.wish.wishLogId : null;
+                String oldLogId = oldDetail.wish != null ? oldDetail.wish.wishLogId : null;
+                String newLogId = newDetail.wish != null ? newDetail.wish.wishLogId : null;
 
                 if (TextUtils.equals(oldLogId, newLogId)) {
-                    int oldReplySize = oldWDetail.replies != null ? oldWDetail.replies.size() : 0;
-                    int newReplySize = newWDetail.replies != null ? newWDetail.replies.size() : 0;
+                    int oldReplySize = oldDetail.replies != null ? oldDetail.replies.size() : 0;
+                    int newReplySize = newDetail.replies != null ? newDetail.replies.size() : 0;
 
                     // Replies are only counted here; a null reply list counts the same as an empty
                     // one.
                     if (oldReplySize == newReplySize)
-                        return b3.a_2.d(oldWDetail, newWDetail);
+                        return b3.a_2.d(oldDetail, newDetail);
                 }
                 return false;
         }
