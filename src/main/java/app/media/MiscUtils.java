@@ -1,5 +1,7 @@
 package app.media;
 
+import static android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
+
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -55,7 +57,7 @@ public abstract class MiscUtils {
       SpannableString spannable = new SpannableString(text);
       // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE; the color covers the whole text, and text
       // added later at either edge is not colored.
-      spannable.setSpan(new ForegroundColorSpan(MainThreadUtils.getContext().getColor(colorRes)), 0, text.length(), 33);
+      spannable.setSpan(new ForegroundColorSpan(MainThreadUtils.getContext().getColor(colorRes)), 0, text.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
       return spannable;
    }
 
@@ -71,9 +73,9 @@ public abstract class MiscUtils {
 
    /**
     * Starts the block in the scope. A null context adds nothing to the scope's own, a null start
-    * is CoroutineStart.DEFAULT; invokeCount (the Kotlin defaults mask) adds nothing beyond that.
+    * is CoroutineStart.DEFAULT; defaultsMask (the Kotlin defaults mask) adds nothing beyond that.
     */
-   public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int invokeCount) {
+   public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaultsMask) {
       return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE, start != null ? start : CoroutineStart.DEFAULT, block);
    }
 }

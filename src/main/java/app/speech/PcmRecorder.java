@@ -1,5 +1,9 @@
 package app.speech;
 
+import static android.media.AudioFormat.CHANNEL_IN_MONO;
+import static android.media.AudioFormat.ENCODING_PCM_16BIT;
+import static android.media.MediaRecorder.AudioSource.VOICE_RECOGNITION;
+
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.util.Log;
@@ -20,7 +24,7 @@ import java.util.Timer;
  */
 public final class PcmRecorder extends PullAudioInputStreamCallback {
     public AudioRecord audioRecord;
-    public final RecognizerHolder listener;
+    public final RecognizerHolder holder;
     public final String outputPath;
     public final String pcmFilePath;
     public final FileOutputStream pcmOutput;
@@ -37,20 +41,20 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
     public PcmRecorder(String pcmFilePath, String outputPath, RecognizerHolder recognizerHolder) throws FileNotFoundException {
         this.pcmFilePath = pcmFilePath;
         this.outputPath = outputPath;
-        this.listener = recognizerHolder;
+        this.holder = recognizerHolder;
         this.sampleRate = 16000;
         this.pcmOutput = new FileOutputStream(pcmFilePath);
         AudioStreamFormat.getWaveFormatPCM(16000L, (short) 16, (short) 2);
         AudioFormat audioFormat = new AudioFormat.Builder()
                 .setSampleRate(16000)
-                .setEncoding(2)
-                .setChannelMask(16)
+                .setEncoding(ENCODING_PCM_16BIT)
+                .setChannelMask(CHANNEL_IN_MONO)
                 .build();
 
         // Source 6 is VOICE_RECOGNITION; the format is 16 kHz mono 16-bit PCM, matching the buffer
         // size computed in close().
         AudioRecord.Builder builder = new AudioRecord.Builder()
-                .setAudioSource(6)
+                .setAudioSource(VOICE_RECOGNITION)
                 .setAudioFormat(audioFormat);
         AudioRecord recorder = builder.build();
         this.audioRecord = recorder;
@@ -98,7 +102,7 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
             }
             // Conversion reads the PCM file, so it must follow the close above; an IOException
             // from flush or close skips it.
-            int minBufferSize = AudioRecord.getMinBufferSize(this.sampleRate, 16, 2);
+            int minBufferSize = AudioRecord.getMinBufferSize(this.sampleRate, CHANNEL_IN_MONO, ENCODING_PCM_16BIT);
             ConvertUtils.convertPcmToWav(this.pcmFilePath, minBufferSize, this.sampleRate, this.outputPath);
         } catch (IOException e) {
             e.printStackTrace();

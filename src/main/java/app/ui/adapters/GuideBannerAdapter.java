@@ -1,5 +1,8 @@
 package app.ui.adapters;
 
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,7 +115,7 @@ public final class GuideBannerAdapter extends BannerAdapter {
             // Both branches set the visibility because a reused holder keeps the state from its
             // last page. 0 is View.VISIBLE and 8 is View.GONE, so a hidden skip view takes no
             // layout space.
-            skipView.setVisibility(0);
+            skipView.setVisibility(VISIBLE);
          }
       } else {
          if (holder != null) {
@@ -122,7 +125,7 @@ public final class GuideBannerAdapter extends BannerAdapter {
          }
 
          if (skipView != null) {
-            skipView.setVisibility(8);
+            skipView.setVisibility(GONE);
          }
       }
 
