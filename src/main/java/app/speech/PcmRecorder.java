@@ -1,5 +1,9 @@
 package app.speech;
 
+import static android.media.AudioFormat.CHANNEL_IN_MONO;
+import static android.media.AudioFormat.ENCODING_PCM_16BIT;
+import static android.media.MediaRecorder.AudioSource.VOICE_RECOGNITION;
+
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.util.Log;
@@ -7,7 +11,7 @@ import android.util.Log;
 import com.microsoft.cognitiveservices.speech.audio.AudioStreamFormat;
 import com.microsoft.cognitiveservices.speech.audio.PullAudioInputStreamCallback;
 
-import com.alterix.ai.data.user.BuddhaAppUtils;
+import com.alterix.ai.data.user.ConvertUtils;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -20,7 +24,7 @@ import java.util.Timer;
  */
 public final class PcmRecorder extends PullAudioInputStreamCallback {
     public AudioRecord audioRecord;
-    public final RecognizerHolder listener;
+    public final RecognizerHolder holder;
     public final String outputPath;
     public final String pcmFilePath;
     public final FileOutputStream pcmOutput;
@@ -37,25 +41,25 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
     public PcmRecorder(String pcmFilePath, String outputPath, RecognizerHolder recognizerHolder) throws FileNotFoundException {
         this.pcmFilePath = pcmFilePath;
         this.outputPath = outputPath;
-        this.listener = recognizerHolder;
+        this.holder = recognizerHolder;
         this.sampleRate = 16000;
         this.pcmOutput = new FileOutputStream(pcmFilePath);
         AudioStreamFormat.getWaveFormatPCM(16000L, (short) 16, (short) 2);
         AudioFormat audioFormat = new AudioFormat.Builder()
                 .setSampleRate(16000)
-                .setEncoding(2)
-                .setChannelMask(16)
+                .setEncoding(ENCODING_PCM_16BIT)
+                .setChannelMask(CHANNEL_IN_MONO)
                 .build();
 
         // Source 6 is VOICE_RECOGNITION; the format is 16 kHz mono 16-bit PCM, matching the buffer
         // size computed in close().
         AudioRecord.Builder builder = new AudioRecord.Builder()
-                .setAudioSource(6)
+                .setAudioSource(VOICE_RECOGNITION)
                 .setAudioFormat(audioFormat);
-        AudioRecord build = builder.build();
-        this.audioRecord = build;
-        if (build != null) {
-            build.startRecording();
+        AudioRecord recorder = builder.build();
+        this.audioRecord = recorder;
+        if (recorder != null) {
+            recorder.startRecording();
         }
 
         Timer timer = this.timer;
@@ -63,13 +67,13 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
             timer.cancel();
             this.timer = null;
         }
-        Timer timer2 = new Timer();
-        this.timer = timer2;
-        WoodFishTimerTask woodFishTimerTask = new WoodFishTimerTask(this, 0);
-        Timer timer3 = this.timer;
-        if (timer3 != null) {
+        Timer newTimer = new Timer();
+        this.timer = newTimer;
+        WoodFishTimerTask levelTask = new WoodFishTimerTask(this, 0);
+        Timer levelTimer = this.timer;
+        if (levelTimer != null) {
             // First run after 100 ms, then every 1000 ms.
-            timer3.schedule(woodFishTimerTask, 100L, 1000L);
+            levelTimer.schedule(levelTask, 100L, 1000L);
         }
     }
 
@@ -98,8 +102,8 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
             }
             // Conversion reads the PCM file, so it must follow the close above; an IOException
             // from flush or close skips it.
-            int minBufferSize = AudioRecord.getMinBufferSize(this.sampleRate, 16, 2);
-            BuddhaAppUtils.convertPcmToWav(this.pcmFilePath, minBufferSize, this.sampleRate, this.outputPath);
+            int minBufferSize = AudioRecord.getMinBufferSize(this.sampleRate, CHANNEL_IN_MONO, ENCODING_PCM_16BIT);
+            ConvertUtils.convertPcmToWav(this.pcmFilePath, minBufferSize, this.sampleRate, this.outputPath);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -121,7 +125,7 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
                 fileOutputStream.write(dataBuffer, 0, length);
             }
             if (this.levelPending) {
-                double d = 0;
+                double sum = 0;
                 // The buffer must have an even length; an odd length overruns at i + 1.
                 for (int i = 0; i < dataBuffer.length; i += 2) {
                     // 拼接低字节和高字节得到 16-bit 样本
@@ -133,11 +137,11 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
                         sample = 65535 - sample;
                     }
 
-                    d += Math.abs(sample); // 使用绝对值累加
+                    sum += Math.abs(sample); // 使用绝对值累加
                 }
                 // 归一化后取对数；结果未被转交
-                double d2 = d / dataBuffer.length / 2;
-                Math.log10(1 + d2);
+                double mean = sum / dataBuffer.length / 2;
+                Math.log10(1 + mean);
                 this.levelPending = false;
             }
         } catch (IOException e) {

@@ -14,8 +14,8 @@ import com.microsoft.cognitiveservices.speech.PropertyId
 import com.microsoft.cognitiveservices.speech.SpeechConfig
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig
-import asr.AsrEngine
-import asr.AsrListener
+import engine.AsrEngine
+import listener.RecordResultListener
 import callback.LevelCallback
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -34,7 +34,7 @@ class SpeechAsrService : AsrEngine {
     var recognizer: SpeechRecognizer? = null
     //识别监听
     @JvmField
-    var listener: AsrListener? = null
+    var listener: RecordResultListener? = null
     //AudioStream
     @JvmField
     var audioStream: PcmRecorder? = null
@@ -167,11 +167,11 @@ class SpeechAsrService : AsrEngine {
                     // A recording that BuddhaAppUtils already has running is left alone, and the
                     // method still returns without starting a recognizer.
                     if (!BuddhaAppUtils.isRecording) {
-                        BuddhaAppUtils.pcmPath = pcmPath
+                        BuddhaAppUtils.savedText = pcmPath
                         BuddhaAppUtils.savedPath = recordFilePath
                         if (BuddhaAppUtils.audioRecord == null) {
                             // 16000 Hz, mono, 16-bit PCM gives 32000 bytes of audio per second.
-                            BuddhaAppUtils.bufferSize = AudioRecord.getMinBufferSize(
+                            BuddhaAppUtils.recordState = AudioRecord.getMinBufferSize(
                                 16000,
                                 AudioFormat.CHANNEL_IN_MONO,
                                 AudioFormat.ENCODING_PCM_16BIT
@@ -181,12 +181,12 @@ class SpeechAsrService : AsrEngine {
                                 16000,
                                 AudioFormat.CHANNEL_IN_MONO,
                                 AudioFormat.ENCODING_PCM_16BIT,
-                                BuddhaAppUtils.bufferSize
+                                BuddhaAppUtils.recordState
                             )
                         }
                         BuddhaAppUtils.audioRecord?.startRecording()
                         BuddhaAppUtils.isRecording = true
-                        RecordThread(0).start()
+                        AudioWriterThread(0).start()
                     }
                     // recordType 1 never builds a recognizer, so only stopRecord's BuddhaAppUtils
                     // branch ends this recording.
@@ -243,7 +243,7 @@ class SpeechAsrService : AsrEngine {
             // not awaited.
             recognizer?.startContinuousRecognitionAsync()?.get()
         }
-        micStatus?.startRecord()
+        micStatus?.updateMicStatus()
     }
 
     /**
@@ -251,7 +251,7 @@ class SpeechAsrService : AsrEngine {
      *
      * @param asrResultListener
      */
-    override fun setListener(asrResultListener: AsrListener) {
+    override fun setListener(asrResultListener: RecordResultListener) {
         listener = asrResultListener
     }
 
@@ -270,7 +270,7 @@ class SpeechAsrService : AsrEngine {
         // The stop call is not awaited, so it may still be running when this method returns.
         recognizer?.stopContinuousRecognitionAsync()
         // Only the queued level callback is removed; the recognizer is stopped above.
-        micStatus?.let { it.handler.removeCallbacks(it.runnable) }
+        micStatus?.let { it.handler.removeCallbacks(it.updateRunnable) }
     }
 
     fun createPcmFilePath(): String {
@@ -278,11 +278,3 @@ class SpeechAsrService : AsrEngine {
             .toString() + "/record/" + System.currentTimeMillis() + ".pcm"
     }
 }
-
-/** The recording thread of recordType 1. */
-private typealias RecordThread = AudioWriterThread
-
-/** The AudioRecord buffer size, which BuddhaAppUtils keeps as recordBufferSize. */
-private var com.alterix.ai.data.user.BuddhaAppUtils.Companion.bufferSize: Int
-  get() = BuddhaAppUtils.recordBufferSize
-  set(value) { BuddhaAppUtils.recordBufferSize = value }

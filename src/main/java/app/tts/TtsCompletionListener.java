@@ -25,9 +25,9 @@ public final class TtsCompletionListener implements MediaPlayer.OnCompletionList
                 // The finished player is released and cleared before listeners run. A listener
                 // that starts new speech from onComplete therefore makes startSpeaking build a
                 // fresh player instead of reusing a released one.
-                MediaPlayer mediaPlayer2 = TtsManager.player;
-                if (mediaPlayer2 != null) {
-                    mediaPlayer2.release();
+                MediaPlayer finished = TtsManager.player;
+                if (finished != null) {
+                    finished.release();
                 }
                 TtsManager.player = null;
                 // Listeners always get onComplete("0", ""), and collected references are pruned on
@@ -38,9 +38,9 @@ public final class TtsCompletionListener implements MediaPlayer.OnCompletionList
                     if (reference.get() == null) {
                         TtsManager.listeners.remove(reference);
                     } else {
-                        Object obj = reference.get();
-                        if (obj == null) continue;
-                        ((SpeechListener) obj).onComplete("0", "");
+                        Object listener = reference.get();
+                        if (listener == null) continue;
+                        ((SpeechListener) listener).onComplete("0", "");
                     }
                 }
                 return;
@@ -51,7 +51,7 @@ public final class TtsCompletionListener implements MediaPlayer.OnCompletionList
         }
     }
 
-    public TtsCompletionListener(int i) {
-        this.kind = i;
+    public TtsCompletionListener(int kind) {
+        this.kind = kind;
     }
 }

@@ -10,9 +10,7 @@ import listener.SpeechListener;
 import speech.FallbackTtsEngine;
 import speech.SpeechController;
 import speech.SpeechLogger;
-import app.tts2.TtsEngine;
-import util.HexUtils;
-import kotlin.jvm.internal.Intrinsics;
+import util.RuntimeChecks;
 
 import com.ai.ttsservice.TtsType;
 
@@ -41,7 +39,7 @@ public final class TtsManager implements SpeechController {
     public static final ArrayList listeners = new ArrayList();
 
     public static void init(Context ctx, TtsType ttsType, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(ttsType, "ttsType");
+        RuntimeChecks.checkNotNullParameter(ttsType, "ttsType");
         Log.d("logTextToSpeechManager", "init language:zh-CN, voiceName:zh-CN-YunzeNeural ttsType:" + ttsType.name());
         // While an earlier init is still in progress the call is ignored. Only
         // CallbackDispatcher.onInit clears initializing.
@@ -55,7 +53,7 @@ public final class TtsManager implements SpeechController {
         // The engine implementation is picked up through ServiceLoader, depending on the requested type
         if (ttsType == microsoft) {
             Iterator iterator = ServiceLoader.load(TtsEngine.class).iterator();
-            Intrinsics.checkNotNullExpressionValue(iterator, "load(clazz).iterator()");
+            RuntimeChecks.checkNotNullExpressionValue(iterator, "load(clazz).iterator()");
             try {
                 if (iterator.hasNext()) {
                     service = iterator.next();
@@ -68,7 +66,7 @@ public final class TtsManager implements SpeechController {
             engine = (SpeechController) service;
         } else {
             Iterator iterator = ServiceLoader.load(FallbackTtsEngine.class).iterator();
-            Intrinsics.checkNotNullExpressionValue(iterator, "load(clazz).iterator()");
+            RuntimeChecks.checkNotNullExpressionValue(iterator, "load(clazz).iterator()");
             try {
                 if (iterator.hasNext()) {
                     service = iterator.next();
@@ -107,7 +105,7 @@ public final class TtsManager implements SpeechController {
             WeakReference weakReference = (WeakReference) it.next();
             if (weakReference.get() == null) {
                 it.remove();
-            } else if (Intrinsics.areEqual(weakReference.get(), listener)) {
+            } else if (RuntimeChecks.areEqual(weakReference.get(), listener)) {
                 it.remove();
             }
         }
@@ -116,14 +114,14 @@ public final class TtsManager implements SpeechController {
     @Override // speech.SpeechController
     public final void startSpeaking(final String text, boolean needSaveFile, boolean canReadFromFile, final String language) {
         String filePath;
-        boolean z = true;
+        boolean playFromCache = true;
         Log.d("logTextToSpeechManager", "startSpeaking text:" + text + " needSaveFile:" + needSaveFile + ", canReadFromFile:" + canReadFromFile + " ");
         // Requests made before onInit reports status 0 are dropped without any callback.
         if (ready) {
             if (needSaveFile) {
-                Context context2 = context;
-                if (context2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                Context appContext = context;
+                if (appContext == null) {
+                    RuntimeChecks.throwUninitialized("mContext");
                     throw null;
                 }
                 // Null when no engine is loaded; string concatenation then puts "null" into the
@@ -131,33 +129,33 @@ public final class TtsManager implements SpeechController {
                 final String voiceName = getVoiceName();
                 // Cached audio lives under voice/<md5 of text>_<voice name>.wav
                 if (!TextUtils.isEmpty(text)) {
-                    String str = "";
+                    String digestHex = "";
                     try {
-                        Intrinsics.checkNotNull(text);
+                        RuntimeChecks.checkNotNull(text);
                         MessageDigest messageDigest = MessageDigest.getInstance("MD5");
                         byte[] bytes = text.getBytes(Charsets.UTF_8);
-                        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                        RuntimeChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         messageDigest.update(bytes);
                         byte[] digest = messageDigest.digest();
-                        Intrinsics.checkNotNullExpressionValue(digest, "resultByteArray");
-                        str = HexUtils.toHexString(digest);
+                        RuntimeChecks.checkNotNullExpressionValue(digest, "resultByteArray");
+                        digestHex = RuntimeChecks.toHexString(digest);
                     } catch (NoSuchAlgorithmException e) {
                         e.printStackTrace();
                     }
                     // Example: text "hi" with voice name V gives <external files dir>/voice/<hex
                     // digest>_V.wav. Empty text or a failed digest leaves filePath null, so no
                     // cached file is read and the engine gets a null path.
-                    filePath = !TextUtils.isEmpty(str) ? context2.getExternalFilesDir(null) + "/voice/" + str + '_' + voiceName + ".wav" : null;
+                    filePath = !TextUtils.isEmpty(digestHex) ? appContext.getExternalFilesDir(null) + "/voice/" + digestHex + '_' + voiceName + ".wav" : null;
                 } else {
                     filePath = null;
                 }
                 // Local playback is used only when reading is allowed, the path is non-null and
                 // the file exists. Otherwise the engine synthesizes.
                 if (!canReadFromFile || filePath == null || !new File(filePath).exists()) {
-                    z = false;
+                    playFromCache = false;
                 }
-                if (z) {
-                    Intrinsics.checkNotNull(filePath);
+                if (playFromCache) {
+                    RuntimeChecks.checkNotNull(filePath);
                     try {
                         MediaPlayer mediaPlayer = player;
                         if (mediaPlayer != null) {

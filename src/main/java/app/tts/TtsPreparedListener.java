@@ -33,9 +33,9 @@ public final class TtsPreparedListener implements MediaPlayer.OnPreparedListener
                     } else {
                         // A second get() can return null if collection happens between the two
                         // reads.
-                        Object obj = reference.get();
-                        if (obj == null) continue;
-                        ((SpeechListener) obj).onDone("0");
+                        Object listener = reference.get();
+                        if (listener == null) continue;
+                        ((SpeechListener) listener).onDone("0");
                     }
                 }
                 return;
@@ -49,7 +49,7 @@ public final class TtsPreparedListener implements MediaPlayer.OnPreparedListener
         }
     }
 
-    public TtsPreparedListener(int i) {
-        this.kind = i;
+    public TtsPreparedListener(int kind) {
+        this.kind = kind;
     }
 }

@@ -1,13 +1,16 @@
 package app.ui.adapters;
 
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.functions.BooleanCallback;
-import app.functions.ToggleCallback;
+import app.functions.PageClickCallback;
+import app.functions.SkipCallback;
 import app.ui.banner.BannerViewHolder;
 import com.alterix.ai.LayoutRes;
 import com.alterix.ai.ui.guides.GuideDismissListener;
@@ -22,13 +25,13 @@ import model.GuideItem;
  * keeps two callbacks for clicks.
  */
 public final class GuideBannerAdapter extends BannerAdapter {
-   public final BooleanCallback clickCallback;
-   public final ToggleCallback toggleCallback;
+   public final PageClickCallback clickCallback;
+   public final SkipCallback skipCallback;
 
-   public GuideBannerAdapter(final ArrayList items, final BooleanCallback clickCallback, final ToggleCallback toggleCallback) {
+   public GuideBannerAdapter(final ArrayList items, final PageClickCallback clickCallback, final SkipCallback skipCallback) {
       super(items);
       this.clickCallback = clickCallback;
-      this.toggleCallback = toggleCallback;
+      this.skipCallback = skipCallback;
    }
 
    @Override
@@ -112,7 +115,7 @@ public final class GuideBannerAdapter extends BannerAdapter {
             // Both branches set the visibility because a reused holder keeps the state from its
             // last page. 0 is View.VISIBLE and 8 is View.GONE, so a hidden skip view takes no
             // layout space.
-            skipView.setVisibility(0);
+            skipView.setVisibility(VISIBLE);
          }
       } else {
          if (holder != null) {
@@ -122,7 +125,7 @@ public final class GuideBannerAdapter extends BannerAdapter {
          }
 
          if (skipView != null) {
-            skipView.setVisibility(8);
+            skipView.setVisibility(GONE);
          }
       }
 

@@ -8,7 +8,6 @@ import com.alterix.ai.ui.home.wishtree.adapter.WishDetail;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff callback over two lists whose element type depends on kind: AdapterItem for 0, WishDetail
@@ -58,23 +57,23 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         switch (this.kind) {
             case 0:
-                return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+                return b3.a_2.d(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
             default:
-                WishDetail oldWDetail = (WishDetail) this.oldList.get(oldItemPosition);
-                WishDetail newWDetail = (WishDetail) this.newList.get(newItemPosition);
+                WishDetail oldDetail = (WishDetail) this.oldList.get(oldItemPosition);
+                WishDetail newDetail = (WishDetail) this.newList.get(newItemPosition);
 
                 // A missing wish counts as a null id, and two null ids count as equal.
-                String oldLogId = oldWDetail.wish != null ? oldWDetail.wish.wishLogId : null;
-                String newLogId = newWDetail.wish != null ? newWDetail.wish.wishLogId : null;
+                String oldLogId = oldDetail.wish != null ? oldDetail.wish.wishLogId : null;
+                String newLogId = newDetail.wish != null ? newDetail.wish.wishLogId : null;
 
                 if (TextUtils.equals(oldLogId, newLogId)) {
-                    int oldReplySize = oldWDetail.replies != null ? oldWDetail.replies.size() : 0;
-                    int newReplySize = newWDetail.replies != null ? newWDetail.replies.size() : 0;
+                    int oldReplySize = oldDetail.replies != null ? oldDetail.replies.size() : 0;
+                    int newReplySize = newDetail.replies != null ? newDetail.replies.size() : 0;
 
                     // Replies are only counted here; a null reply list counts the same as an empty
                     // one.
                     if (oldReplySize == newReplySize)
-                        return Intrinsics.areEqual(oldWDetail, newWDetail);
+                        return b3.a_2.d(oldDetail, newDetail);
                 }
                 return false;
         }

@@ -1,4 +1,4 @@
-package app.tts2;
+package app.tts;
 
 import com.microsoft.cognitiveservices.speech.util.EventHandler;
 
