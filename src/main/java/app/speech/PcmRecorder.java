@@ -11,7 +11,7 @@ import android.util.Log;
 import com.microsoft.cognitiveservices.speech.audio.AudioStreamFormat;
 import com.microsoft.cognitiveservices.speech.audio.PullAudioInputStreamCallback;
 
-import com.alterix.ai.data.user.ConvertUtils;
+import com.alterix.ai.data.user.BuddhaAppUtils;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -103,7 +103,7 @@ public final class PcmRecorder extends PullAudioInputStreamCallback {
             // Conversion reads the PCM file, so it must follow the close above; an IOException
             // from flush or close skips it.
             int minBufferSize = AudioRecord.getMinBufferSize(this.sampleRate, CHANNEL_IN_MONO, ENCODING_PCM_16BIT);
-            ConvertUtils.convertPcmToWav(this.pcmFilePath, minBufferSize, this.sampleRate, this.outputPath);
+            BuddhaAppUtils.convertPcmToWav(this.pcmFilePath, minBufferSize, this.sampleRate, this.outputPath);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -14,8 +14,8 @@ import com.microsoft.cognitiveservices.speech.PropertyId
 import com.microsoft.cognitiveservices.speech.SpeechConfig
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig
-import engine.AsrEngine
-import listener.RecordResultListener
+import asr.AsrEngine
+import asr.AsrListener
 import callback.LevelCallback
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -34,7 +34,7 @@ class SpeechAsrService : AsrEngine {
     var recognizer: SpeechRecognizer? = null
     //识别监听
     @JvmField
-    var listener: RecordResultListener? = null
+    var listener: AsrListener? = null
     //AudioStream
     @JvmField
     var audioStream: PcmRecorder? = null
@@ -167,11 +167,11 @@ class SpeechAsrService : AsrEngine {
                     // A recording that BuddhaAppUtils already has running is left alone, and the
                     // method still returns without starting a recognizer.
                     if (!BuddhaAppUtils.isRecording) {
-                        BuddhaAppUtils.savedText = pcmPath
+                        BuddhaAppUtils.pcmPath = pcmPath
                         BuddhaAppUtils.savedPath = recordFilePath
                         if (BuddhaAppUtils.audioRecord == null) {
                             // 16000 Hz, mono, 16-bit PCM gives 32000 bytes of audio per second.
-                            BuddhaAppUtils.recordState = AudioRecord.getMinBufferSize(
+                            BuddhaAppUtils.recordBufferSize = AudioRecord.getMinBufferSize(
                                 16000,
                                 AudioFormat.CHANNEL_IN_MONO,
                                 AudioFormat.ENCODING_PCM_16BIT
@@ -181,7 +181,7 @@ class SpeechAsrService : AsrEngine {
                                 16000,
                                 AudioFormat.CHANNEL_IN_MONO,
                                 AudioFormat.ENCODING_PCM_16BIT,
-                                BuddhaAppUtils.recordState
+                                BuddhaAppUtils.recordBufferSize
                             )
                         }
                         BuddhaAppUtils.audioRecord?.startRecording()
@@ -251,7 +251,7 @@ class SpeechAsrService : AsrEngine {
      *
      * @param asrResultListener
      */
-    override fun setListener(asrResultListener: RecordResultListener) {
+    override fun setListener(asrResultListener: AsrListener) {
         listener = asrResultListener
     }
 

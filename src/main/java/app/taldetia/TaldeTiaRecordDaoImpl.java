@@ -16,6 +16,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.EntityUpsertionAdapter;
 
 // Holds six values whose meaning depends on the constructor used: the adapters of the AI wish
 // record DAO, or a set of views.
@@ -39,7 +40,7 @@ public final class TaldeTiaRecordDaoImpl implements TaldeTiaRecordDao {
         this.deleteAdapter = new TaldeTiaRecordMutationAdapter(database, 0);
         this.updateAdapter = new TaldeTiaRecordMutationAdapter(database, 1);
         this.deleteByLogIdStatement = new LogIdStatement(this, database, 2);
-        this.upsertAdapter = new androidx.appcompat.widget.b0_2(
+        this.upsertAdapter = new EntityUpsertionAdapter(
                 new TaldeTiaRecordInsertAdapter(database, 1),
                 new TaldeTiaRecordMutationAdapter(database, 2));
     }

@@ -31,7 +31,7 @@ import androidx.room.EntityUpsertionAdapter;
 
 // Holds six values whose meaning depends on the constructor used: the adapters of the AI wish
 // record DAO, or a set of views.
-public final class ThemeTintUtil implements TaldeTiaRecordDao {
+public final class TaldeTiaRecordDaoImpl implements TaldeTiaRecordDao {
 
     public final Object context;
     public Object tintTypes;
@@ -45,7 +45,7 @@ public final class ThemeTintUtil implements TaldeTiaRecordDao {
      * get their own fields. fallbackResources pairs the plain INSERT adapter with the plain UPDATE
      * adapter.
      */
-    public ThemeTintUtil(RoomDatabase database) {
+    public TaldeTiaRecordDaoImpl(RoomDatabase database) {
         this.context = database;
         this.tintTypes = new TaldeTiaRecordInsertAdapter(database, 0);
         this.selectedTrack = new TaldeTiaRecordMutationAdapter(database, 0);
@@ -56,7 +56,7 @@ public final class ThemeTintUtil implements TaldeTiaRecordDao {
                 new TaldeTiaRecordMutationAdapter(database, 2));
     }
 
-    public ThemeTintUtil(ViewGroup rootView, View firstView, View secondView, View thirdView, View fourthView, TextView textView) {
+    public TaldeTiaRecordDaoImpl(ViewGroup rootView, View firstView, View secondView, View thirdView, View fourthView, TextView textView) {
         this.context = rootView;
         this.tintTypes = firstView;
         this.selectedTrack = secondView;

@@ -10,7 +10,8 @@ import listener.SpeechListener;
 import speech.FallbackTtsEngine;
 import speech.SpeechController;
 import speech.SpeechLogger;
-import util.RuntimeChecks;
+import util.HexUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ai.ttsservice.TtsType;
 
@@ -39,7 +40,7 @@ public final class TtsManager implements SpeechController {
     public static final ArrayList listeners = new ArrayList();
 
     public static void init(Context ctx, TtsType ttsType, Bundle bundle) {
-        RuntimeChecks.checkNotNullParameter(ttsType, "ttsType");
+        Intrinsics.checkNotNullParameter(ttsType, "ttsType");
         Log.d("logTextToSpeechManager", "init language:zh-CN, voiceName:zh-CN-YunzeNeural ttsType:" + ttsType.name());
         // While an earlier init is still in progress the call is ignored. Only
         // CallbackDispatcher.onInit clears initializing.
@@ -53,7 +54,7 @@ public final class TtsManager implements SpeechController {
         // The engine implementation is picked up through ServiceLoader, depending on the requested type
         if (ttsType == microsoft) {
             Iterator iterator = ServiceLoader.load(TtsEngine.class).iterator();
-            RuntimeChecks.checkNotNullExpressionValue(iterator, "load(clazz).iterator()");
+            Intrinsics.checkNotNullExpressionValue(iterator, "load(clazz).iterator()");
             try {
                 if (iterator.hasNext()) {
                     service = iterator.next();
@@ -66,7 +67,7 @@ public final class TtsManager implements SpeechController {
             engine = (SpeechController) service;
         } else {
             Iterator iterator = ServiceLoader.load(FallbackTtsEngine.class).iterator();
-            RuntimeChecks.checkNotNullExpressionValue(iterator, "load(clazz).iterator()");
+            Intrinsics.checkNotNullExpressionValue(iterator, "load(clazz).iterator()");
             try {
                 if (iterator.hasNext()) {
                     service = iterator.next();
@@ -105,7 +106,7 @@ public final class TtsManager implements SpeechController {
             WeakReference weakReference = (WeakReference) it.next();
             if (weakReference.get() == null) {
                 it.remove();
-            } else if (RuntimeChecks.areEqual(weakReference.get(), listener)) {
+            } else if (Intrinsics.areEqual(weakReference.get(), listener)) {
                 it.remove();
             }
         }
@@ -121,7 +122,7 @@ public final class TtsManager implements SpeechController {
             if (needSaveFile) {
                 Context appContext = context;
                 if (appContext == null) {
-                    RuntimeChecks.throwUninitialized("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 // Null when no engine is loaded; string concatenation then puts "null" into the
@@ -131,14 +132,14 @@ public final class TtsManager implements SpeechController {
                 if (!TextUtils.isEmpty(text)) {
                     String digestHex = "";
                     try {
-                        RuntimeChecks.checkNotNull(text);
+                        Intrinsics.checkNotNull(text);
                         MessageDigest messageDigest = MessageDigest.getInstance("MD5");
                         byte[] bytes = text.getBytes(Charsets.UTF_8);
-                        RuntimeChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         messageDigest.update(bytes);
                         byte[] digest = messageDigest.digest();
-                        RuntimeChecks.checkNotNullExpressionValue(digest, "resultByteArray");
-                        digestHex = RuntimeChecks.toHexString(digest);
+                        Intrinsics.checkNotNullExpressionValue(digest, "resultByteArray");
+                        digestHex = HexUtils.toHexString(digest);
                     } catch (NoSuchAlgorithmException e) {
                         e.printStackTrace();
                     }
@@ -155,7 +156,7 @@ public final class TtsManager implements SpeechController {
                     playFromCache = false;
                 }
                 if (playFromCache) {
-                    RuntimeChecks.checkNotNull(filePath);
+                    Intrinsics.checkNotNull(filePath);
                     try {
                         MediaPlayer mediaPlayer = player;
                         if (mediaPlayer != null) {

@@ -10,8 +10,9 @@ import app.taldetia.TaldeTiaRecordDaoImpl
 import com.alterix.ai.data.room.message.MessageDao
 import com.alterix.ai.data.room.message.MessageEntry
 import java.util.concurrent.Callable
-import app.media.n_2
-import kotlinx.coroutines.b0_2
+import androidx.room.EntityUpsertionAdapter
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * One Callable serving several DAO calls. methodId fixes the receiver type, the parameter type and
@@ -28,16 +29,16 @@ class DaoTask<T>(
       2 -> {
         val database = (receiver as RecordDaoImpl).database as RoomDatabase
         val statement = parameter as RoomSQLiteQuery
-        val cursor: Cursor = b0_2.x(database, statement)
+        val cursor: Cursor = query(database, statement, false, null)
         try {
           // Column positions are resolved once, before the row loop.
-          val idxContent = n_2.o(cursor, "content")
-          val idxGarvonorLogId = n_2.o(cursor, "garvonorLogId")
-          val idxCreateTime = n_2.o(cursor, "createTime")
-          val idxType = n_2.o(cursor, "type")
-          val idxUserId = n_2.o(cursor, "userId")
-          val idxResolveContent = n_2.o(cursor, "resolveContent")
-          val idxUid = n_2.o(cursor, "uid")
+          val idxContent = getColumnIndexOrThrow(cursor, "content")
+          val idxGarvonorLogId = getColumnIndexOrThrow(cursor, "garvonorLogId")
+          val idxCreateTime = getColumnIndexOrThrow(cursor, "createTime")
+          val idxType = getColumnIndexOrThrow(cursor, "type")
+          val idxUserId = getColumnIndexOrThrow(cursor, "userId")
+          val idxResolveContent = getColumnIndexOrThrow(cursor, "resolveContent")
+          val idxUid = getColumnIndexOrThrow(cursor, "uid")
           // Capacity equals the row count, so the list never grows while filling.
           val result = ArrayList<T?>(cursor.count)
           while (cursor.moveToNext()) {
@@ -64,14 +65,14 @@ class DaoTask<T>(
       else -> {
         val database = (receiver as TaldeTiaRecordDaoImpl).database as RoomDatabase
         val statement = parameter as RoomSQLiteQuery
-        val cursor: Cursor = b0_2.x(database, statement)
+        val cursor: Cursor = query(database, statement, false, null)
         try {
-          val idxContent = n_2.o(cursor, "content")
-          val idxWishLogId = n_2.o(cursor, "wishLogId")
-          val idxCreateTime = n_2.o(cursor, "createTime")
-          val idxType = n_2.o(cursor, "type")
-          val idxUserId = n_2.o(cursor, "userId")
-          val idxUid = n_2.o(cursor, "uid")
+          val idxContent = getColumnIndexOrThrow(cursor, "content")
+          val idxWishLogId = getColumnIndexOrThrow(cursor, "wishLogId")
+          val idxCreateTime = getColumnIndexOrThrow(cursor, "createTime")
+          val idxType = getColumnIndexOrThrow(cursor, "type")
+          val idxUserId = getColumnIndexOrThrow(cursor, "userId")
+          val idxUid = getColumnIndexOrThrow(cursor, "uid")
           val result = ArrayList<T?>(cursor.count)
           while (cursor.moveToNext()) {
             val item = TaldeTiaRecordEntry(
@@ -118,7 +119,7 @@ class DaoTask<T>(
         val dao = receiver as RecordDaoImpl
         (dao.database as RoomDatabase).beginTransaction()
         try {
-          (dao.upsertAdapter as androidx.appcompat.widget.b0_2).P(parameter as GarvonorRecordEntry)
+          (dao.upsertAdapter as EntityUpsertionAdapter<Any>).upsert(parameter as GarvonorRecordEntry)
           (dao.database as RoomDatabase).setTransactionSuccessful()
         } finally {
           (dao.database as RoomDatabase).endTransaction()
@@ -128,7 +129,7 @@ class DaoTask<T>(
         val dao = receiver as MessageDao
         (dao.database as RoomDatabase).beginTransaction()
         try {
-          (dao.userAgent as androidx.appcompat.widget.b0_2).P(parameter as MessageEntry)
+          (dao.userAgent as EntityUpsertionAdapter<Any>).upsert(parameter as MessageEntry)
           (dao.database as RoomDatabase).setTransactionSuccessful()
         } finally {
           (dao.database as RoomDatabase).endTransaction()
@@ -152,7 +153,7 @@ class DaoTask<T>(
         val dao = receiver as TaldeTiaRecordDaoImpl
         (dao.database as RoomDatabase).beginTransaction()
         try {
-          (dao.upsertAdapter as androidx.appcompat.widget.b0_2).P(parameter as TaldeTiaRecordEntry)
+          (dao.upsertAdapter as EntityUpsertionAdapter<Any>).upsert(parameter as TaldeTiaRecordEntry)
           (dao.database as RoomDatabase).setTransactionSuccessful()
         } finally {
           (dao.database as RoomDatabase).endTransaction()

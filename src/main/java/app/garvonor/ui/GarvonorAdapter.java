@@ -33,13 +33,14 @@ import com.alterix.ai.data.network.beans.response.garvonor.GarvonorInfoKt;
 
 import com.alterix.ai.ui.guides.AimClickListener;
 
-import com.bumptech.glide.c_2;
+import com.alterix.ai.ViewBindings;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for three row kinds; mode is fixed per instance and viewType is ignored, so all rows
@@ -109,19 +110,19 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // id holds the last id looked up, so the exception below names the view that
                     // was missing.
                     int id = R.id.tv_check;
-                    TextView tvCheck = (TextView) c_2.J(itemView, id);
+                    TextView tvCheck = (TextView) ViewBindings.findChildViewById(itemView, id);
                     if (tvCheck != null) {
                         id = R.id.tv_garvonor_content;
-                        TextView tvContent = (TextView) c_2.J(itemView, id);
+                        TextView tvContent = (TextView) ViewBindings.findChildViewById(itemView, id);
                         if (tvContent != null) {
                             id = R.id.tv_garvonor_delete;
-                            TextView tvDelete = (TextView) c_2.J(itemView, id);
+                            TextView tvDelete = (TextView) ViewBindings.findChildViewById(itemView, id);
                             if (tvDelete != null) {
                                 id = R.id.tv_garvonor_time;
-                                TextView tvTime = (TextView) c_2.J(itemView, id);
+                                TextView tvTime = (TextView) ViewBindings.findChildViewById(itemView, id);
                                 if (tvTime != null) {
                                     id = R.id.tv_garvonor_type;
-                                    TextView tvType = (TextView) c_2.J(itemView, id);
+                                    TextView tvType = (TextView) ViewBindings.findChildViewById(itemView, id);
                                     if (tvType != null) {
                                         TaldeTiaRecordDaoImpl rowBinding = new TaldeTiaRecordDaoImpl((ConstraintLayout) itemView, tvCheck, tvContent, tvDelete, tvTime, tvType);
                                         return new GarvonorRecordViewHolder(rowBinding, (Function2) this.clicker);
@@ -138,10 +139,10 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     b3.a_2.n(parent, "parent");
                     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_garvonor_theme_view_holder, parent, false);
                     int id = R.id.ll_theme;
-                    LinearLayout llTheme = (LinearLayout) c_2.J(itemView, id);
+                    LinearLayout llTheme = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
                     if (llTheme != null) {
                         id = R.id.tv_theme;
-                        TextView tvTheme = (TextView) c_2.J(itemView, id);
+                        TextView tvTheme = (TextView) ViewBindings.findChildViewById(itemView, id);
                         if (tvTheme != null) {
                             HeaderBinding themeBinding = new HeaderBinding((RelativeLayout) itemView, llTheme, tvTheme, 0);
                             return new ThemeViewHolder(this, themeBinding, (Function2) this.clicker);
@@ -154,10 +155,10 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     b3.a_2.n(parent, "parent");
                     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_guide_aim_view_holder, parent, false);
                     int id = R.id.ll_aim;
-                    LinearLayout llAim = (LinearLayout) c_2.J(itemView, id);
+                    LinearLayout llAim = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
                     if (llAim != null) {
                         id = R.id.tv_aim;
-                        TextView tvAim = (TextView) c_2.J(itemView, id);
+                        TextView tvAim = (TextView) ViewBindings.findChildViewById(itemView, id);
                         if (tvAim != null) {
                             HeaderBinding aimBinding = new HeaderBinding((RelativeLayout) itemView, llAim, tvAim, 1);
                             return new ThemeItemHolder(this, aimBinding, (AimClickListener) this.clicker);
@@ -176,7 +177,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     GarvonorRecordViewHolder recordHolder = (GarvonorRecordViewHolder) holder;
                     b3.a_2.n(recordHolder, "holder");
                     Object item = items.get(position);
-                    b3.a_2.m(item, "itemData[position]");
+                    Intrinsics.checkNotNullExpressionValue(item, "itemData[position]");
                     GarvonorRecordData recordData = (GarvonorRecordData) item;
                     // Listeners are rebuilt on each bind so a recycled holder reports this row's
                     // data, not a previous row's.
@@ -211,7 +212,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ThemeViewHolder themeHolder = (ThemeViewHolder) holder;
                     b3.a_2.n(themeHolder, "holder");
                     Object item = items.get(position);
-                    b3.a_2.m(item, "itemData[position]");
+                    Intrinsics.checkNotNullExpressionValue(item, "itemData[position]");
                     GarvonorThemeItem themeItem = (GarvonorThemeItem) item;
                     HeaderBinding binding = themeHolder.binding;
                     // The position is captured now; the listener sees the index this row had at
@@ -240,7 +241,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ThemeItemHolder aimHolder = (ThemeItemHolder) holder;
                     b3.a_2.n(aimHolder, "holder");
                     Object item = items.get(position);
-                    b3.a_2.m(item, "itemData[position]");
+                    Intrinsics.checkNotNullExpressionValue(item, "itemData[position]");
                     AimItemData aimItem = (AimItemData) item;
                     HeaderBinding binding = aimHolder.binding;
                     binding.body.setOnClickListener(new ActionClickListener(aimHolder, position, aimItem, 0));

@@ -8,6 +8,7 @@ import com.alterix.ai.ui.home.wishtree.adapter.WishDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff callback over two lists whose element type depends on kind: AdapterItem for 0, WishDetail
@@ -57,7 +58,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         switch (this.kind) {
             case 0:
-                return b3.a_2.d(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+                return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
             default:
                 WishDetail oldDetail = (WishDetail) this.oldList.get(oldItemPosition);
                 WishDetail newDetail = (WishDetail) this.newList.get(newItemPosition);
@@ -73,7 +74,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
                     // Replies are only counted here; a null reply list counts the same as an empty
                     // one.
                     if (oldReplySize == newReplySize)
-                        return b3.a_2.d(oldDetail, newDetail);
+                        return Intrinsics.areEqual(oldDetail, newDetail);
                 }
                 return false;
         }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.b0_2;
+import com.alterix.ai.databinding.TwoViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,6 @@ import com.alterix.ai.ui.home.chat.manager.MessageActionHandler;
 import com.alterix.ai.ui.home.wishtree.WishReplyActionHandler;
 import com.alterix.ai.ui.home.wishtree.adapter.ViewHolderWishRecordView;
 import com.alterix.ai.ui.home.wishtree.adapter.WishDetail;
-import com.bumptech.glide.d_2;
 
 import app.taldetia.TaldeTiaRecordDaoImpl;
 
@@ -37,6 +36,7 @@ import app.databinding.ToolbarBinding;
 
 import com.alterix.ai.ui.home.chat.view.TalkViewHolder;
 import holder.SenderViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves either chat messages or wish records, fixed by which constructor ran; viewMode then picks
@@ -79,7 +79,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 b3.a_2.n(newData, "newData");
 
                 // The diff has to run while items still holds the old list.
-                DiffUtil.DiffResult diffResult = d_2.b(new ListDiffCallback(this.items, newData, 0));
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(this.items, newData, 0));
                 // Swapped before dispatching so that rebinds triggered by the dispatch read the
                 // new list and the item count matches it.
                 this.items = newData;
@@ -88,7 +88,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             default:
                 b3.a_2.n(newData, "newData");
 
-                DiffUtil.DiffResult result = d_2.b(new ListDiffCallback(this.items, newData, 1));
+                DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback(this.items, newData, 1));
                 this.items = newData;
                 result.dispatchUpdatesTo(this);
                 return;
@@ -108,7 +108,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         boolean replaced = false;
         for (int i = this.items.size() - 1; -1 < i; --i) {
             Object item = this.items.get(i);
-            b3.a_2.m(item, "itemData[lastIndex]");
+            Intrinsics.checkNotNullExpressionValue(item, "itemData[lastIndex]");
 
             if (((Boolean) condition.invoke(item, newData)).booleanValue()) {
 
@@ -166,13 +166,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     if (itemViewType == 2) {
                         TalkViewHolder receiverHolder = (TalkViewHolder) holder;
                         Object item = this.items.get(position);
-                        b3.a_2.m(item, "itemData[position]");
+                        Intrinsics.checkNotNullExpressionValue(item, "itemData[position]");
                         receiverHolder.bind(position, (AdapterItem) item);
                     }
                 } else {
                     SenderViewHolder senderHolder = (SenderViewHolder) holder;
                     Object item = this.items.get(position);
-                    b3.a_2.m(item, "itemData[position]");
+                    Intrinsics.checkNotNullExpressionValue(item, "itemData[position]");
                     senderHolder.bind(position, (AdapterItem) item);
                 }
                 return;
@@ -181,7 +181,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 ViewHolderWishRecordView wishHolder = (ViewHolderWishRecordView) holder;
                 Object item = this.items.get(position);
-                b3.a_2.m(item, "itemData[position]");
+                Intrinsics.checkNotNullExpressionValue(item, "itemData[position]");
                 wishHolder.bind(position, (WishDetail) item);
         }
 
@@ -204,22 +204,22 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                         // Example: if chatBody is found but messageMenus is not, vid holds
                         // messageMenus and the exception names that id.
-                        LinearLayout senderBody = (LinearLayout) com.bumptech.glide.c_2.J(senderView, vid = IdRes.chatBody);
+                        LinearLayout senderBody = (LinearLayout) com.alterix.ai.ViewBindings.findChildViewById(senderView, vid = IdRes.chatBody);
                         if (senderBody != null) {
-                            View senderMenus = com.bumptech.glide.c_2.J(senderView, vid = IdRes.messageMenus);
+                            View senderMenus = com.alterix.ai.ViewBindings.findChildViewById(senderView, vid = IdRes.messageMenus);
                             if (senderMenus != null) {
                                 int menuId = IdRes.iv_copy;
-                                ImageView senderCopy = (ImageView) com.bumptech.glide.c_2.J(senderMenus, menuId);
+                                ImageView senderCopy = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(senderMenus, menuId);
                                 if (senderCopy == null) {
                                     // The copy icon lives inside the menus container, so its name
                                     // is resolved from that view.
                                     String name = senderMenus.getResources().getResourceName(menuId);
                                     throw new NullPointerException("Missing required view with ID: ".concat(name));
                                 }
-                                b0_2 menusBinding = new b0_2((LinearLayoutCompat) senderMenus, 10, senderCopy);
-                                View messageSender = com.bumptech.glide.c_2.J(senderView, vid = IdRes.messsageSender);
+                                TwoViewBinding menusBinding = new TwoViewBinding((LinearLayoutCompat) senderMenus, 10, senderCopy);
+                                View messageSender = com.alterix.ai.ViewBindings.findChildViewById(senderView, vid = IdRes.messsageSender);
                                 if (messageSender != null) {
-                                    b0_2 messageBinding = b0_2.o(messageSender);
+                                    TwoViewBinding messageBinding = TwoViewBinding.ofView(messageSender);
                                     ChatItemBinding senderBinding = new ChatItemBinding((LinearLayout) senderView, senderBody, menusBinding, messageBinding, 7);
                                     return new SenderViewHolder(senderBinding, (MessageActionHandler) clicker);
                                 }
@@ -234,29 +234,29 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     case 2: {
                         View receiverView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.chat_view_holder_receiver, parent, false);
                         int vid2;
-                        LinearLayout receiverBody = (LinearLayout) com.bumptech.glide.c_2.J(receiverView, vid2 = IdRes.chatBody);
+                        LinearLayout receiverBody = (LinearLayout) com.alterix.ai.ViewBindings.findChildViewById(receiverView, vid2 = IdRes.chatBody);
                         if (receiverBody != null) {
 
-                            View receiverMenus = com.bumptech.glide.c_2.J(receiverView, vid2 = IdRes.messageMenus);
+                            View receiverMenus = com.alterix.ai.ViewBindings.findChildViewById(receiverView, vid2 = IdRes.messageMenus);
                             if (receiverMenus != null) {
                                 int menuId;
                                 // menuId tracks lookups inside receiverMenus apart from vid2, so
                                 // a missing menu child is reported from that container at the
                                 // throw below.
-                                ImageView ivCopy = (ImageView) com.bumptech.glide.c_2.J(receiverMenus, menuId = IdRes.iv_copy);
+                                ImageView ivCopy = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(receiverMenus, menuId = IdRes.iv_copy);
                                 if (ivCopy != null) {
-                                    ImageView ivSpeaker = (ImageView) com.bumptech.glide.c_2.J(receiverMenus, menuId = IdRes.iv_speaker);
+                                    ImageView ivSpeaker = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(receiverMenus, menuId = IdRes.iv_speaker);
                                     if (ivSpeaker != null) {
-                                        ImageView ivTipOpenIcon = (ImageView) com.bumptech.glide.c_2.J(receiverMenus, menuId = IdRes.iv_tip_open_icon);
+                                        ImageView ivTipOpenIcon = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(receiverMenus, menuId = IdRes.iv_tip_open_icon);
                                         if (ivTipOpenIcon != null) {
-                                            LinearLayout llChatPauseStream = (LinearLayout) com.bumptech.glide.c_2.J(receiverMenus, menuId = IdRes.ll_chat_pause_stream);
+                                            LinearLayout llChatPauseStream = (LinearLayout) com.alterix.ai.ViewBindings.findChildViewById(receiverMenus, menuId = IdRes.ll_chat_pause_stream);
                                             if (llChatPauseStream != null) {
-                                                TextView tvTipOpen = (TextView) com.bumptech.glide.c_2.J(receiverMenus, menuId = IdRes.tv_tip_open);
+                                                TextView tvTipOpen = (TextView) com.alterix.ai.ViewBindings.findChildViewById(receiverMenus, menuId = IdRes.tv_tip_open);
                                                 if (tvTipOpen != null) {
                                                     TaldeTiaRecordDaoImpl menuBinding = new TaldeTiaRecordDaoImpl((LinearLayoutCompat) receiverMenus, ivCopy, ivSpeaker, ivTipOpenIcon, llChatPauseStream, tvTipOpen);
-                                                    View messageReceiver = com.bumptech.glide.c_2.J(receiverView, vid2 = IdRes.messsageReceiver);
+                                                    View messageReceiver = com.alterix.ai.ViewBindings.findChildViewById(receiverView, vid2 = IdRes.messsageReceiver);
                                                     if (messageReceiver != null) {
-                                                        b0_2 messageBinding = b0_2.o(messageReceiver);
+                                                        TwoViewBinding messageBinding = TwoViewBinding.ofView(messageReceiver);
                                                         ChatItemBinding receiverBinding = new ChatItemBinding((LinearLayout) receiverView, receiverBody, menuBinding, messageBinding, 6);
                                                         return new TalkViewHolder(receiverBinding, (MessageActionHandler) clicker);
                                                     }
@@ -295,7 +295,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Wish rows always use this one layout, whatever viewType is.
                 View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.wish_records_item_view, parent, false);
                 int id;
-                FrameLayout flDel = (FrameLayout) com.bumptech.glide.c_2.J(view, id = IdRes.fl_del);
+                FrameLayout flDel = (FrameLayout) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.fl_del);
                 ImageView ivDel;
                 ImageView ivUserImg;
                 TextView tvReplyOpen;
@@ -308,20 +308,20 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Short-circuit evaluation stops at the first missing view, leaving its id in id.
                 // rl_top_info and rl_user_info only have to exist; the binding keeps neither.
                 if (flDel != null
-                        && (ivDel = (ImageView) com.bumptech.glide.c_2.J(view, id = IdRes.iv_del)) != null
-                        && (ivUserImg = (ImageView) com.bumptech.glide.c_2.J(view, id = IdRes.iv_user_img)) != null
-                        && (RelativeLayout) com.bumptech.glide.c_2.J(view, id = IdRes.rl_top_info) != null
-                        && (RelativeLayout) com.bumptech.glide.c_2.J(view, id = IdRes.rl_user_info) != null
-                        && (tvReplyOpen = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_reply_open)) != null
-                        && (tvShare = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_share)) != null
-                        && (tvTime = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_time)) != null
-                        && (tvUsrName = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_usr_name)) != null
-                        && (tvWishPrivateTag = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_wish_private_tag)) != null
-                        && (tvWishRecordContent = (TextView) com.bumptech.glide.c_2.J(view, id = IdRes.tv_wish_record_content)) != null) {
-                    RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.J(view, id = IdRes.wishReplyRecyclerView);
+                        && (ivDel = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.iv_del)) != null
+                        && (ivUserImg = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.iv_user_img)) != null
+                        && (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.rl_top_info) != null
+                        && (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.rl_user_info) != null
+                        && (tvReplyOpen = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.tv_reply_open)) != null
+                        && (tvShare = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.tv_share)) != null
+                        && (tvTime = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.tv_time)) != null
+                        && (tvUsrName = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.tv_usr_name)) != null
+                        && (tvWishPrivateTag = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.tv_wish_private_tag)) != null
+                        && (tvWishRecordContent = (TextView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.tv_wish_record_content)) != null) {
+                    RecyclerView recyclerView = (RecyclerView) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.wishReplyRecyclerView);
 
                     if (recyclerView != null) {
-                        RelativeLayout recyclerViewContainer = (RelativeLayout) com.bumptech.glide.c_2.J(view, id = IdRes.wishReplyRecyclerViewContainer);
+                        RelativeLayout recyclerViewContainer = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(view, id = IdRes.wishReplyRecyclerViewContainer);
 
                         if (recyclerViewContainer != null) {
                             ToolbarBinding binding = new ToolbarBinding((ConstraintLayout) view, flDel, ivDel, ivUserImg, tvReplyOpen, tvShare, tvTime, tvUsrName, tvWishPrivateTag, tvWishRecordContent, recyclerView, recyclerViewContainer);

@@ -116,12 +116,12 @@ class AiCreateRoleGuides3Fragment : Fragment() {
             }
         }
 
-        // A gender of 0, which is also the default when the key is unset, picks from lookupTableA;
-        // any other value picks from lookupTableB.
+        // A gender of 0, which is also the default when the key is unset, picks from FEMALE_NAMES;
+        // any other value picks from MALE_NAMES.
         val monkName: String = if (ServiceProvider.getPrefsStore().getPreferences().getInt("SP_KEY_USER_GENDER", 0) == 0) {
-            MiscUtils.lookupTableA.random()
+            MiscUtils.FEMALE_NAMES.random()
         } else {
-            MiscUtils.lookupTableB.random()
+            MiscUtils.MALE_NAMES.random()
         }
         BuddhaAppUtils.monkNickName = monkName
         ServiceProvider.getPrefsStore().putString("SP_KEY_USER_MONK_NAME", BuddhaAppUtils.monkNickName)

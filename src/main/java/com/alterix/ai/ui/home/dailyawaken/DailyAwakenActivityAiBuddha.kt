@@ -105,30 +105,30 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
         }
         // Set before the observer and listeners, which all read binding with !!.
         binding = viewBinding
-        setContentView(viewBinding.title as ConstraintLayout)
+        setContentView(viewBinding.root as ConstraintLayout)
 
         viewModel = ViewModelProvider(this)[DailyAwakenViewModel::class.java]
         // Null results are skipped and leave the screen unchanged.
         viewModel.status.observe(this) {
             it?.let { dailyAwaken ->
-                binding!!.titleView.text = dailyAwaken.awaken?.content
+                binding!!.tvDailyAwakenContent.text = dailyAwaken.awaken?.content
                 // The day is split on "-" as year-month-day: the third part goes in the day view
                 // and the first two as "year/month" in the other.
                 val day = dailyAwaken.day
                 if (day != null) {
                     day.split("-").also { it ->
-                        (binding!!.drmConfiguration as TextView).text = it[2]
-                        (binding!!.liveConfig as TextView).text = "${it[0]}/${it[1]}"
+                        (binding!!.tvDayD as TextView).text = it[2]
+                        (binding!!.tvDayYm as TextView).text = "${it[0]}/${it[1]}"
                     }
                 }
                 // Null when awaken or its count is missing; the count text is then left unchanged.
                 likeNum = dailyAwaken.awaken?.likeNum?.toInt()
-                likeNum?.let { num -> (binding!!.tag as TextView).text = num.toString() }
+                likeNum?.let { num -> (binding!!.tvDailyAwakenNiceNums as TextView).text = num.toString() }
 
                 // notCollected is the inverse of isCollected; the gray icon shows the
                 // not-collected state.
                 notCollected = dailyAwaken.isCollected.not()
-                (binding!!.mediaSourceFactory as ImageView).setBackgroundResource(
+                (binding!!.ivDailyAwakenNice as ImageView).setBackgroundResource(
                     if (notCollected) DrawableRes.daily_awaken_nice_gray_icon else DrawableRes.daily_awaken_nice_icon
                 )
             }
@@ -137,10 +137,10 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
         // Requested after the observer is registered, so the result is delivered to it.
         viewModel.getDailyAwaken()
 
-        (binding!!.mediaSourceFactory as ImageView).setOnClickListener(DailyAwakenClickListener(this, 0))
-        (binding!!.uri as ImageView).setOnClickListener(DailyAwakenClickListener(this, 1))
-        (binding!!.loadControl as TextView).setOnClickListener(DailyAwakenClickListener(this, 2))
-        (binding!!.subtitles as ImageView).setOnClickListener(DailyAwakenClickListener(this, 3))
+        (binding!!.ivDailyAwakenNice as ImageView).setOnClickListener(DailyAwakenClickListener(this, 0))
+        (binding!!.ivClose as ImageView).setOnClickListener(DailyAwakenClickListener(this, 1))
+        (binding!!.tvReceiveAwaken as TextView).setOnClickListener(DailyAwakenClickListener(this, 2))
+        (binding!!.ivDailyAwakenShare as ImageView).setOnClickListener(DailyAwakenClickListener(this, 3))
     }
 
     override fun onDestroy() {
@@ -174,9 +174,9 @@ class DailyAwakenActivityAiBuddha : AiBuddhaBaseActivity() {
         shareCard.layout(0, 0, shareCard.measuredWidth, shareCard.measuredHeight)
 
         // Copied from the on-screen views so the image matches what is displayed.
-        shareCard.findViewById<TextView>(IdRes.tv_day_d).text = (binding!!.drmConfiguration as TextView).text
-        shareCard.findViewById<TextView>(IdRes.tv_day_ym).text = (binding!!.liveConfig as TextView).text
-        shareCard.findViewById<TextView>(IdRes.tv_daily_awaken_content).text = binding!!.titleView.text
+        shareCard.findViewById<TextView>(IdRes.tv_day_d).text = (binding!!.tvDayD as TextView).text
+        shareCard.findViewById<TextView>(IdRes.tv_day_ym).text = (binding!!.tvDayYm as TextView).text
+        shareCard.findViewById<TextView>(IdRes.tv_daily_awaken_content).text = binding!!.tvDailyAwakenContent.text
 
         shareCard.isDrawingCacheEnabled = true
         shareCard.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
