@@ -129,7 +129,7 @@ class DaoTask<T>(
         val dao = receiver as MessageDao
         (dao.database as RoomDatabase).beginTransaction()
         try {
-          (dao.userAgent as EntityUpsertionAdapter<Any>).upsert(parameter as MessageEntry)
+          (dao.upsertionAdapter as EntityUpsertionAdapter<Any>).upsert(parameter as MessageEntry)
           (dao.database as RoomDatabase).setTransactionSuccessful()
         } finally {
           (dao.database as RoomDatabase).endTransaction()
