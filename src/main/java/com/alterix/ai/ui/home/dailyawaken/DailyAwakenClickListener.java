@@ -47,11 +47,11 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                 if (dailyAwakenActivityAiBuddha.notCollected) {
                     PlayerBuilder binding = dailyAwakenActivityAiBuddha.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((ImageView) binding.mediaSourceFactory).setBackgroundResource(DrawableRes.daily_awaken_nice_icon);
+                    ((ImageView) binding.ivDailyAwakenNice).setBackgroundResource(DrawableRes.daily_awaken_nice_icon);
                 } else {
                     PlayerBuilder binding2 = dailyAwakenActivityAiBuddha.binding;
                     Intrinsics.checkNotNull(binding2);
-                    ((ImageView) binding2.mediaSourceFactory).setBackgroundResource(DrawableRes.daily_awaken_nice_gray_icon);
+                    ((ImageView) binding2.ivDailyAwakenNice).setBackgroundResource(DrawableRes.daily_awaken_nice_gray_icon);
                 }
                 // A null likeNum skips both the count update and the like request; the icon and
                 // the flag still change.
@@ -66,7 +66,7 @@ public final class DailyAwakenClickListener implements View.OnClickListener {
                     }
                     PlayerBuilder binding3 = dailyAwakenActivityAiBuddha.binding;
                     Intrinsics.checkNotNull(binding3);
-                    ((TextView) binding3.tag).setText(String.valueOf(dailyAwakenActivityAiBuddha.likeNum));
+                    ((TextView) binding3.tvDailyAwakenNiceNums).setText(String.valueOf(dailyAwakenActivityAiBuddha.likeNum));
                     final DailyAwakenViewModel dailyAwakenViewModel = dailyAwakenActivityAiBuddha.viewModel;
                     if (dailyAwakenViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
