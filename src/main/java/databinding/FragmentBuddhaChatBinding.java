@@ -20,9 +20,7 @@ public final class FragmentBuddhaChatBinding {
     public final ThreeViewBinding layoutHomeBottom;
     public final RecyclerView recyclerView;
     public final SceneContainerView sceneContainer;
-    // recyclerViewContainer and the input bar under the names the chat's helpers read them by.
-    public final FrameLayout contentFrame;
-    public final ThreeViewBinding deleteAdapter;
+    public final FrameLayout recyclerViewContainer;
 
     /**
      * llBottom only has to exist; nothing reads it. kind numbers the
@@ -34,8 +32,7 @@ public final class FragmentBuddhaChatBinding {
         this.layoutHomeBottom = layoutHomeBottom;
         this.recyclerView = recyclerView;
         this.sceneContainer = sceneContainer;
-        this.contentFrame = recyclerViewContainer;
-        this.deleteAdapter = layoutHomeBottom;
+        this.recyclerViewContainer = recyclerViewContainer;
     }
 
     public ConstraintLayout getRoot() {

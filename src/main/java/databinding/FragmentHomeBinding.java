@@ -30,20 +30,6 @@ public final class FragmentHomeBinding {
     public final TextView tvTipOpen;
     public final TextView tvTopTip;
 
-    // The same views under the names of the shared binding, which the home screen's helpers use.
-    public final ImageView topBar;
-    public final ImageView nextButton, headerButton;
-    public final ImageView prevButton, toggleIcon, ivOpenArrow;
-    public final HomeBottomLayoutBinding toolbar;
-    public final HomeRightLayoutBinding speedLayout;
-    public final LastVoiceRecordLayoutBinding qualityLayout;
-    public final LinearLayout controls, contentLayout, tipExpandView;
-    public final RecyclerView seekBarArea;
-    public final RelativeLayout tipLayout, topTipLayout;
-    public final SceneContainerView seekBar;
-    public final TextView timeText, tipText, tvOpenText;
-    public final TextView durationText, scrollContent;
-
     /** root, flRecyclerView and rlHomeTopTip only have to exist; nothing reads them. */
     public FragmentHomeBinding(ConstraintLayout root, FrameLayout flRecyclerView, ImageView ivSetting, ImageView ivSpeaker, ImageView ivTipOpenIcon, HomeBottomLayoutBinding layoutHomeBottom, HomeRightLayoutBinding layoutHomeRight, LastVoiceRecordLayoutBinding layoutLastVoiceRecord, LinearLayout llTopTipBottomView, RecyclerView recyclerView, RelativeLayout rlHomeTopTip, RelativeLayout rlTopTip, SceneContainerView sceneContainer, TextView tvTipOpen, TextView tvTopTip) {
         this.ivSetting = ivSetting;
@@ -58,17 +44,5 @@ public final class FragmentHomeBinding {
         this.sceneContainer = sceneContainer;
         this.tvTipOpen = tvTipOpen;
         this.tvTopTip = tvTopTip;
-        this.topBar = ivSetting;
-        this.nextButton = this.headerButton = ivSpeaker;
-        this.prevButton = this.toggleIcon = this.ivOpenArrow = ivTipOpenIcon;
-        this.toolbar = layoutHomeBottom;
-        this.speedLayout = layoutHomeRight;
-        this.qualityLayout = layoutLastVoiceRecord;
-        this.controls = this.contentLayout = this.tipExpandView = llTopTipBottomView;
-        this.seekBarArea = recyclerView;
-        this.tipLayout = this.topTipLayout = rlTopTip;
-        this.seekBar = sceneContainer;
-        this.timeText = this.tipText = this.tvOpenText = tvTipOpen;
-        this.durationText = this.scrollContent = tvTopTip;
     }
 }

@@ -19,11 +19,6 @@ public final class HomeBottomLayoutBinding {
     public final ImageView ivRotatiionBg;
     public final RingProgressBar ivVoiceRecording;
 
-    // The same views under the names of the shared binding, which the home screen's helpers use.
-    public final FrameLayout daySelectedStyle, dayTodayStyle;
-    public final ImageView yearStyle, yearSelectedStyle;
-    public final RingProgressBar rangePaint;
-
     /** root and ivVoiceRecord only have to exist; nothing reads them. */
     public HomeBottomLayoutBinding(ConstraintLayout root, FrameLayout flVoiceLayout, FrameLayout flVoiceRecordingLayout, ImageView ivDailyAwaken, ImageView ivKeyboard, ImageView ivRotatiionBg, ImageView ivVoiceRecord, RingProgressBar ivVoiceRecording) {
         this.flVoiceLayout = flVoiceLayout;
@@ -32,10 +27,5 @@ public final class HomeBottomLayoutBinding {
         this.ivKeyboard = ivKeyboard;
         this.ivRotatiionBg = ivRotatiionBg;
         this.ivVoiceRecording = ivVoiceRecording;
-        this.daySelectedStyle = flVoiceLayout;
-        this.dayTodayStyle = flVoiceRecordingLayout;
-        this.yearStyle = ivDailyAwaken;
-        this.yearSelectedStyle = ivKeyboard;
-        this.rangePaint = ivVoiceRecording;
     }
 }

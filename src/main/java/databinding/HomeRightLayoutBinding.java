@@ -24,9 +24,6 @@ public final class HomeRightLayoutBinding {
     public final RelativeLayout rlWishtreeTipSurround;
     public final RelativeLayout rlWoodfishTipSurround;
 
-    // The tip bubbles under the names the home screen's click listener uses.
-    public final RelativeLayout tipLayout, topTipLayout, garvonorEntry, wishTreeEntry;
-
     public HomeRightLayoutBinding(ImageView ivBookIcon, ImageView ivGarvonorIcon, ImageView ivRightBookTipArrow, ImageView ivRightGarvonorTipArrow, ImageView ivRightWishtreeTipArrow, ImageView ivRightWoodfishTipArrow, ImageView ivWishtreeIcon, ImageView ivWoodFish, RelativeLayout llBook, RelativeLayout llGarvonor, RelativeLayout llWishtree, RelativeLayout llWoodfish, RelativeLayout rlBookTipSurround, RelativeLayout rlGarvonorTipSurround, RelativeLayout rlWishtreeTipSurround, RelativeLayout rlWoodfishTipSurround) {
         this.ivBookIcon = ivBookIcon;
         this.ivGarvonorIcon = ivGarvonorIcon;
@@ -44,9 +41,5 @@ public final class HomeRightLayoutBinding {
         this.rlGarvonorTipSurround = rlGarvonorTipSurround;
         this.rlWishtreeTipSurround = rlWishtreeTipSurround;
         this.rlWoodfishTipSurround = rlWoodfishTipSurround;
-        this.tipLayout = rlGarvonorTipSurround;
-        this.topTipLayout = rlBookTipSurround;
-        this.garvonorEntry = rlWoodfishTipSurround;
-        this.wishTreeEntry = rlWishtreeTipSurround;
     }
 }

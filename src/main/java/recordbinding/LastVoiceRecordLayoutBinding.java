@@ -15,10 +15,6 @@ public final class LastVoiceRecordLayoutBinding {
     public final TextView tvVoiceTime;
     public final TextView tvVoiceWave;
 
-    // The same views under the names of the shared binding, which the home screen's helpers use.
-    public final RelativeLayout trackGroup;
-    public final TextView trackLabel;
-
     /** ivRecordingPlay only has to exist; nothing reads it. */
     public LastVoiceRecordLayoutBinding(RelativeLayout root, ImageView ivRecordingPlay, RelativeLayout rlLastVoiceRecord, RelativeLayout rlWaveContainer, TextView tvVoiceTime, TextView tvVoiceWave) {
         this.root = root;
@@ -26,7 +22,5 @@ public final class LastVoiceRecordLayoutBinding {
         this.rlWaveContainer = rlWaveContainer;
         this.tvVoiceTime = tvVoiceTime;
         this.tvVoiceWave = tvVoiceWave;
-        this.trackGroup = rlWaveContainer;
-        this.trackLabel = tvVoiceWave;
     }
 }

@@ -58,7 +58,7 @@ class ChatMsgHandler(
 
     inner class ScreenScrollRange : () -> Int {
         override fun invoke(): Int {
-            return binding.contentFrame.height
+            return binding.recyclerViewContainer.height
         }
     }
 
