@@ -86,7 +86,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void setItems(java.util.List items) { setItems(new ArrayList(items)); }
 
     public final void setItems(ArrayList items) {
-        b3.a_2.n(items, "mData");
+        Intrinsics.checkNotNullParameter(items, "mData");
         // Stores the caller's list itself, not a copy.
         this.items = items;
         // The first row becomes selected and every row is rebound, even with an empty list.
@@ -104,7 +104,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (mode) {
             case 0:
                 {
-                    b3.a_2.n(parent, "parent");
+                    Intrinsics.checkNotNullParameter(parent, "parent");
                     // attachToRoot is false because RecyclerView attaches the row itself.
                     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.garvonor_records_item_view, parent, false);
                     // id holds the last id looked up, so the exception below names the view that
@@ -136,7 +136,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             case 1:
                 {
-                    b3.a_2.n(parent, "parent");
+                    Intrinsics.checkNotNullParameter(parent, "parent");
                     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_garvonor_theme_view_holder, parent, false);
                     int id = R.id.ll_theme;
                     LinearLayout llTheme = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
@@ -152,7 +152,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             default:
                 {
-                    b3.a_2.n(parent, "parent");
+                    Intrinsics.checkNotNullParameter(parent, "parent");
                     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_guide_aim_view_holder, parent, false);
                     int id = R.id.ll_aim;
                     LinearLayout llAim = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
@@ -175,7 +175,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 0:
                 {
                     GarvonorRecordViewHolder recordHolder = (GarvonorRecordViewHolder) holder;
-                    b3.a_2.n(recordHolder, "holder");
+                    Intrinsics.checkNotNullParameter(recordHolder, "holder");
                     Object item = items.get(position);
                     Intrinsics.checkNotNullExpressionValue(item, "itemData[position]");
                     GarvonorRecordData recordData = (GarvonorRecordData) item;
@@ -210,7 +210,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 1:
                 {
                     ThemeViewHolder themeHolder = (ThemeViewHolder) holder;
-                    b3.a_2.n(themeHolder, "holder");
+                    Intrinsics.checkNotNullParameter(themeHolder, "holder");
                     Object item = items.get(position);
                     Intrinsics.checkNotNullExpressionValue(item, "itemData[position]");
                     GarvonorThemeItem themeItem = (GarvonorThemeItem) item;
@@ -239,7 +239,7 @@ public final class GarvonorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             default:
                 {
                     ThemeItemHolder aimHolder = (ThemeItemHolder) holder;
-                    b3.a_2.n(aimHolder, "holder");
+                    Intrinsics.checkNotNullParameter(aimHolder, "holder");
                     Object item = items.get(position);
                     Intrinsics.checkNotNullExpressionValue(item, "itemData[position]");
                     AimItemData aimItem = (AimItemData) item;

@@ -2,6 +2,7 @@ package app.garvonor.ui;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.taldetia.TaldeTiaRecordDaoImpl;
 
@@ -13,7 +14,7 @@ public final class GarvonorRecordViewHolder extends RecyclerView.ViewHolder {
         // The binding must carry the row root as a ConstraintLayout; any other type fails this
         // cast.
         super((ConstraintLayout) binding.database);
-        b3.a_2.n(clicker, "clicker");
+        Intrinsics.checkNotNullParameter(clicker, "clicker");
         this.binding = binding;
         this.clicker = clicker;
     }

@@ -1,6 +1,7 @@
 package app.garvonor.ui;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds forward the tapped view's id with the row captured at bind time; the id, not kind,
@@ -22,16 +23,16 @@ public final class RecordClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    b3.a_2.n(holder, "this$0");
-                    b3.a_2.n(data, "$garvonorRecordRecyclerViewData");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(data, "$garvonorRecordRecyclerViewData");
                     Integer id = view.getId();
                     holder.clicker.invoke(id, data);
                     return;
                 }
             default:
                 {
-                    b3.a_2.n(holder, "this$0");
-                    b3.a_2.n(data, "$garvonorRecordRecyclerViewData");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(data, "$garvonorRecordRecyclerViewData");
                     Integer id = view.getId();
                     holder.clicker.invoke(id, data);
                     return;

@@ -1,6 +1,7 @@
 package app.garvonor.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.HeaderBinding;
 
@@ -16,7 +17,7 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
      */
     public ThemeViewHolder(GarvonorAdapter holder, HeaderBinding binding, kotlin.jvm.functions.Function2 clicker) {
         super(binding.header);
-        b3.a_2.n(clicker, "clicker");
+        Intrinsics.checkNotNullParameter(clicker, "clicker");
         this.adapter = holder;
         this.binding = binding;
         this.clicker = clicker;

@@ -28,15 +28,15 @@ public final class ListDiffCallback extends DiffUtil.Callback {
         this.kind = kind;
 
         if (kind != 1) {
-            b3.a_2.n(oldList, "oldList");
-            b3.a_2.n(newList, "newList");
+            Intrinsics.checkNotNullParameter(oldList, "oldList");
+            Intrinsics.checkNotNullParameter(newList, "newList");
 
             this.oldList = oldList;
             this.newList = newList;
             return;
         }
-        b3.a_2.n(oldList, "oldList");
-        b3.a_2.n(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
 
         this.oldList = oldList;
         this.newList = newList;

@@ -58,7 +58,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public MultiTypeAdapter(MessageActionHandler clicker) {
         viewMode = 0;
 
-        b3.a_2.n(clicker, "clicker");
+        Intrinsics.checkNotNullParameter(clicker, "clicker");
         this.clicker = clicker;
         this.items = new ArrayList();
     }
@@ -76,7 +76,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final void updateItems(ArrayList newData) {
         switch (this.viewMode) {
             case 0:
-                b3.a_2.n(newData, "newData");
+                Intrinsics.checkNotNullParameter(newData, "newData");
 
                 // The diff has to run while items still holds the old list.
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(this.items, newData, 0));
@@ -86,7 +86,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 diffResult.dispatchUpdatesTo(this);
                 return;
             default:
-                b3.a_2.n(newData, "newData");
+                Intrinsics.checkNotNullParameter(newData, "newData");
 
                 DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListDiffCallback(this.items, newData, 1));
                 this.items = newData;
@@ -101,8 +101,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      * receives the existing item first and newData second.
      */
     public final void replaceOrAddItem(AdapterItem newData, ItemMatcher condition) {
-        b3.a_2.n(newData, "newData");
-        b3.a_2.n(condition, "condition");
+        Intrinsics.checkNotNullParameter(newData, "newData");
+        Intrinsics.checkNotNullParameter(condition, "condition");
 
         // replace the last matching item, searching from the end
         boolean replaced = false;
@@ -157,7 +157,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewMode) {
             case 0:
-                b3.a_2.n(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
 
                 // Uses the holder's own type; types other than 1 and 2 are never created, so no
                 // other case needs binding.
@@ -177,7 +177,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 }
                 return;
             default:
-                b3.a_2.n(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
 
                 ViewHolderWishRecordView wishHolder = (ViewHolderWishRecordView) holder;
                 Object item = this.items.get(position);
@@ -195,7 +195,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         Object clicker = this.clicker;
         switch (viewMode) {
             case 0:
-                b3.a_2.n(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
 
                 switch (viewType) {
                     case 1: {
@@ -290,7 +290,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         throw new IllegalArgumentException("Invalid view type");
                 }
             default:
-                b3.a_2.n(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
 
                 // Wish rows always use this one layout, whatever viewType is.
                 View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.wish_records_item_view, parent, false);

@@ -31,7 +31,7 @@ public final class WoodFishActivityClickListener implements View.OnClickListener
         WoodFishActivityAiBuddha woodFishActivityAiBuddha = this.activity;
         switch (i) {
             case 0:
-                b3.a_2.n(woodFishActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(woodFishActivityAiBuddha, "this$0");
                 // When this check returns true, the click does nothing at all.
                 if (!util.ClickUtils.isFastClick()) {
                     WoodFishBinding binding = woodFishActivityAiBuddha.binding;
@@ -47,7 +47,7 @@ public final class WoodFishActivityClickListener implements View.OnClickListener
                 }
                 return;
             default:
-                b3.a_2.n(woodFishActivityAiBuddha, "this$0");
+                Intrinsics.checkNotNullParameter(woodFishActivityAiBuddha, "this$0");
                 woodFishActivityAiBuddha.finish();
                 return;
         }

@@ -33,7 +33,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
         WoodFishSettingActivityAiBuddha activity = this.activity;
         switch (i) {
             case 0:
-                b3.a_2.n(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Settings are written before finish() so they are saved while the activity is
                 // still alive.
                 activity.saveSettings();
@@ -41,7 +41,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 1:
-                b3.a_2.n(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.resetStyleBackgrounds();
                 WoodFishSettingBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
@@ -52,7 +52,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 2:
-                b3.a_2.n(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The key spelling must match every other read and write of it. With the default
                 // of true, a fresh install counts as music on, so the first tap turns it off.
                 boolean musicOn = ServiceProvider.getPrefsStore().getSharedPreferences().getBoolean("SP_KEY_WOOD_FISH_BG_MUISC", true);
@@ -75,7 +75,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 3:
-                b3.a_2.n(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // All label highlights are cleared before the tapped one is marked, so only one
                 // label stays selected. Cases 3 to 6 differ only in the text view and the string
                 // resource.
@@ -94,7 +94,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 4:
-                b3.a_2.n(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.resetTextColors();
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 activity.highlightTab(view);
@@ -109,7 +109,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 5:
-                b3.a_2.n(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.resetTextColors();
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 activity.highlightTab(view);
@@ -124,7 +124,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 6:
-                b3.a_2.n(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.resetTextColors();
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 activity.highlightTab(view);
@@ -139,7 +139,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 7:
-                b3.a_2.n(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The default of true means plus comes first. The icon shows the new state, so a
                 // stored true becomes minus_plus.
                 boolean plusFirst = ServiceProvider.getPrefsStore().getSharedPreferences().getBoolean("SP_KEY_WOOD_FISH_PLUS_OR_MINUS", true);
@@ -156,7 +156,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
                 return;
 
             case 8:
-                b3.a_2.n(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.resetStyleBackgrounds();
                 WoodFishSettingBinding binding10 = activity.binding;
                 Intrinsics.checkNotNull(binding10);
@@ -167,7 +167,7 @@ public final class WoodFishSettingClickListener implements android.view.View.OnC
             // Any type not listed above falls through to here, so an unexpected value selects the
             // panda style.
             default:
-                b3.a_2.n(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.resetStyleBackgrounds();
                 WoodFishSettingBinding binding11 = activity.binding;
                 Intrinsics.checkNotNull(binding11);

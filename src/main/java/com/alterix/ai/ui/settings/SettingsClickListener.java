@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.DialogClickListener;
 import music.BackgroundMusicPlayer;
@@ -34,11 +35,11 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
         SettingsActivityAiBuddha settings = this.activity;
         switch (i) {
             case 0:
-                b3.a_2.n(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 settings.finish();
                 return;
             case 1:
-                b3.a_2.n(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 // The field is flipped before the switch redraws, so updateVoicePlayerSwitch and
                 // the saved preference both see the new state.
                 boolean enabled = !settings.voicePlayerEnabled;
@@ -48,7 +49,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 ServiceProvider.getPrefsStore().putBoolean("SP_KEY_APP_SETTING_VOICE_PLAYER", voiceEnabled);
                 return;
             case 2:
-                b3.a_2.n(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 boolean musicEnabled = !settings.bgMusicEnabled;
                 settings.bgMusicEnabled = musicEnabled;
                 // The new state is saved before the switch is redrawn. Whether the player starts
@@ -63,7 +64,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                     return;
                 }
             case 3: {
-                b3.a_2.n(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 String webUrl = Intents.WebUrlConfig.APP_ABOUT_US.getWebUrl();
                 // startActivity throws when no app handles ACTION_VIEW. Catching every exception
                 // keeps a bad link from crashing the screen.
@@ -77,7 +78,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 return;
             }
             case 4: {
-                b3.a_2.n(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 String webUrl = Intents.WebUrlConfig.APP_TERMS.getWebUrl();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -89,7 +90,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 return;
             }
             case 5: {
-                b3.a_2.n(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 String webUrl = Intents.WebUrlConfig.APP_POLICY.getWebUrl();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -101,7 +102,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 return;
             }
             default:
-                b3.a_2.n(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(settings);
                 // Only the positive button acts, through DialogClickListener type 2. The negative
                 // listener has no effect beyond the dialog closing itself.

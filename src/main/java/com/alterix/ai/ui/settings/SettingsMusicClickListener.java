@@ -1,6 +1,7 @@
 package com.alterix.ai.ui.settings;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 import music.BackgroundMusicPlayer;
 
@@ -34,8 +35,8 @@ public final class SettingsMusicClickListener implements View.OnClickListener {
         SettingsActivityAiBuddha settings = this.activity;
         switch (i) {
             case 0:
-                b3.a_2.n(musics, "$musics");
-                b3.a_2.n(settings, "this$0");
+                Intrinsics.checkNotNullParameter(musics, "$musics");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 // This assumes musics holds at least three view ids, since a shorter array throws.
                 // Ids past index 2 are never reset, and ids missing from the layout are skipped by
                 // the null check.
@@ -55,8 +56,8 @@ public final class SettingsMusicClickListener implements View.OnClickListener {
                 BackgroundMusicPlayer.start();
                 return;
             case 1:
-                b3.a_2.n(musics, "$musics");
-                b3.a_2.n(settings, "this$0");
+                Intrinsics.checkNotNullParameter(musics, "$musics");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 for (int j = 0; j < 3; j++) {
                     View itemView = settings.findViewById(musics[j]);
                     if (itemView != null) {
@@ -69,8 +70,8 @@ public final class SettingsMusicClickListener implements View.OnClickListener {
                 BackgroundMusicPlayer.start();
                 return;
             default:
-                b3.a_2.n(musics, "$musics");
-                b3.a_2.n(settings, "this$0");
+                Intrinsics.checkNotNullParameter(musics, "$musics");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 for (int j = 0; j < 3; j++) {
                     View itemView = settings.findViewById(musics[j]);
                     if (itemView != null) {

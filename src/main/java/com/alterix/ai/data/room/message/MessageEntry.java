@@ -24,7 +24,7 @@ public final class MessageEntry {
  * sessionCode and message may be null; the adapters, equals and hashCode all handle that.
  */
 public MessageEntry(int from, String sessionCode, String themeCode, long messageTimestamp, int messageType, int sendOrReceive, String message) {
-b3.a_2.n(themeCode, "themeCode");
+Intrinsics.checkNotNullParameter(themeCode, "themeCode");
         this.from = from;
 this.sessionCode = sessionCode;
         this.themeCode = themeCode;
