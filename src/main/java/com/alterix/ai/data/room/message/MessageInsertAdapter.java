@@ -17,7 +17,7 @@ public final class MessageInsertAdapter extends EntityInsertionAdapter {
         this.variant = variant;
     }
 
-    @Override // androidx.room.i_2
+    @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
@@ -29,7 +29,7 @@ public final class MessageInsertAdapter extends EntityInsertionAdapter {
         }
     }
 
-    @Override // androidx.room.i_2
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (this.variant) {
             case 0:

@@ -16,7 +16,7 @@ public final class MessageUpdateDeleteAdapter extends EntityDeletionOrUpdateAdap
         this.variant = variant;
     }
 
-    @Override // androidx.room.i_2
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
@@ -31,7 +31,7 @@ public final class MessageUpdateDeleteAdapter extends EntityDeletionOrUpdateAdap
         }
     }
 
-    @Override // androidx.room.i_2
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (this.variant) {
             case 0:

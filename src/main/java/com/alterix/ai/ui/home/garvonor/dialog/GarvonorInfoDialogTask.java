@@ -118,26 +118,26 @@ public final class GarvonorInfoDialogTask implements Runnable {
                             garvonorInfoDialog.contentLines = separatedContent != null ? StringsKt.split(separatedContent, new String[]{"。"}, false, 0) : null;
                             LotryInfoDialogBinding garvonorInfoDialogBinding10 = garvonorInfoDialog.binding;
                             Intrinsics.checkNotNull(garvonorInfoDialogBinding10);
-                            TextView textView = garvonorInfoDialogBinding10.lineOne;
-                            List list = garvonorInfoDialog.contentLines;
+                            TextView lineOneView = garvonorInfoDialogBinding10.lineOne;
+                            List linesForOne = garvonorInfoDialog.contentLines;
                             // If the list has fewer than four entries, get throws and the catch
                             // leaves the remaining line views unchanged.
-                            textView.setText(list != null ? (String) list.get(0) : null);
+                            lineOneView.setText(linesForOne != null ? (String) linesForOne.get(0) : null);
                             LotryInfoDialogBinding garvonorInfoDialogBinding11 = garvonorInfoDialog.binding;
                             Intrinsics.checkNotNull(garvonorInfoDialogBinding11);
-                            TextView textView2 = garvonorInfoDialogBinding11.lineTwo;
-                            List list2 = garvonorInfoDialog.contentLines;
-                            textView2.setText(list2 != null ? (String) list2.get(1) : null);
+                            TextView lineTwoView = garvonorInfoDialogBinding11.lineTwo;
+                            List linesForTwo = garvonorInfoDialog.contentLines;
+                            lineTwoView.setText(linesForTwo != null ? (String) linesForTwo.get(1) : null);
                             LotryInfoDialogBinding garvonorInfoDialogBinding12 = garvonorInfoDialog.binding;
                             Intrinsics.checkNotNull(garvonorInfoDialogBinding12);
-                            TextView textView3 = garvonorInfoDialogBinding12.lineThree;
-                            List list3 = garvonorInfoDialog.contentLines;
-                            textView3.setText(list3 != null ? (String) list3.get(2) : null);
+                            TextView lineThreeView = garvonorInfoDialogBinding12.lineThree;
+                            List linesForThree = garvonorInfoDialog.contentLines;
+                            lineThreeView.setText(linesForThree != null ? (String) linesForThree.get(2) : null);
                             LotryInfoDialogBinding garvonorInfoDialogBinding13 = garvonorInfoDialog.binding;
                             Intrinsics.checkNotNull(garvonorInfoDialogBinding13);
-                            TextView textView4 = garvonorInfoDialogBinding13.lineFour;
-                            List list4 = garvonorInfoDialog.contentLines;
-                            textView4.setText(list4 != null ? (String) list4.get(3) : null);
+                            TextView lineFourView = garvonorInfoDialogBinding13.lineFour;
+                            List linesForFour = garvonorInfoDialog.contentLines;
+                            lineFourView.setText(linesForFour != null ? (String) linesForFour.get(3) : null);
                         } catch (Exception ignored) {
                         }
                     }
@@ -188,26 +188,26 @@ public final class GarvonorInfoDialogTask implements Runnable {
                 try {
                     LotryInfoDialogBinding garvonorInfoDialogBinding23 = garvonorInfoDialog.binding;
                     Intrinsics.checkNotNull(garvonorInfoDialogBinding23);
-                    TextView textView5 = garvonorInfoDialogBinding23.lineOne;
+                    TextView lineOneView = garvonorInfoDialogBinding23.lineOne;
                     // contentLines may still be null here, in which case each line view is set
                     // with null.
-                    List list5 = garvonorInfoDialog.contentLines;
-                    textView5.setText(list5 != null ? (String) list5.get(0) : null);
+                    List linesForOne = garvonorInfoDialog.contentLines;
+                    lineOneView.setText(linesForOne != null ? (String) linesForOne.get(0) : null);
                     LotryInfoDialogBinding garvonorInfoDialogBinding24 = garvonorInfoDialog.binding;
                     Intrinsics.checkNotNull(garvonorInfoDialogBinding24);
-                    TextView textView6 = garvonorInfoDialogBinding24.lineTwo;
-                    List list6 = garvonorInfoDialog.contentLines;
-                    textView6.setText(list6 != null ? (String) list6.get(1) : null);
+                    TextView lineTwoView = garvonorInfoDialogBinding24.lineTwo;
+                    List linesForTwo = garvonorInfoDialog.contentLines;
+                    lineTwoView.setText(linesForTwo != null ? (String) linesForTwo.get(1) : null);
                     LotryInfoDialogBinding garvonorInfoDialogBinding25 = garvonorInfoDialog.binding;
                     Intrinsics.checkNotNull(garvonorInfoDialogBinding25);
-                    TextView textView7 = garvonorInfoDialogBinding25.lineThree;
-                    List list7 = garvonorInfoDialog.contentLines;
-                    textView7.setText(list7 != null ? (String) list7.get(2) : null);
+                    TextView lineThreeView = garvonorInfoDialogBinding25.lineThree;
+                    List linesForThree = garvonorInfoDialog.contentLines;
+                    lineThreeView.setText(linesForThree != null ? (String) linesForThree.get(2) : null);
                     LotryInfoDialogBinding garvonorInfoDialogBinding26 = garvonorInfoDialog.binding;
                     Intrinsics.checkNotNull(garvonorInfoDialogBinding26);
-                    TextView textView8 = garvonorInfoDialogBinding26.lineFour;
-                    List list8 = garvonorInfoDialog.contentLines;
-                    textView8.setText(list8 != null ? (String) list8.get(3) : null);
+                    TextView lineFourView = garvonorInfoDialogBinding26.lineFour;
+                    List linesForFour = garvonorInfoDialog.contentLines;
+                    lineFourView.setText(linesForFour != null ? (String) linesForFour.get(3) : null);
                 } catch (Exception ignored) {
                 }
                 LotryInfoDialogBinding garvonorInfoDialogBinding27 = garvonorInfoDialog.binding;

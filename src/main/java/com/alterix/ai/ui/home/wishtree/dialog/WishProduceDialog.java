@@ -91,49 +91,49 @@ public final class WishProduceDialog extends DialogFragment {
         // i always holds the id of the last lookup tried, so the exception at the end names the
         // first view that is missing.
         int i = IdRes.et_wish_content;
-        EditText editText = (EditText) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-        if (editText != null) {
+        EditText etWishContent = (EditText) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+        if (etWishContent != null) {
             i = IdRes.iv_checkbox_public;
-            ImageView imageView = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-            if (imageView != null) {
+            ImageView ivCheckboxPublic = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+            if (ivCheckboxPublic != null) {
                 i = IdRes.iv_monk_icon;
-                ImageView imageView2 = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                if (imageView2 != null) {
+                ImageView ivMonkIcon = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                if (ivMonkIcon != null) {
                     i = IdRes.iv_wish_close;
-                    ImageView imageView3 = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                    if (imageView3 != null) {
+                    ImageView ivWishClose = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                    if (ivWishClose != null) {
                         i = IdRes.ll_top;
-                        RelativeLayout relativeLayout = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                        if (relativeLayout != null) {
+                        RelativeLayout llTop = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                        if (llTop != null) {
                             i = IdRes.rl_wish_info;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                            if (relativeLayout2 != null) {
+                            RelativeLayout rlWishInfo = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                            if (rlWishInfo != null) {
                                 i = IdRes.rl_wish_input_setting;
-                                RelativeLayout relativeLayout3 = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                                if (relativeLayout3 != null) {
+                                RelativeLayout rlWishInputSetting = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                                if (rlWishInputSetting != null) {
                                     i = IdRes.rl_wish_produce_info;
-                                    RelativeLayout relativeLayout4 = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                                    if (relativeLayout4 != null) {
+                                    RelativeLayout rlWishProduceInfo = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                                    if (rlWishProduceInfo != null) {
                                         i = IdRes.tv_input_nums;
-                                        TextView textView = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                                        if (textView != null) {
+                                        TextView tvInputNums = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                                        if (tvInputNums != null) {
                                             i = IdRes.tv_monk_name;
-                                            TextView textView2 = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                                            if (textView2 != null) {
+                                            TextView tvMonkName = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                                            if (tvMonkName != null) {
                                                 i = IdRes.tv_monk_wish_time;
-                                                TextView textView3 = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                                                if (textView3 != null) {
+                                                TextView tvMonkWishTime = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                                                if (tvMonkWishTime != null) {
                                                     i = IdRes.tv_wish_produce_submit;
-                                                    TextView textView4 = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                                                    if (textView4 != null) {
-                                                        ToolbarBinding toolbarBinding = new ToolbarBinding((ConstraintLayout) inflate, (ConstraintLayout) inflate, editText, imageView, imageView2, imageView3, relativeLayout3, relativeLayout4, textView, textView2, textView3, textView4);
+                                                    TextView tvWishProduceSubmit = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                                                    if (tvWishProduceSubmit != null) {
+                                                        ToolbarBinding toolbarBinding = new ToolbarBinding((ConstraintLayout) inflate, (ConstraintLayout) inflate, etWishContent, ivCheckboxPublic, ivMonkIcon, ivWishClose, rlWishInputSetting, rlWishProduceInfo, tvInputNums, tvMonkName, tvMonkWishTime, tvWishProduceSubmit);
                                                         this.binding = toolbarBinding;
                                                         // The close icon, backButton, actionText and content
                                                         // each get WishDialogClickListener with their own
                                                         // code from 0 to 3. binding is assigned first
                                                         // because every later step reads this.binding back,
                                                         // and checkNotNull would throw on null.
-                                                        imageView3.setOnClickListener(new WishDialogClickListener(this, 0));
+                                                        ivWishClose.setOnClickListener(new WishDialogClickListener(this, 0));
                                                         ToolbarBinding toolbarBinding2 = this.binding;
                                                         Intrinsics.checkNotNull(toolbarBinding2);
                                                         toolbarBinding2.backButton.setOnClickListener(new WishDialogClickListener(this, 1));

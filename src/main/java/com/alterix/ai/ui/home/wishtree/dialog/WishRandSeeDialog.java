@@ -137,27 +137,27 @@ public final class WishRandSeeDialog extends DialogFragment {
         View inflate = layoutInflater.inflate(LayoutRes.dialog_wish_rand_see, (ViewGroup) null, false);
         // i tracks the id last looked up, so the exception names the first view that is missing.
         int i = IdRes.iv_monk_icon;
-        ImageView imageView = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-        if (imageView != null) {
+        ImageView ivMonkIcon = (ImageView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+        if (ivMonkIcon != null) {
             i = IdRes.rl_wish_info;
-            RelativeLayout relativeLayout = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-            if (relativeLayout != null) {
+            RelativeLayout rlWishInfo = (RelativeLayout) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+            if (rlWishInfo != null) {
                 i = IdRes.tv_monk_name;
-                TextView textView = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                if (textView != null) {
+                TextView tvMonkName = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                if (tvMonkName != null) {
                     i = IdRes.tv_monk_wish_time;
-                    TextView textView2 = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                    if (textView2 != null) {
+                    TextView tvMonkWishTime = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                    if (tvMonkWishTime != null) {
                         i = IdRes.tv_wish_answer;
-                        TextView textView3 = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                        if (textView3 != null) {
+                        TextView tvWishAnswer = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                        if (tvWishAnswer != null) {
                             i = IdRes.tv_wish_content;
-                            TextView textView4 = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                            if (textView4 != null) {
+                            TextView tvWishContent = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                            if (tvWishContent != null) {
                                 i = IdRes.tv_wish_give_tree;
-                                TextView textView5 = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
-                                if (textView5 != null) {
-                                    this.binding = new CardBinding((ConstraintLayout) inflate, imageView, (ConstraintLayout) inflate, relativeLayout, textView, textView2, textView3, textView4, textView5);
+                                TextView tvWishGiveTree = (TextView) com.alterix.ai.ViewBindings.findChildViewById(inflate, i);
+                                if (tvWishGiveTree != null) {
+                                    this.binding = new CardBinding((ConstraintLayout) inflate, ivMonkIcon, (ConstraintLayout) inflate, rlWishInfo, tvMonkName, tvMonkWishTime, tvWishAnswer, tvWishContent, tvWishGiveTree);
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                     return constraintLayout;
