@@ -7,43 +7,40 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 /**
- * The views of activity_settting_main, under the names the settings code uses: controls is
- * aboutUs, playButton backArrow, timeText deleteAccount, nextButton iv_checkbox_bg_muisc,
- * prevButton iv_checkbox_voice_player, container ll_bg_music_song, toolbar ll_volume_view, seekBar
- * sb_music_volume, speedLayout termsOfService, qualityLayout termsOfUse, scene title.
+ * The views of activity_settting_main that the settings screen uses, under their ids' names.
  */
 public final class ActivitySetttingMainBinding {
     public final FrameLayout root;
-    public final LinearLayout controls;
-    public final ImageView playButton;
-    public final TextView timeText;
-    public final ImageView nextButton;
-    public final ImageView prevButton;
-    public final LinearLayout container;
-    public final LinearLayout toolbar;
+    public final LinearLayout aboutUs;
+    public final ImageView backArrow;
+    public final TextView deleteAccount;
+    public final ImageView ivCheckboxBgMuisc;
+    public final ImageView ivCheckboxVoicePlayer;
+    public final LinearLayout llBgMusicSong;
+    public final LinearLayout llVolumeView;
     public final TextView musicDefault;
     public final TextView musicMantra;
     public final TextView musicSurrounding;
-    public final SeekBar seekBar;
-    public final LinearLayout speedLayout;
-    public final LinearLayout qualityLayout;
-    public final TextView scene;
+    public final SeekBar sbMusicVolume;
+    public final LinearLayout termsOfService;
+    public final LinearLayout termsOfUse;
+    public final TextView title;
 
-    public ActivitySetttingMainBinding(FrameLayout root, LinearLayout controls, ImageView playButton, TextView timeText, ImageView nextButton, ImageView prevButton, LinearLayout container, LinearLayout toolbar, TextView musicDefault, TextView musicMantra, TextView musicSurrounding, SeekBar seekBar, LinearLayout speedLayout, LinearLayout qualityLayout, TextView scene) {
+    public ActivitySetttingMainBinding(FrameLayout root, LinearLayout aboutUs, ImageView backArrow, TextView deleteAccount, ImageView ivCheckboxBgMuisc, ImageView ivCheckboxVoicePlayer, LinearLayout llBgMusicSong, LinearLayout llVolumeView, TextView musicDefault, TextView musicMantra, TextView musicSurrounding, SeekBar sbMusicVolume, LinearLayout termsOfService, LinearLayout termsOfUse, TextView title) {
         this.root = root;
-        this.controls = controls;
-        this.playButton = playButton;
-        this.timeText = timeText;
-        this.nextButton = nextButton;
-        this.prevButton = prevButton;
-        this.container = container;
-        this.toolbar = toolbar;
+        this.aboutUs = aboutUs;
+        this.backArrow = backArrow;
+        this.deleteAccount = deleteAccount;
+        this.ivCheckboxBgMuisc = ivCheckboxBgMuisc;
+        this.ivCheckboxVoicePlayer = ivCheckboxVoicePlayer;
+        this.llBgMusicSong = llBgMusicSong;
+        this.llVolumeView = llVolumeView;
         this.musicDefault = musicDefault;
         this.musicMantra = musicMantra;
         this.musicSurrounding = musicSurrounding;
-        this.seekBar = seekBar;
-        this.speedLayout = speedLayout;
-        this.qualityLayout = qualityLayout;
-        this.scene = scene;
+        this.sbMusicVolume = sbMusicVolume;
+        this.termsOfService = termsOfService;
+        this.termsOfUse = termsOfUse;
+        this.title = title;
     }
 }

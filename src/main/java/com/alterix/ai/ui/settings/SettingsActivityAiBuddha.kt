@@ -122,14 +122,14 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
         with(this.binding!!) {
             // Set the range before the progress so the stored volume is clamped to the player's
             // maximum, not the SeekBar default of 100.
-            seekBar.max = BackgroundMusicPlayer.maxVolume
+            sbMusicVolume.max = BackgroundMusicPlayer.maxVolume
 
             // These read the flags loaded from preferences above, so they must run after those
             // reads.
             updateVoicePlayerSwitch()
             updateBgMusicSwitch()
 
-            seekBar.progress = this@SettingsActivityAiBuddha.bgMusicVolume
+            sbMusicVolume.progress = this@SettingsActivityAiBuddha.bgMusicVolume
 
             // An index matching none of the three songs leaves no option highlighted.
             if (this@SettingsActivityAiBuddha.selectedSongIndex == AppSongEnums.DEFAULT_APP_BG_MUSIC.index)
@@ -141,9 +141,9 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
 
             // The number tells the shared listener which control was clicked; codes 0 to 6 must
             // stay distinct.
-            playButton.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 0))
-            prevButton.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 1))
-            nextButton.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 2))
+            backArrow.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 0))
+            ivCheckboxVoicePlayer.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 1))
+            ivCheckboxBgMuisc.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 2))
             // The order here matches the 0, 1, 2 positions given to each song listener below.
             val musicBtns =
                 intArrayOf(R.id.musicDefault, R.id.musicSurrounding, R.id.musicMantra)
@@ -168,12 +168,12 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
                     2
                 )
             )
-            seekBar.setOnSeekBarChangeListener(SettingsVolumeListener(this@SettingsActivityAiBuddha))
+            sbMusicVolume.setOnSeekBarChangeListener(SettingsVolumeListener(this@SettingsActivityAiBuddha))
 
-            controls.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 3))
-            qualityLayout.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 4))
-            speedLayout.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 5))
-            timeText.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 6))
+            aboutUs.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 3))
+            termsOfUse.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 4))
+            termsOfService.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 5))
+            deleteAccount.setOnClickListener(SettingsClickListener(this@SettingsActivityAiBuddha, 6))
         }
 
         // Assigned last, so the view model does not exist while the views are being set up.
@@ -185,26 +185,26 @@ class SettingsActivityAiBuddha : AiBuddhaBaseActivity() {
      */
     fun updateVoicePlayerSwitch() {
         if (voicePlayerEnabled) {
-            binding!!.prevButton.setBackgroundResource(R.drawable.switch_btn_select)
+            binding!!.ivCheckboxVoicePlayer.setBackgroundResource(R.drawable.switch_btn_select)
         } else {
-            binding!!.prevButton.setBackgroundResource(R.drawable.switch_btn_unselect)
+            binding!!.ivCheckboxVoicePlayer.setBackgroundResource(R.drawable.switch_btn_unselect)
         }
     }
 
     /**
-     * Turning background music off also hides the toolbar and container; turning it on shows them
-     * again.
+     * Turning background music off also hides the volume row and the song list; turning it on
+     * shows them again.
      */
     fun updateBgMusicSwitch() {
         if (bgMusicEnabled) {
-            binding!!.nextButton.setBackgroundResource(R.drawable.switch_btn_select)
-            binding!!.toolbar.visibility = View.VISIBLE
-            binding!!.container.visibility = View.VISIBLE
+            binding!!.ivCheckboxBgMuisc.setBackgroundResource(R.drawable.switch_btn_select)
+            binding!!.llVolumeView.visibility = View.VISIBLE
+            binding!!.llBgMusicSong.visibility = View.VISIBLE
 
         } else {
-            binding!!.nextButton.setBackgroundResource(R.drawable.switch_btn_unselect)
-            binding!!.toolbar.visibility = View.GONE
-            binding!!.container.visibility = View.GONE
+            binding!!.ivCheckboxBgMuisc.setBackgroundResource(R.drawable.switch_btn_unselect)
+            binding!!.llVolumeView.visibility = View.GONE
+            binding!!.llBgMusicSong.visibility = View.GONE
 
         }
     }

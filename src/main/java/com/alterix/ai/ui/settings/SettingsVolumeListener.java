@@ -40,7 +40,7 @@ public final class SettingsVolumeListener implements SeekBar.OnSeekBarChangeList
         SettingsActivityAiBuddha settings = this.activity;
         ActivitySetttingMainBinding binding = settings.binding;
         Intrinsics.checkNotNull(binding);
-        SeekBar volumeBar = binding.seekBar;
+        SeekBar volumeBar = binding.sbMusicVolume;
         // This re-applies the recorded value to the bar before it is saved.
         volumeBar.setProgress(settings.bgMusicVolume);
         int volume = settings.bgMusicVolume;
