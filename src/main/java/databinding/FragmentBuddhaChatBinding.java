@@ -22,10 +22,7 @@ public final class FragmentBuddhaChatBinding {
     public final SceneContainerView sceneContainer;
     public final FrameLayout recyclerViewContainer;
 
-    /**
-     * llBottom only has to exist; nothing reads it. kind numbers the
-     * binding as the merged bindings do (4).
-     */
+    /** llBottom and kind (4) only have to be passed; nothing reads them. */
     public FragmentBuddhaChatBinding(ConstraintLayout root, ImageView ivChatClose, ThreeViewBinding layoutHomeBottom, LinearLayout llBottom, RecyclerView recyclerView, FrameLayout recyclerViewContainer, SceneContainerView sceneContainer, int kind) {
         this.root = root;
         this.ivChatClose = ivChatClose;
