@@ -42,7 +42,10 @@ final class HomeStandIn {
     }
 
     static void closeDatabase() {
-        AiBudhhaDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        AiBudhhaDatabase database = AiBudhhaDatabase.getInstance(RuntimeEnvironment.getApplication());
+        // An open that a background write has begun ends first: Room deadlocks when close meets it.
+        database.getOpenHelper().getWritableDatabase();
+        database.close();
         AiBudhhaDatabase.INSTANCE = null;
     }
 
